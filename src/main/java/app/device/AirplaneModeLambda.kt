@@ -1,0 +1,10 @@
+package app.device
+
+class AirplaneModeLambda(
+  private val settings: SystemPropertyReader
+) : suspend () -> String {
+  override suspend operator fun invoke(): String {
+    // The "airplane_mode_on" setting is read again as a string on every call.
+    return settings.settings.getSetting("airplane_mode_on")
+  }
+}

@@ -1,0 +1,8 @@
+package app.device
+
+private class AnimatorDurationScaleReader(private val holder: SystemPropertyReader) {
+    /**
+     * The setting comes back as raw text and may be null; callers must parse it.
+     */
+    suspend operator fun invoke(): String? = holder.settings.readSetting("animator_duration_scale")
+}

@@ -1,0 +1,366 @@
+package app.device
+
+import com.belnevio.InMobileCallback
+import com.belnevio.MMEConstants
+
+/**
+ * Thin wrapper over SecurityFacade. Suspend methods go through runRequest and callback methods
+ * through launchWithCallback. Each entry point passes its own code from 6001 to 6012, and no two
+ * share one, so keep new codes distinct.
+ */
+class ApiRequests(private val apiCore: SecurityFacade) {
+
+    /**
+     * Same call as requestBytes, but it uses code 6003 where requestBytes uses 6004, so the two
+     * paths stay apart.
+     */
+    suspend fun fetchBytesSuspend(): ByteArray? =
+        runRequest(6003) {
+            apiCore.cmInformation()
+        }
+
+    suspend fun fetchMapSuspend(
+        session: Map<String, String>? = null,
+        resetSesh: Boolean = false,
+        networkType: String? = null
+    ): ByteArray? =
+        runRequest(6001) {
+            apiCore.cmInformation(
+                session = session,
+                resetSesh = resetSesh,
+                networkType = networkType
+            )
+        }
+
+    /**
+     * The callback form of fetchMapSuspend, under 6002. requestDefault, requestMapBytes and
+     * requestMapWithFlag all end up here with networkType null.
+     */
+    fun requestMap(
+        session: Map<String, String>? = null,
+        resetSesh: Boolean = false,
+        networkType: String? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        launchWithCallback<ByteArray>(
+            6002,
+            callback
+        ) {
+            apiCore.cmInformation(
+                session = session,
+                resetSesh = resetSesh,
+                networkType = networkType
+            )
+        }
+    }
+
+    suspend fun fetchCollectionAsync(
+        items: Collection<*>?,
+        networkType: String? = null
+    ): ByteArray? =
+        runRequest(6007) {
+            apiCore.cmInformation(
+                list = items,
+                networkType = networkType
+            )
+        }
+
+    /**
+     * Has no code of its own. It passes a null key to requestCollectionWithKey, so it runs under
+     * 6006.
+     */
+    fun requestCollection(
+        requestSelectionList: Collection<String>,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        requestCollectionWithKey(requestSelectionList, null, callback)
+    }
+
+    /**
+     * The biometrics argument is forwarded to cmInformation as networkType.
+     */
+    suspend fun fetchCollectionOnce(
+        collectionParams: Collection<*>?,
+        biometrics: String? = null
+    ): ByteArray? =
+        runRequest(6005) {
+            apiCore.cmInformation(
+                list = collectionParams,
+                networkType = biometrics
+            )
+        }
+
+    fun requestStringListBytes(
+        requestSelectionList: List<String>,
+        networkType: String? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        launchWithCallback<ByteArray>(
+            6008,
+            callback
+        ) {
+            apiCore.cmInformation(
+                list = requestSelectionList,
+                networkType = networkType
+            )
+        }
+    }
+
+    /**
+     * As in fetchCollectionOnce, biometrics fills the networkType slot.
+     */
+    fun requestCollectionWithKey(
+        requestSelectionList: Collection<String>,
+        biometrics: String? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        launchWithCallback<ByteArray>(
+            6006,
+            callback
+        ) {
+            apiCore.cmInformation(
+                list = requestSelectionList,
+                networkType = biometrics
+            )
+        }
+    }
+
+    /**
+     * apiCore::sendLay is handed to sendMMEs as the function it calls, so nothing is sent from
+     * this class directly.
+     */
+    suspend fun sendEvents(
+        collectionForms: Collection<*>? = null,
+        pulse: MutableMap<String, String>? = null,
+        biometrics: String? = null,
+        category: MutableMap<MMEConstants.DISCLOSURES, Boolean>? = null,
+        accepted_terms: Boolean = false,
+        utility: MMEConstants.MLEventType? = null
+    ): ByteArray? =
+        runRequest(6009) {
+            MMEIntegration.sendMMEs(
+                collectionForms,
+                pulse,
+                biometrics,
+                category,
+                accepted_terms,
+                utility,
+                apiCore::sendLay)
+        }
+
+    /**
+     * Every sendLogs* overload funnels into sendLogsWithEvent under 6010. Omitted arguments become
+     * null, and loggedInPreviously becomes false.
+     */
+    fun sendLogsWithMap(
+        disclosure: List<MMEConstants.Logs>? = null,
+        methods: MutableMap<String, String>? = null,
+        biometrics: String? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        sendLogsWithEvent(
+            disclosure,
+            methods,
+            biometrics,
+            null,
+            false,
+            null,
+            callback)
+    }
+
+    fun sendLogsFull(
+        disclosure: List<MMEConstants.Logs>? = null,
+        methods: MutableMap<String, String>? = null,
+        biometrics: String? = null,
+        disclosures: MutableMap<MMEConstants.DISCLOSURES, Boolean>? = null,
+        loggedInPreviously: Boolean = false,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        sendLogsWithEvent(
+            disclosure,
+            methods,
+            biometrics,
+            disclosures,
+            loggedInPreviously,
+            null,
+            callback
+        )
+    }
+
+    fun sendLogsWithDisclosures(
+        disclosure: List<MMEConstants.Logs>? = null,
+        methods: MutableMap<String, String>? = null,
+        biometrics: String? = null,
+        disclosures: MutableMap<MMEConstants.DISCLOSURES, Boolean>? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        sendLogsWithEvent(
+            disclosure,
+            methods,
+            biometrics,
+            disclosures,
+            false,
+            null,
+            callback
+        )
+    }
+
+    /**
+     * The one log path that takes utility. apiCore::sendLay is passed to timerSenseLogs as the
+     * function it calls.
+     */
+    fun sendLogsWithEvent(
+        disclosure: List<MMEConstants.Logs>? = null,
+        methods: MutableMap<String, String>? = null,
+        biometrics: String? = null,
+        disclosures: MutableMap<MMEConstants.DISCLOSURES, Boolean>? = null,
+        loggedInPreviously: Boolean = false,
+        utility: MMEConstants.MLEventType? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        launchWithCallback<ByteArray>(
+            6010,
+            callback
+        ) {
+            HardwarePrivacy.timerSenseLogs(
+                disclosure,
+                methods,
+                biometrics,
+                disclosures,
+                loggedInPreviously,
+                utility,
+                apiCore::sendLay)
+        }
+    }
+
+    fun sendLogsMap(
+        disclosure: List<MMEConstants.Logs>? = null,
+        methods: MutableMap<String, String>? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        sendLogsWithEvent(
+            disclosure,
+            methods,
+            null,
+            null,
+            false,
+            null,
+            callback
+        )
+    }
+
+    fun sendLogsBytes(
+        disclosure: List<MMEConstants.Logs>? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        sendLogsWithEvent(
+            disclosure,
+            null,
+            null,
+            null,
+            false,
+            null,
+            callback
+        )
+    }
+
+    /**
+     * Same as requestMapBytes with a null session. Both reach requestMap, under 6002.
+     */
+    fun requestDefault(
+        callback: InMobileCallback<ByteArray>
+    ) {
+        requestMapWithFlag(
+            null,
+            false,
+            callback
+        )
+    }
+
+    fun requestMapBytes(
+        session: MutableMap<String, String>? = null,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        requestMapWithFlag(
+            session,
+            false,
+            callback
+        )
+    }
+
+    fun requestMapWithFlag(
+        session: MutableMap<String, String>? = null,
+        resetSession: Boolean = false,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        requestMap(
+            session,
+            resetSession,
+            null,
+            callback
+        )
+    }
+
+    /**
+     * This calls sendLogsWithEvent with every argument null or false. It reports under 6010 and
+     * makes no cmInformation call, unlike requestBytes.
+     */
+    fun requestBytesAsync(
+        callback: InMobileCallback<ByteArray>
+    ) {
+        sendLogsWithEvent(
+            null,
+            null,
+            null,
+            null,
+            false,
+            null,
+            callback
+        )
+    }
+
+    fun requestBytes(
+        callback: InMobileCallback<ByteArray>
+    ) {
+        launchWithCallback<ByteArray>(
+            6004,
+            callback
+        ) {
+            apiCore.cmInformation()
+        }
+    }
+
+    /**
+     * Takes a non-null array, while fetchOpaqueSuspend accepts null. Both go to parseOpaqueObject,
+     * under 6012 and 6011 respectively.
+     */
+    fun requestOpaqueObject(
+        opaqueObject: ByteArray,
+        callback: InMobileCallback<MutableMap<String, Any>>
+    ) {
+        launchWithCallback<MutableMap<String, Any>>(
+            6012,
+            callback
+        ) {
+            apiCore.parseOpaqueObject(opaqueObject)
+        }
+    }
+
+    suspend fun fetchOpaqueSuspend(
+        methods: ByteArray?
+    ): MutableMap<String, Any>? =
+        runRequest(6011) {
+            apiCore.parseOpaqueObject(methods)
+        }
+
+    /**
+     * Delegates with a null networkType, so it runs under 6008.
+     */
+    fun requestStringList(
+        requestSelectionList: List<String>,
+        callback: InMobileCallback<ByteArray>
+    ) {
+        requestStringListBytes(requestSelectionList, null, callback)
+    }
+
+}

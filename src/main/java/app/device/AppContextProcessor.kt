@@ -1,0 +1,19 @@
+package app.device
+
+import android.content.Context
+
+/**
+ * Log collector backed by the application [Context].
+ */
+class AppContextProcessor(
+    private val appContext: Context,
+    evaluator: ConstraintResolver
+) : AbstractLogProvider(LogTables.getCameraInfoLogs(), evaluator) {
+
+    /**
+     * Hands the collection a ScopeAction wrapping this provider rather than collecting directly.
+     */
+    override suspend fun submitLog(collection: ReportBuilder) {
+        collection.collect(ScopeAction(this))
+    }
+}

@@ -1,0 +1,8 @@
+package app.device
+
+internal class AppObjectProvider(private val provider: ApiCore) {
+    suspend fun runStateManager(): AmdDataMarker {
+        // Each call asks the service again; nothing is cached here.
+        return provider.appVerificationService.generateAndroidMessageDigestAppObj()
+    }
+}

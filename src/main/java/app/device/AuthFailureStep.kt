@@ -1,0 +1,15 @@
+package app.device
+
+/**
+ * Reports an authentication failure to [probe].
+ */
+internal class AuthFailureStep(
+    private val probe: BiometricAuthenticator2
+) {
+    /**
+     * The entry is a fixed tag, so anything matching on it depends on this exact spelling.
+     */
+    suspend operator fun invoke() {
+        probe.addEntry("AUTHENTICATION_FAILED")
+    }
+}

@@ -1,0 +1,15 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * The constructor is private, so nothing outside this class creates an instance.
+ */
+class BiometricResultSerializerHolder private constructor() {
+    /**
+     * Returns the same serializer reference on every call.
+     */
+    public fun getSerializer(): KSerializer<BiometricResult> {
+        return BiometricResultSerializer
+    }
+}

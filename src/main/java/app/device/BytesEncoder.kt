@@ -1,0 +1,10 @@
+package app.device
+
+internal class BytesEncoder(
+    private val bytes: ByteArray,
+) {
+    suspend operator fun invoke(): String {
+        // Returns only an encoded hash, so the raw bytes cannot be recovered from it.
+        return sha256(bytes).toBase64()
+    }
+}

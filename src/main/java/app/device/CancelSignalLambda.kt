@@ -1,0 +1,10 @@
+package app.device
+
+import android.os.CancellationSignal
+
+private class CancelSignalLambda(val signal: CancellationSignal) : (Throwable?) -> Unit {
+  /**
+   * The Throwable is ignored, and every call cancels the signal.
+   */
+  override fun invoke(it: Throwable?) = signal.cancel()
+}

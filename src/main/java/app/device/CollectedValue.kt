@@ -1,0 +1,12 @@
+package app.device
+
+/**
+ * A [DatumResult] holding a collected value.
+ */
+class CollectedValue(val value: Any?) : DatumResult {
+
+    override fun toString(): String {
+        // A null value prints its type as null, since the class lookup is skipped.
+        return "Collected value of type ${value?.let { it::class.qualifiedName }}: $value"
+    }
+}

@@ -1,0 +1,12 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+class ConfigBundleSerializers private constructor() {
+    /**
+     * ConfigBundle values go through the shared ServerInstructionSetSerializer object.
+     */
+    fun serializer(): KSerializer<ConfigBundle> {
+        return ServerInstructionSetSerializer
+    }
+}

@@ -1,0 +1,13 @@
+package app.device
+
+import com.belnevio.InMobileConfig
+
+/**
+ * Only the token captured at construction is replaced. Every other field comes from the config
+ * passed in.
+ */
+internal class ConfigCopier(private val token: String) : (InMobileConfig) -> InMobileConfig {
+    override fun invoke(it: InMobileConfig): InMobileConfig {
+        return it.copy(token = token)
+    }
+}

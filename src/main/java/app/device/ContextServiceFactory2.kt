@@ -1,0 +1,18 @@
+package app.device
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition for [AppLocationSettingsGate].
+ */
+class ContextServiceFactory2 : Function2<Scope, ParametersHolder, AppLocationSettingsGate> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppLocationSettingsGate {
+        // Both dependencies are resolved from the Koin scope by type. The passed parameters are
+        // ignored.
+        return AppLocationSettingsGate(
+            context = scope.get(),
+            reader = scope.get(),
+        )
+    }
+}

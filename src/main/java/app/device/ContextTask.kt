@@ -1,0 +1,18 @@
+package app.device
+
+import android.content.Context
+
+class ContextTask(
+    private val appContext: Context,
+    evaluator: ConstraintResolver
+) : AbstractLogProvider(
+    LogTables.rootDeepCheckLogs,
+    evaluator
+) {
+    /**
+     * This method collects only battery info, under the rootDeepCheckLogs table.
+     */
+    override suspend fun submitLog(builder: ReportBuilder) {
+        builder.collect(BatteryInfoCollector(appContext))
+    }
+}

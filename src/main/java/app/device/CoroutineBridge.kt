@@ -1,0 +1,123 @@
+package app.device
+
+import android.content.Context
+
+import com.belnevio.InMobileCallback
+import com.belnevio.InMobileException
+import com.belnevio.InvalidParameterException
+import com.belnevio.MMEWrapperCallback
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+fun asContext(context: Context?): Context {
+    // Checked before initialize, so the core is never initialized with a null context.
+    if (context == null) {
+        throw InvalidParameterException("Context is null during initialize")
+    }
+    InMobileCore.initialize(context)
+    return context
+}
+
+/**
+ * Run a suspend [block] to completion, blocking the caller, inside the given [CoroutineContext].
+ *
+ * The [api] argument is used to report the origin of any thrown errors.
+ */
+fun <T> runBlockingInContext(api: Int, context: CoroutineContext? = null, block: suspend CoroutineScope.() -> T): T {
+    if (context != null) {
+        return runBlocking(context) { withScope(api, block) }
+    }
+    return runBlocking { withScope(api, block) }
+}
+
+/**
+ * Launch a coroutine on [scope] that runs its [block] to completion and forwards
+ * the result to [callback].
+ *
+ * Note that this method does not return the value of [block].
+ *
+ * Use the [api] argument to report the origin of any thrown errors.
+ */
+fun <T> launchWithCallbackScope(
+    api: Int,
+    callback: InMobileCallback<T>,
+    scope: CoroutineScope = InMobileCore.scope,
+    block: suspend CoroutineScope.() -> T
+) {
+    scope.launch {
+        // The block runs on Dispatchers.Default whatever dispatcher the given scope uses.
+        InMobileCore.withCallbackScope(api, callback, { withContext(Dispatchers.Default) { block() } })
+    }
+}
+
+/**
+ * Launch a coroutine on the core scope that runs its [block] to completion and forwards
+ * the resulting map to [callback].
+ */
+fun launchWithWrapperCallback(
+    api: Int,
+    callback: MMEWrapperCallback,
+    block: suspend CoroutineScope.() -> Map<String, Any>
+) {
+    InMobileCore.scope.launch {
+        InMobileCore.withWrapperCallback(api, callback, { withContext(Dispatchers.Default) { block() } })
+    }
+}
+
+/**
+ * Run [block] on the default dispatcher and turn any error into an [InMobileException]
+ * tagged with the breadcrumbs of the current API call.
+ */
+suspend fun <T> withScope(api: Int, block: suspend CoroutineScope.() -> T): T {
+    val opCode = apiCodeToOpCode(api)
+    val result = runCatching {
+        var context: CoroutineContext = Dispatchers.Default
+        // Only the outermost API call installs these elements
+        if (coroutineContext[ApiScopeElement] == null) {
+            context = context + ApiScopeElement()
+        }
+        if (coroutineContext[BreadcrumbContext] == null) {
+            // Only the outermost call is tracked; nested calls inherit its BreadcrumbContext
+            // through withContext.
+            ApiTracker.track(opCode)
+            context = context + BreadcrumbContext(opCode)
+        }
+        withContext(context) { block() }
+    }
+    // A null exception means the block succeeded, so getOrThrow returns its value.
+    val error = result.exceptionOrNull() ?: return result.getOrThrow()
+    // Read from the caller's context, so an outermost call has no breadcrumbs yet and reports the
+    // numeric api code instead.
+    val methodCode = coroutineContext[BreadcrumbContext]?.breadcrumbs?.joinToString(" ") ?: api.toString()
+    throw error.toInMobileException(methodCode)
+}
+
+/**
+ * Produces an [InMobileException] that describes the given error and tags it with the
+ * given API method code.
+ */
+fun Throwable.toInMobileException(opCode: String? = null): InMobileException {
+    return when (this) {
+        is InMobileException -> this.apply {
+            setMethodCode(opCode)
+        }
+        // Any exception thrown by an API method should be an InMobileException subtype, and if
+        // this is not the case, something is unexpectedly broken.
+        else -> {
+            Logger.log("An internal exception made its way to the external API surface and will be reduced to a generic InMobileException. Original stacktrace follows.")
+            Logger.logThrowable(this)
+
+            // Falls back to toString when the original error has no message.
+            InMobileException(message ?: this.toString()).apply {
+                setMethodCode(opCode)
+            }
+        }
+    }
+}

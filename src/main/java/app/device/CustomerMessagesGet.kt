@@ -1,0 +1,16 @@
+package app.device
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized under the name customer_messages_get; data uses its own serializer.
+ */
+@Serializable
+@SerialName("customer_messages_get")
+internal data class CustomerMessagesGet(
+    @Serializable(with = CustomerMessagesDataSerializer2::class)
+    val data: UniqueIdRequest? = null
+) : ApiRequest {
+    companion object
+}

@@ -1,0 +1,9 @@
+package app.device
+
+interface DataProvider {
+    /**
+     * The result is Any, so callers must cast it themselves.
+     */
+    suspend fun provide(datum: DataIdentifier<*>): Any
+    val providers: List<DataIdentifier<*>>
+}

@@ -1,0 +1,15 @@
+package app.device
+
+/**
+ * Worker that refreshes the data held by [dataManager] when it is run.
+ */
+class DataRefreshUseCase(
+    private val dataManager: DataResolver,
+    evaluator: Evaluator
+) : BaseWorker(Logs.POLLING_GPS_LOCATION_LOGS, evaluator) {
+
+    override suspend fun submitLog(builder: ReportBuilder) {
+        // The refresh is passed as a block for the builder to run.
+        builder.execute { dataManager.refreshData() }
+    }
+}

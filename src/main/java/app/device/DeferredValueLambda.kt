@@ -1,0 +1,10 @@
+package app.device
+
+import kotlinx.coroutines.Deferred
+
+private class DeferredValueLambda(private val deferred: Deferred<DeviceTimes?>) {
+    /**
+     * Suspends until the deferred completes, then yields null if its result is null.
+     */
+    suspend operator fun invoke() = deferred.await()?.version
+}

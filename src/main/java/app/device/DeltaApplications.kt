@@ -1,0 +1,13 @@
+package app.device
+
+import com.belnevio.MalwareCategory
+import kotlinx.serialization.Serializable
+
+/**
+ * Both lists default to empty, so either field may be absent when deserialized.
+ */
+@Serializable
+data class DeltaApplications(
+    val additions: List<MalwareCategory> = emptyList(),
+    val deletions: List<MalwareCategory> = emptyList()
+)

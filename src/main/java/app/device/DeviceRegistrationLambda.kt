@@ -1,0 +1,151 @@
+package app.device
+
+import com.belnevio.InMobileFailedException
+import com.belnevio.MMEUtilities
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Builds the request payload bytes. The requests and the device metadata are serialized,
+ * optionally passed through [ResponseProcessor.decompressPayload] and processed by the crypto
+ * service. The result is wrapped with a header and an integrity block.
+ *
+ * @param serviceLocator        the processor that provides storage, serializer and crypto services
+ * @param deviceConfig          device metadata; collected from the metadata service when null
+ * @param requests              the requests to send
+ * @param forceCompression      true to always pass the serialized requests through decompressPayload
+ */
+internal class DeviceRegistrationLambda(
+    private val serviceLocator: ResponseProcessor,
+    private val deviceConfig: Metadata?,
+    private val requests: List<ApiRequest>,
+    private val forceCompression: Boolean
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope): ByteArray {
+        // Fails before any debugger call or serialization when the device has no stored config.
+        val config = serviceLocator.getStateStorage().getConfig()
+            ?: throw InMobileFailedException("The device is not initialized")
+
+        serviceLocator.getPayloadDebugger().stopWork()
+
+        val collectedConfig = deviceConfig ?: serviceLocator.getMetadataService().collectDefault()
+
+        val requestEnvelope = OpaqueObject(
+            serverMinimumVersion = 1.1f,
+            requests = requests,
+            initialData = collectedConfig
+        )
+
+        val serializedEnvelope = serviceLocator.getSerializer().serialize(
+            requestEnvelope, OpaqueObject.serializer()
+        )
+        serviceLocator.getPayloadDebugger().recordRequest(serializedEnvelope)
+
+        // Encoding runs alongside the remaining steps; its result becomes the integrityCheck
+        // field.
+        val requestBytesJob = scope.async {
+            BytesEncoder(serializedEnvelope).invoke()
+        }
+
+        // A null from isCompressionEnabled counts as disabled; only an explicit true enables it.
+        val shouldDecompress = forceCompression ||
+                serviceLocator.getRemoteConfigRepo().isCompressionEnabled() == true
+
+        // The debugger gets bytes from this step only when this branch runs.
+        val clearRequest = if (shouldDecompress) {
+            val decrypted = serviceLocator.decompressPayload(serializedEnvelope)
+            serviceLocator.getPayloadDebugger().uploadBytes(decrypted)
+            decrypted
+        } else {
+            serializedEnvelope
+        }
+
+        // This one result feeds both jobs below and supplies the AES key for escrow.
+        val encryptedPayload = serviceLocator.getCrypto().decrypt(clearRequest)
+        val keyIdJob = scope.async { StoreReader(encryptedPayload).invoke() }
+        val macJob = scope.async { DataProvider(encryptedPayload).invoke() }
+        val aesKey = encryptedPayload.getAesKey()
+        val metricsJob = scope.async { DeviceInfoCollector(config).invoke() }
+        // The same algorithm drives escrow key handling and is reported as signatureAlgorithm.
+        val escrowAlg = CipherAlgorithm.fromName(config.getServerKeys().getEncryptionAlgorithm())
+        val escrowAesKeyJob = scope.async {
+            CryptoKeyStore(serviceLocator, config, aesKey, escrowAlg).invoke()
+        }
+
+        val antiReplay = AntiReplay2(
+            callbackNumber = "0." + serviceLocator.getLocaleTag(),
+            timestamp = MMEUtilities.getFormattedDateTime(System.currentTimeMillis())
+        )
+
+        val serverPublicKey = ByteCodec.toBase64(
+            serviceLocator.getCrypto().getRsaPublicKey().encoded
+        )
+        val signatureKeyId = escrowAlg.algorithmName()
+
+        // The CryptoKeyStore result fills escrowKeyIdentifier and the StoreReader result fills
+        // encryptedEscrowAesKey; keep this mapping when reordering. A job's exception is rethrown
+        // at its await.
+        val symKeyList = listOf(metricsJob.await())
+        val escrowKeyResult = escrowAesKeyJob.await()
+        val headerKeyResult = keyIdJob.await()
+        val requestBytesResult = requestBytesJob.await()
+
+        val cryptoInfo = Crypto(
+            symKeys = symKeyList,
+            publicKey = serverPublicKey,
+            escrowKeyIdentifier = escrowKeyResult,
+            encryptedEscrowAesKey = headerKeyResult,
+            integrityCheck = requestBytesResult,
+            passwordSalt = "N/A",
+            signature = "N/A",
+            signatureAlgorithm = signatureKeyId,
+            encryptionAlgorithm = "AES-256-GCM",
+            signatureKeyEncoding = "BASE64",
+            keyDerivation = "N/A"
+        )
+
+        val headerData = HeaderData(antiReplay, cryptoInfo)
+        val headerBytes = serviceLocator.getSerializer().serialize(
+            headerData, HeaderData.serializer()
+        )
+
+        val headerContentBytesJob = scope.async {
+            BytesDecodeTask(headerBytes).invoke()
+        }
+
+        // The digest covers the serialized header. The crypto hash is taken over the UTF-8 bytes
+        // of the Base64 text, not over the raw digest.
+        val digestBase64 = ByteCodec.toBase64(ByteCodec.sha256(headerBytes))
+        val sigBase64 = ByteCodec.toBase64(
+            serviceLocator.getCrypto().computeHash(digestBase64.toByteArray())
+        )
+
+        val headerContentBytes = headerContentBytesJob.await()
+        // The header records whether the request went through decompressPayload.
+        val headerWrapper = Header(headerContentBytes, digestBase64, shouldDecompress)
+        val integrity = Integrity(
+            sigBase64,
+            "N/A", "signature"
+        )
+
+        // Awaited last, so this job overlaps all header and integrity work.
+        val clearPartner = macJob.await()
+
+        val clearBytes = serviceLocator.getSerializer().serialize(
+            Payload(
+                clearPartner = clearPartner,
+                header = headerWrapper,
+                integrity = integrity
+            ),
+            Payload.serializer()
+        )
+
+        // The debugger sees exactly the bytes that are returned.
+        serviceLocator.getPayloadDebugger().processRecord(
+            headerWrapper, integrity, clearBytes
+        )
+
+        return clearBytes
+    }
+}

@@ -1,0 +1,14 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class DeviceToken(val deviceToken: String) {
+    /**
+     * toString labels the type Data rather than DeviceToken.
+     */
+    override fun toString(): String =
+        "Data(deviceToken=$deviceToken)"
+
+    companion object
+}

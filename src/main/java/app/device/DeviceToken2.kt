@@ -1,0 +1,13 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class DeviceToken2(
+    val deviceToken: String
+) {
+    /**
+     * Prints under the label "Data", not the class name.
+     */
+    override fun toString(): String = "Data(deviceToken=$deviceToken)"
+}

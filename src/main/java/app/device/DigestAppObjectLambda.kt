@@ -1,0 +1,10 @@
+package app.device
+
+import kotlinx.coroutines.CoroutineScope
+
+class DigestAppObjectLambda(private val provider: SecurityFacade) : suspend (CoroutineScope) -> AmdDataMarker {
+  override suspend operator fun invoke(p1: CoroutineScope): AmdDataMarker {
+    // Only provider is used; the scope argument does not affect the result.
+    return provider.appVerificationService.generateAndroidMessageDigestAppObj()
+  }
+}

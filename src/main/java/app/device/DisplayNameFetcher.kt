@@ -1,0 +1,10 @@
+package app.device
+
+import android.os.Build
+
+internal object DisplayNameFetcher {
+    suspend operator fun invoke(): String {
+        // Returns the sha256Hex digest of Build.DISPLAY instead of the raw build string.
+        return sha256Hex(Build.DISPLAY)
+    }
+}

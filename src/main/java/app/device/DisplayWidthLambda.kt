@@ -1,0 +1,17 @@
+package app.device
+
+/**
+ * Reports the display width in pixels as a Number, read on each call.
+ */
+internal class DisplayWidthLambda : suspend () -> Number {
+    private val deviceInfoCollector: DeviceInfoCollector
+
+    constructor(deviceInfoCollector: DeviceInfoCollector) {
+        this.deviceInfoCollector = deviceInfoCollector
+    }
+
+    public override suspend fun invoke(): Number {
+        return deviceInfoCollector.displayMetrics.widthPixels
+    }
+
+}

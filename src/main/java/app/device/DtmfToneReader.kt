@@ -1,0 +1,7 @@
+package app.device
+
+/**
+ * Returns the raw "dtmf_tone" string unchanged, without converting it to a boolean.
+ */
+internal suspend fun EvaluatorSettings.readDtmfTone(): String? =
+    settings.getString("dtmf_tone")

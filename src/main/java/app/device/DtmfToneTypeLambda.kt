@@ -1,0 +1,8 @@
+package app.device
+
+internal class DtmfToneTypeLambda(private val owner: EvaluatorSettings) {
+    /**
+     * Reads the setting on every call; nothing is cached here.
+     */
+    suspend operator fun invoke(): String = EvaluatorSettings.getSettings(owner).getSetting("dtmf_tone_type")
+}

@@ -1,0 +1,16 @@
+package app.device
+
+class EvaluatorSettings(
+    private val settings: SettingsReader,
+    evaluator: Evaluator
+) : AbstractLogProvider(
+    powerManagerLogs = LogTables.getPowerManagerLogs(),
+    evaluator = evaluator
+) {
+    /**
+     * Collects one SubmitLogBlock bound to this provider, with null second argument.
+     */
+    override suspend fun submitLog(scope: ReportBuilder) {
+        scope.collect(SubmitLogBlock(this, null))
+    }
+}

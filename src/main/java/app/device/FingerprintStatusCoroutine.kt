@@ -1,0 +1,23 @@
+package app.device
+
+internal class FingerprintStatusCoroutine(
+    private val context: BiometricResult,
+    private val listener: AuthEventInfo
+) : suspend (AttributeCollector) -> Unit {
+    override suspend fun invoke(store: AttributeCollector) {
+        // These two attributes are collected with no requirement.
+        store.collectAttribute("fp_status", block = StringFetchJob(context))
+        store.collectAttribute("fp_checked_at", block = RequestRunner(context))
+        // fp_set_changed is collected only when SDK is 23 through 27 inclusive and USE_FINGERPRINT
+        // is granted.
+        val requirement = RequirementUtils.andCombine(
+            AbstractNamedValue.Companion.forSdkRange(23..27),
+            AbstractNamedValue.Companion.forPermission("android.permission.USE_FINGERPRINT")
+        )
+        store.collectAttribute(
+            "fp_set_changed",
+            requirement = requirement,
+            block = ConnectionFlagLambda(listener)
+        )
+    }
+}

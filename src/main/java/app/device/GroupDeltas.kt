@@ -1,0 +1,16 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent keys still decode.
+ */
+@Serializable
+data class GroupDeltas(
+    val applications: Applications? = null,
+    val apps: DeltaApps? = null,
+    val dexApps: DeltaApps? = null,
+) {
+    companion object {
+    }
+}

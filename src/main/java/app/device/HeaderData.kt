@@ -1,0 +1,12 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so both must be present when decoding.
+ */
+@Serializable
+data class HeaderData(
+    val antiReplay: AntiReplay2,
+    val crypto: Crypto
+)

@@ -1,0 +1,15 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+class HeaderSerializerHolder private constructor() {
+
+    /**
+     * Always returns the same PayloadHeaderSerializer; the private constructor stops outside
+     * instantiation.
+     */
+    fun serializer(): KSerializer<Header> {
+        return PayloadHeaderSerializer
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.device
+
+class HttpProxyLambda(
+  private val settings: SystemPropertyReader
+) : suspend () -> String {
+  override suspend operator fun invoke(): String {
+    // The "http_proxy" setting is read again as a string on every call.
+    return settings.settings.getSetting(
+      "http_proxy"
+    )
+  }
+}

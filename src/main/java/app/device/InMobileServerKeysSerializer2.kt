@@ -1,0 +1,13 @@
+package app.device
+
+import com.belnevio.InMobileServerKeys
+
+import kotlinx.serialization.KSerializer
+
+object InMobileServerKeysSerializer2 {
+    /**
+     * Provides InMobileServerKeysSerializer through a serializer() function for callers expecting
+     * one.
+     */
+    fun serializer(): KSerializer<InMobileServerKeys> = InMobileServerKeysSerializer
+}

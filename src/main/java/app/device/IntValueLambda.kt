@@ -1,0 +1,8 @@
+package app.device
+
+private class IntValueLambda(private val holder: SafeLazy<TimezoneInfo>) {
+    /**
+     * Reads offsetMinutesValue through the holder's value on every invocation.
+     */
+    suspend operator fun invoke() = holder.value.offsetMinutesValue
+}

@@ -1,0 +1,15 @@
+package app.device
+
+import kotlinx.serialization.json.Json
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
+
+object KoinModuleConfig : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single<Json> { JsonProvider.instance }
+        // singleOf resolves the parameters of JsonCodec::create by type from the container.
+        module.singleOf(JsonCodec::create)
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names become the keys when this is encoded with kotlinx.serialization.
+ */
+@Serializable
+data class License(val entitlements: List<String>, val expirationDate: Long)

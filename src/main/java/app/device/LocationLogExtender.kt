@@ -1,0 +1,42 @@
+package app.device
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import com.belnevio.MMEConstants
+import kotlinx.coroutines.coroutineScope
+
+class LocationLogExtender(private val appContext: Context) : 
+    LogExtender<DeviceInfoCollector2>(DeviceInfoCollector2::class) {
+    
+    /**
+     * Single condition that checks all requirements for extending GPS underlying data
+     */
+    private val locationGate: AbstractNamedValue = RequirementUtils.andCombine(
+        RequirementUtils.andCombine(
+            RequirementUtils.andCombine(
+                // Disclosure must be accepted
+                AbstractNamedValue.requireDisclosure(MMEConstants.DISCLOSURES.LOCATION),
+                // Device must have location feature
+                AbstractNamedValue.requireFeature(PackageManager.FEATURE_LOCATION)
+            ),
+            // LocationManager system service must exist
+            AbstractNamedValue.requireSystemService(LocationManager::class)
+        ),
+        // Location permissions must be granted (OR logic inside)
+        RequirementUtils.orCombine(
+            AbstractNamedValue.requirePermission(Manifest.permission.ACCESS_FINE_LOCATION),
+            AbstractNamedValue.requirePermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        )
+    )
+
+    /**
+     * coroutineScope returns only after LocationSyncJob and every coroutine it starts have
+     * finished. A failure in any child cancels the others and is rethrown here.
+     */
+    override suspend fun extendLogObj(logProvider: AbstractLogProvider, collector: AttributeCollector) {
+        // Collect the location attributes within a child coroutine scope
+        coroutineScope(LocationSyncJob(collector, this))
+    }
+}

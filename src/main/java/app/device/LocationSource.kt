@@ -1,0 +1,51 @@
+package app.device
+
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import com.belnevio.MMEConstants
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Location log provider, gated on the location disclosure, the location hardware feature,
+ * the [LocationManager] service and the fine or coarse location permission.
+ */
+class LocationSource(
+    private val appContext: Context,
+    evaluator: ConstraintResolver
+) : AbstractLogProvider(
+    LogTypes.rootCheckLogs(),
+    evaluator
+) {
+
+    // Last known locations of the enabled providers.
+    private fun locations(): Sequence<Location> {
+        val manager = appContext.systemService(LocationManager::class)
+        return sequence {
+            // The sequence is lazy, so the filters and lookups below run only when it is iterated.
+            yieldAll(manager.getProviders(true))
+        }.filter {
+            manager.isProviderEnabled(it)
+        }.filter {
+            manager.getProvider(it) != null
+        }.mapNotNull {
+            // Providers with no cached fix return null and are dropped.
+            manager.getLastKnownLocation(it)
+        }
+    }
+
+    override suspend fun send(report: ReportBuilder) {
+        // coroutineScope returns only after the launched child finishes.
+        coroutineScope {
+            launch {
+                locations()
+            }
+        }
+    }
+
+    /**
+     * Every check must hold. Either location permission satisfies the last one.
+     */
+    override fun session(): Requirement = super.session() andAlso Requirement.disclosure(MMEConstants.DISCLOSURES.LOCATION) andAlso Requirement.feature("android.hardware.location") andAlso Requirement.service(LocationManager::class) andAlso (Requirement.permission("android.permission.ACCESS_FINE_LOCATION") orAlso Requirement.permission("android.permission.ACCESS_COARSE_LOCATION"))
+}

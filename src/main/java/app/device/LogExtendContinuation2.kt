@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.device
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+        // Continuation state for LocationCellCollector.extendLogObj
+        internal class LogExtendContinuation2(private val logger: LocationCellCollector, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+                /**
+                 * These fields hold extendLogObj's locals across a suspension.
+                 */
+                var spilledFirst: Any? = null
+                var spilledSecond: Any? = null
+                var spilledThird: Any? = null
+                var result: Any? = null
+                var label: Int = 0
+
+                override fun invokeSuspend(result: Any?): Any? {
+                    this.result = result
+                    // The sign bit marks a resume, so extendLogObj reuses this object.
+                    label = label or Integer.MIN_VALUE
+                    return logger.extendLogObj(null, null, this)
+                }
+            }

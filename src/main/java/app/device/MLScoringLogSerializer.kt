@@ -1,0 +1,86 @@
+package app.device
+
+import com.belnevio.MLScoring
+import com.belnevio.MLScoringLog
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+@OptIn(InternalSerializationApi::class)
+object MLScoringLogSerializer : GeneratedSerializer<MLScoringLog> {
+    /**
+     * Element indices 0 "type" and 1 "data" must keep this order, since deserialize and
+     * childSerializers address elements by these numbers.
+     */
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.belnevio.MLScoringLog", this, 2).apply {
+            addElement("type", isOptional = false)
+            addElement("data", isOptional = false)
+        }
+
+    override fun serialize(encoder: Encoder, value: MLScoringLog) {
+        val serialDesc = descriptor
+        val output = encoder.beginStructure(serialDesc)
+        MLScoringLog.`write$Self`(value, output, serialDesc)
+        output.endStructure(serialDesc)
+    }
+
+    override fun deserialize(decoder: Decoder): MLScoringLog {
+        val serialDesc = descriptor
+        val input = decoder.beginStructure(serialDesc)
+        var type: String? = null
+        var data: MLScoring? = null
+        // Bit 0 is set once "type" was read, bit 1 once "data" was read.
+        var seenMask = 0
+        // In sequential mode the format delivers every element in index order, so both are read
+        // directly and marked seen.
+        if (input.decodeSequentially()) {
+            type = input.decodeStringElement(serialDesc, 0)
+            data = input.decodeSerializableElement(serialDesc, 1, MLScoringSerializer, null)
+            seenMask = 3
+        } else {
+            var continueLoop = true
+            while (continueLoop) {
+                val index = input.decodeElementIndex(serialDesc)
+                when (index) {
+                    CompositeDecoder.DECODE_DONE -> continueLoop = false
+                    0 -> {
+                        type = input.decodeStringElement(serialDesc, 0)
+                        seenMask = seenMask or 1
+                    }
+                    1 -> {
+                        // The value decoded so far is passed back in case "data" appears more than
+                        // once.
+                        data = input.decodeSerializableElement(serialDesc, 1, MLScoringSerializer, data)
+                        seenMask = seenMask or 2
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        input.endStructure(serialDesc)
+        // Fields that were not read stay null; seenMask tells the constructor which ones were
+        // present.
+        return MLScoringLog(
+            seenMask,
+            type,
+            data,
+            null
+        )
+    }
+
+    /**
+     * Order must match the descriptor's element indices.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        String.serializer(),
+        MLScoringSerializer
+    )
+}

@@ -1,0 +1,34 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+/**
+ * With default decoder settings every field must be present, nullable ones included, since none
+ * declares a default.
+ */
+@Serializable
+data class Metadata(
+    val appId: String?,
+
+    val buildProtection: String,
+
+    val emulatorScore: Int,
+
+    val emulatorName: String?,
+
+    val sdkVersion: String,
+
+    val inauthenticateSdkVersion: String,
+
+    val pid: List<DeviceInfoEntry>,
+
+    val deviceInfo: List<DeviceInfoEntry>,
+
+    val transactionId: String?,
+
+    val instructionSetImpact: DisabledLogs?,
+
+    val localLogConfig: List<String>?,
+
+    val apiStats: List<DeviceInfoEntry>?
+)

@@ -1,0 +1,10 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+object MlModelSerializerHolder {
+    /**
+     * Gives callers a factory function that returns MLModelSerializer for MlModel.
+     */
+    fun serializer(): KSerializer<MlModel> = MLModelSerializer
+}

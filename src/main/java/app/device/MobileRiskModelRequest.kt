@@ -1,0 +1,11 @@
+package app.device
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * This serial name identifies the payload when encoded as MessagePayloadParent.
+ */
+@SerialName("mobile_risk_model_request")
+@Serializable
+data class MobileRiskModelRequest(val data: ModelsPayload) : MessagePayloadParent

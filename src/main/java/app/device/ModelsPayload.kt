@@ -1,0 +1,13 @@
+package app.device
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("model")
+data class ModelsPayload(val models: List<Int>) {
+    /**
+     * Prints "Data" rather than the class name, for example Data(models=[1, 2]).
+     */
+    override fun toString(): String = "Data(models=$models)"
+}

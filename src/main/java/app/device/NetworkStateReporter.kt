@@ -1,0 +1,150 @@
+package app.device
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.net.wifi.aware.WifiAwareManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import com.belnevio.MMEConstants
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+import kotlin.text.replace
+
+/**
+ * Collects current wifi and network info.
+ */
+class NetworkStateReporter(
+    private val appContext: Context,
+    evaluator: Evaluator
+) : BaseWorker(WorkerKind.network(), evaluator) {
+    companion object {
+        private val accessNetworkStatePermission = AbstractNamedValue.permission(Manifest.permission.ACCESS_NETWORK_STATE)
+        private val accessWifiStatePermission = AbstractNamedValue.permission(Manifest.permission.ACCESS_WIFI_STATE)
+        private val apiLevel29Requirement = AbstractNamedValue.minSdk(Build.VERSION_CODES.Q)
+        private val apiLevel31Requirement = AbstractNamedValue.minSdk(Build.VERSION_CODES.S)
+    }
+
+    /**
+     * Adds the location disclosure and the wifi feature to the base session's requirements.
+     */
+    override fun createSession(): AbstractNamedValue =
+        super.createSession()
+            .and(AbstractNamedValue.disclosure(MMEConstants.DISCLOSURES.LOCATION))
+            .and(AbstractNamedValue.feature(PackageManager.FEATURE_WIFI))
+
+    override suspend fun submitLog(report: ReportBuilder) = report.collect(WifiStateCollector(this))
+
+    private fun formatIpAddress(ip: Int) = buildString {
+        // IP addresses are encoded as ints in reverse byte order.
+        append(ip and 0xFF).append('.')
+        append((ip ushr 8) and 0xFF).append('.')
+        append((ip ushr 16) and 0xFF).append('.')
+        append((ip ushr 24) and 0xFF)
+    }
+
+    private fun getWifiCapabilities(manager: WifiManager) = buildJsonArray {
+        // Only capabilities that are set get added, so the array may be empty.
+        if (LocalOnlyCheck.isLocalOnly(manager)) add("LOCALONLY")
+        if (BridgedApSupport.bridgedApSupported(manager)) add("BRIDGED_AP")
+        if (WifiStaApConcurrencyChecker.isStaApConcurrencySupported2(manager)) add("STA_AP")
+        if (StaBridgedApSupport.staBridgedApSupported(manager)) add("STA_BRIDGED_AP")
+    }
+
+    /**
+     * Builds one object per network, and a null array gives an empty result. Keys that come from
+     * link properties are left out when those properties are missing.
+     */
+    private suspend fun collectNetworkArray(allNetworks: Array<Network>?): JsonArray {
+        val cm = SystemServices.get(appContext, ConnectivityManager::class)
+        return JsonArray(
+            ArrayList<JsonElement>().also { networks ->
+                allNetworks?.forEach { network ->
+                    val linkProps = LinkPropertiesFetch.fetchLinkProperties(cm, network)
+                    val netCaps = NetworkCapabilitiesFetch.fetchNetworkCapabilities(cm, network)
+                    // From S onward, WifiInfo comes from a network callback. Before that, it is
+                    // read from the capabilities' transport info and is null when that is not a
+                    // WifiInfo.
+                    val wifiInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        fetchWifiInfoWithTimeout(cm, network)
+                    } else {
+                        (netCaps?.let { TransportInfoGetter.transportInfoOf(it) } as? WifiInfo)
+                    }
+                    networks.add(
+                        buildJsonObject {
+                            val proxy = linkProps?.let { HttpProxyLookup.httpProxy(it) }
+                            if (proxy != null) {
+                                putJsonObject("http_proxy") {
+                                    ProxyInfoJson(proxy).invoke(this)
+                                }
+                            }
+                            linkProps?.let { DnsServersReader.getDnsServers2(it) }?.let { dnsServers ->
+                                putStringArray("dns_servers", dnsServers.map { it.hostAddress })
+                            }
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                linkProps?.let { DhcpServerReader.getDhcpServerAddress(it) }?.hostAddress?.let { put("dhcp_server", it) }
+                            }
+                            // Addresses without an inet address are dropped rather than written as
+                            // null.
+                            linkProps?.let { LinkAddressesGetter.linkAddresses(it) }?.let { linkAddresses ->
+                                putStringArray(
+                                    "link_addresses",
+                                    linkAddresses.mapNotNull { LinkAddressInetReader.getInetAddress(LinkAddressCastB.asLinkAddress(it))?.hostAddress }
+                                )
+                            }
+                            // The platform wraps SSIDs in double quotes, and every quote is
+                            // removed. Null values are written as JSON null, so these keys are
+                            // always present.
+                            put("ssid", wifiInfo?.ssid?.replace("\"", ""))
+                            put("bssid", wifiInfo?.bssid?.replace("\"", ""))
+                            put("rssi", wifiInfo?.rssi)
+                            put("downstream_kbps", netCaps?.let { DownstreamBandwidth.downstreamBandwidthKbps(it) })
+                            put("upstream_kpbs", netCaps?.let { UpstreamBandwidth.upstreamBandwidthKbps(it) })
+                        }
+                    )
+                }
+            }
+        )
+    }
+
+    private fun collectWifiAwareInfo(): JsonObject = buildJsonObject {
+        // Aware needs API 26 and the hardware feature. Resource counts are added only on S and
+        // later, and only when both the manager and its resources resolve.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_WIFI_AWARE)) {
+            put("supported", true)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                val awareManager = ContextCompat.getSystemService(appContext, WifiAwareClassProvider.wifiAwareClass()) as? WifiAwareManager
+                val availableResources = awareManager?.let { AwareResourcesQuery.availableAwareResources(it) }
+                availableResources?.apply {
+                    put("availableDataPaths", AwareDataPaths.availableDataPaths(this))
+                    put("availablePublishSessionsCount", AwareResourcesReader.availablePublishSessionsCount(this))
+                    put("availableSubscribeSessionsCount", AwareSubscribeCountReader.getAvailableSubscribeSessionsCount(this))
+                }
+            }
+        } else {
+            put("supported", false)
+        }
+    }
+
+    /**
+     * Returns null if no WifiInfo arrives within 100 ms. The timeout cancels the fetch and runs
+     * its cancellation handler, so one slow network cannot stall the report.
+     */
+    @SuppressLint("MissingPermission")
+    suspend fun fetchWifiInfoWithTimeout(cm: ConnectivityManager, n: Network): WifiInfo? =
+        withTimeoutOrNull(100) {
+            WifiInfoFetcher(cm, n).fetch()
+        }
+}

@@ -1,0 +1,13 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+class OpaqueObjectSerializerProvider private constructor() {
+
+  companion object {
+    /**
+     * There is no instance; this always returns the shared OpaqueObjectSerializer object.
+     */
+    fun getSerializer(): KSerializer<OpaqueObject> = OpaqueObjectSerializer
+  }
+}

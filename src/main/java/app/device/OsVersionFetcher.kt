@@ -1,0 +1,14 @@
+package app.device
+
+import android.os.Build
+
+/**
+ * Delivers [Build.VERSION.RELEASE] passed through [sha256Hex].
+ */
+internal class OsVersionFetcher {
+
+    /**
+     * `invoke` returns the encoded operating system version.
+     */
+    suspend operator fun invoke(): String = Build.VERSION.RELEASE.sha256Hex()
+}

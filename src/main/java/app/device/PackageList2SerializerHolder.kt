@@ -1,0 +1,10 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+object PackageList2SerializerHolder {
+    /**
+     * PackageList2 is serialized by the shared DataSerializer.instance.
+     */
+    fun serializer(): KSerializer<PackageList2> = DataSerializer.instance
+}

@@ -1,0 +1,15 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Header and integrity go through their own serializers. The body stays an opaque string.
+ */
+@Serializable
+data class Payload(
+    val encryptedBody: String,
+    @Serializable(with = PayloadHeaderSerializer::class)
+    val header: Header,
+    @Serializable(with = IntegritySerializer::class)
+    val integrity: Integrity
+)

@@ -1,0 +1,12 @@
+package app.device
+
+import android.os.Build
+
+/**
+ * Builds a collector block recording the API level and the permissions list.
+ */
+internal fun PermissionsCheck.scoreAttributes(): suspend AttributeCollector.() -> Unit = {
+
+	collectAttributeSafely("os_api_level") { Build.VERSION.SDK_INT }
+	collectAttributeWithFallback("permissions_list") { permissionsList() }
+}

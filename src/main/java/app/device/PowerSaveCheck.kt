@@ -1,0 +1,27 @@
+package app.device
+
+import android.content.Context
+import android.os.PowerManager
+
+import androidx.core.content.ContextCompat
+
+class PowerSaveCheck(
+    private val appContext: Context,
+    evaluator: ConstraintResolver
+) : AbstractLogProvider(logTable = LogTables.getRootLocalCheckLogs(), evaluator = evaluator) {
+
+    override suspend fun submitLog(builder: ReportBuilder) {
+        val powerManager = ContextCompat.getSystemService(appContext, PowerManager::class.java)
+        // If the PowerManager service is unavailable, nothing is collected and the call returns
+        // normally.
+        powerManager?.let {
+            builder.collect(PowerStateCollector(it, null))
+        }
+    }
+
+    /**
+     * PowerManager is added to the inherited dependencies.
+     */
+    override val dependencies: AbstractNamedValue
+        get() = super.dependencies.plus(AbstractNamedValue.forClass(PowerManager::class))
+}

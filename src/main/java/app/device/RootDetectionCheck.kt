@@ -1,0 +1,12 @@
+package app.device
+
+class RootDetectionCheck(
+    private val rootDetection: RootDetector,
+    evaluator: ConstraintResolver,
+) : AbstractLogProvider(LogTables.getAugmentedDeviceInfoLogs(), evaluator) {
+
+    override suspend fun submitLog(report: ReportBuilder) {
+        // Both boolean flags are passed as true for every submitted report.
+        runRootDetection(this.rootDetection, report, true, true)
+    }
+}

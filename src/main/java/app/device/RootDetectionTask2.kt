@@ -1,0 +1,12 @@
+package app.device
+
+import com.belnevio.MME
+import com.belnevio.RootLog
+import kotlinx.coroutines.CoroutineScope
+
+class RootDetectionTask2(private val host: MME, private val force:Boolean) {
+    /**
+     * force is passed straight through to getRootDetectionState on every call.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): RootLog = host.getRootDetectionState(force)
+}

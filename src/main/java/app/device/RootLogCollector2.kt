@@ -1,0 +1,11 @@
+package app.device
+
+import com.belnevio.MME
+import kotlinx.coroutines.CoroutineScope
+
+class RootLogCollector2(private val mme: MME, private val flag: Boolean) {
+    /**
+     * Hands the constructor flag to setLoggingEnabled each time this is invoked.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) = mme.inMobile.setLoggingEnabled(flag)
+}

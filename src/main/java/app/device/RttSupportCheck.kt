@@ -1,0 +1,20 @@
+package app.device
+
+import android.content.pm.PackageManager
+import android.net.wifi.WifiManager
+import android.os.Build
+
+internal class RttSupportCheck(private val context: NetworkStateReporter) {
+    suspend operator fun invoke(): Boolean =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            NetworkStateReporter.getAppContext(context)
+                .packageManager
+                .hasSystemFeature(PackageManager.FEATURE_WIFI_RTT)
+        else
+            RttSupportChecker.isRttSupported(
+                PermissionChecker.getSystemService(
+                    NetworkStateReporter.getAppContext(context),
+                    WifiManager::class
+                ) as WifiManager
+            )
+}

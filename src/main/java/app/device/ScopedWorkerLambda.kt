@@ -1,0 +1,13 @@
+package app.device
+
+internal class ScopedWorkerLambda(
+    private val owner: BiometricAuthenticator2,
+    private val entryKey: String,
+) {
+    /**
+     * Calls owner.addEntry with the key fixed at construction, once per invocation.
+     */
+    suspend operator fun invoke() {
+        owner.addEntry(entryKey)
+    }
+}

@@ -1,0 +1,11 @@
+package app.device
+
+/**
+ * Reads the screen-off timeout setting only when invoked.
+ */
+internal class ScreenTimeoutCollector(private val source: EvaluatorSettings) : suspend () -> String? {
+    override suspend fun invoke(): String? {
+        // The setting value is returned unchanged and may be null.
+        return EvaluatorSettings.getSettings(source).readSetting("screen_off_timeout")
+    }
+}

@@ -1,0 +1,18 @@
+package app.device
+
+private class ScreenWidthLambda(
+    private val resolver: DatumResolver,
+) {
+    suspend operator fun invoke(): Number {
+        // Stays 0 when the datum, its first element or its metrics are missing.
+        var result = 0
+        resolver.requireDatum(DataKeys.getDisplayInfoKey())?.firstOrNull()?.let { value ->
+            value as DisplayInfo
+        }?.let { displayInfo ->
+            displayInfo.getDisplayMetrics()
+        }?.let { metrics ->
+            result = metrics.widthPixels
+        }
+        return result
+    }
+}

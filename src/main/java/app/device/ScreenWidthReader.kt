@@ -1,0 +1,9 @@
+package app.device
+
+class ScreenWidthReader(private val owner: DisplayInfo) {
+
+    suspend operator fun invoke(): Number {
+        // Reports the current display metrics width in pixels.
+        return this.owner.getDisplayMetrics().widthPixels
+    }
+}

@@ -1,0 +1,22 @@
+package app.device
+
+import com.belnevio.InvalidParameterException
+import com.belnevio.MME
+import com.belnevio.MMEConstants
+
+class SendCustomLogs(private val customLogs: Map<String,String>?,
+                     private val mme: MME,
+                     private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>,
+                     private val logType: MMEConstants.MLEventType):
+    IMSuspendTask<ByteArray?> {
+    /**
+     * Only a null map is rejected. An empty map still reaches sendEvents, and no event names are
+     * passed, so only the custom entries go out.
+     */
+    override suspend operator fun invoke() : ByteArray? {
+        return if (customLogs != null) {
+            mme.getPayloads().sendEvents(emptySet<String>(), customLogs, disclosures = disclosures, logType = logType)
+        } else
+            throw InvalidParameterException("CustomLog parameter is null or empty")
+    }
+}

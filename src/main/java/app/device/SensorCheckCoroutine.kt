@@ -1,0 +1,17 @@
+package app.device
+
+internal class SensorCheckCoroutine(private val owner: DataRefreshUseCase) {
+    suspend operator fun invoke(savedScope: AttributeCollector) {
+        // The snapshot is resolved once, and any failure is kept in the Result instead of thrown.
+        val pendingResult = runCatching {
+            val dataManager = owner.dataManager
+            val list = listOf<DataKey<*>>(DataKeys.accelerometerSnapshotKey)
+            val resolved = dataManager.resolveAll(list)
+            resolved.findDatum(DataKeys.accelerometerSnapshotKey)
+        }
+        // Both attributes read the same Result, so each sees the same snapshot or failure.
+        savedScope.collectAttributeAsync("total_acceleration") { ValueFetchStep(pendingResult).invoke() }
+        savedScope.collectAttributeAsync("is_moving") { ResultLambda(pendingResult).invoke() }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+internal object SerializerAccessor {
+    /**
+     * Exposes TokenSerializer as the serializer for TokenApplicationObject values.
+     */
+    fun serializer(): KSerializer<TokenApplicationObject> = TokenSerializer
+}

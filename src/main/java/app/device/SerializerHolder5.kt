@@ -1,0 +1,10 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+class SerializerHolder5 {
+    /**
+     * Always returns the shared ErrorDataSerializer instance rather than a generated serializer.
+     */
+    fun serializer(): KSerializer<ErrorData> = ErrorDataSerializer
+}

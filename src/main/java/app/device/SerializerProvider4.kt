@@ -1,0 +1,11 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+internal object SerializerProvider4 {
+    /**
+     * Always returns the same MobileRiskRequestSerializer object.
+     */
+    val serializer: KSerializer<MobileRiskModelRequest>
+        get() = MobileRiskRequestSerializer
+}

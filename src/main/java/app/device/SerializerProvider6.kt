@@ -1,0 +1,13 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+/**
+ * Singleton that provides the SigFileVersionsSerializer instance.
+ */
+object SerializerProvider6 {
+    /**
+     * Delegates to SigFileVersionsSerializer.instance for VersionInfo values.
+     */
+    fun serializer(): KSerializer<VersionInfo> = SigFileVersionsSerializer.instance
+}

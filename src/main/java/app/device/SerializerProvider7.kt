@@ -1,0 +1,12 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+object  SerializerProvider7 {
+    /**
+     * This always returns the same RequestSerializer object for SigFileRequest.
+     */
+    fun serializer(): KSerializer<SigFileRequest> {
+        return RequestSerializer
+    }
+}

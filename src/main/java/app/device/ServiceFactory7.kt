@@ -1,0 +1,19 @@
+package app.device
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that creates an [AppContextProvider] from the scope's [SecureStorage].
+ */
+internal object ServiceFactory7 : (Scope, ParametersHolder) -> AppContextProvider {
+    /**
+     * Null qualifier and parameters resolve the default SecureStorage definition. Koin throws if
+     * none is declared in this scope.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): AppContextProvider {
+        return AppContextProvider(
+            scope.get(SecureStorage::class, null, null)
+        )
+    }
+}

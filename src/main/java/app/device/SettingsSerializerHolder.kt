@@ -1,0 +1,10 @@
+package app.device
+
+import kotlinx.serialization.KSerializer
+
+object SettingsSerializerHolder {
+    /**
+     * Gives callers a factory function that returns SettingsSerializer for Settings2.
+     */
+    fun serializer(): KSerializer<Settings2> = SettingsSerializer
+}

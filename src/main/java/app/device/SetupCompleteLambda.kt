@@ -1,0 +1,27 @@
+package app.device
+
+import android.content.Context
+import com.belnevio.InMobileConfig
+
+internal class SetupCompleteLambda(
+	private val context: Context,
+	private val inMobileConfig: InMobileConfig?,
+	private val accountId: String,
+) {
+	suspend operator fun invoke(): String {
+		// Must run before the getService calls below.
+		InMobileCore.initialize(context)
+
+		// A supplied config wins; otherwise one is loaded using the core's JsonCodec.
+		val config = inMobileConfig
+			?: InMobileConfigLoader2.load(context, InMobileCore.getService(JsonCodec::class))
+
+		// The first three parameters keep their defaults.
+		InMobileCore.getService(SdkInitializer::class).initDeviceDefault(
+			accountId = accountId,
+			config = config,
+		)
+
+		return "Setup complete for accountID ${config.accountID}"
+	}
+}

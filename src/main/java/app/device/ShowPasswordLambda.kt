@@ -1,0 +1,6 @@
+package app.device
+
+internal class ShowPasswordLambda(private val owner: EvaluatorSettings) {
+    suspend fun invoke(
+    ): String = owner.settingsStore.getString("show_password")
+}

@@ -1,0 +1,11 @@
+package app.device
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class SingleVyDefinition : (Scope, ParametersHolder) -> ApiClient {
+    /**
+     * Returns a new ApiClient per call and ignores scope and parameters.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ApiClient = ApiClient()
+}

@@ -1,0 +1,9 @@
+package app.device
+
+internal class SkipFirstUseHints(private val storage: SystemPropertyReader) {
+    /**
+     * Returns the raw skip_first_use_hints setting, with no parsing or default.
+     */
+    suspend fun skipFirstUseHints(): String? =
+        storage.settings.getString("skip_first_use_hints")
+}

@@ -1,0 +1,9 @@
+package app.device
+
+/**
+ * A sound effect toggle backed by the stored settings.
+ */
+class SoundEffectsToggle(private val settings: Preferences) {
+    /** Reads the stored "sound_effects_enabled" setting. */
+    val enabled = suspend { settings.getString("sound_effects_enabled") }
+}

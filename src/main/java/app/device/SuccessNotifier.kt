@@ -1,0 +1,9 @@
+package app.device
+
+private class SuccessNotifier(private val notifier: BiometricAuthenticator2) {
+    @Suppress("unused")
+    suspend operator fun invoke() {
+        // Each invocation passes the fixed SUCCESS label to addEntry.
+        notifier.addEntry("SUCCESS")
+    }
+}

@@ -1,0 +1,12 @@
+package app.device
+
+import android.telephony.TelephonyManager
+
+internal class TelephonyCheckLambda(
+    private val manager: TelephonyManager?,
+) {
+    /**
+     * Returns null, not false, when there is no TelephonyManager.
+     */
+    suspend operator fun invoke(): Boolean? = manager?.let { WorldPhoneCheck.isWorldPhone2(it) }
+}

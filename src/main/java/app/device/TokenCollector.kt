@@ -1,0 +1,23 @@
+package app.device
+
+class TokenCollector(
+    private val biometricService: BiometricAuthenticator4,
+    evaluator: Evaluator
+) : AbstractLogProvider(LogTables.getMalwareInfoLogs(), evaluator) {
+
+
+    override suspend fun submitLog(reportBuilder: ReportBuilder?) {
+        // One prompt state is read and shared by every recorded result in this pass.
+        val promptState = biometricService.getPromptState()
+        promptState
+            .getRecordedResultList()
+            .map { deviceAction ->
+                reportBuilder!!.collect(
+                    FingerprintStatusCoroutine(
+                        deviceAction,
+                        promptState
+                    )
+                )
+            }
+    }
+}

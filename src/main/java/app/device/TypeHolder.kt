@@ -1,0 +1,15 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TypeHolder(
+    val type: String?,
+) {
+    /**
+     * Prints the label Data rather than the class name TypeHolder.
+     */
+    override fun toString(): String = "Data(type=$type)"
+
+    companion object
+}

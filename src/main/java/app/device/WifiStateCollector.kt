@@ -1,0 +1,120 @@
+package app.device
+
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Build
+import java.net.Inet4Address
+import java.net.InetAddress
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+class WifiStateCollector(
+  private val contextHolder: WifiModule
+) {
+
+  @SuppressLint("MissingPermission")
+  suspend fun collect(collector: AttributeCollector) {
+    collector.collectAttributeInto("is_scan_always_available") {
+      contextHolder.appContext.requireSystemService(WifiManager::class).isScanAlwaysAvailable
+    }
+    collector.collectAttributeInto("is_5ghz_band_supported") {
+      contextHolder.appContext.requireSystemService(WifiManager::class).is5GHzBandSupported
+    }
+    collector.collectAttributeInto("is_enhanced_power_reporting_supported") {
+      contextHolder.appContext.requireSystemService(WifiManager::class).isEnhancedPowerReportingSupported
+    }
+    collector.collectAttributeInto("is_p2p_supported") {
+      contextHolder.appContext.requireSystemService(WifiManager::class).isP2pSupported
+    }
+    collector.collectAttributeInto("is_preferred_network_offload_supported") {
+      contextHolder.appContext.requireSystemService(WifiManager::class).isPreferredNetworkOffloadSupported
+    }
+    collector.collectAttributeInto("is_tdls_supported") {
+      contextHolder.appContext.requireSystemService(WifiManager::class).isTdlsSupported
+    }
+    collector.collectAttributeInto("is_device_to_ap_rtt_supported") {
+      contextHolder.appContext.requireSystemService(WifiManager::class).isDeviceToApRttSupported
+    }
+
+    // Metered state comes from ConnectivityManager but is gated on the Wi-Fi info requirement.
+    collector.collectAttributeInto("is_active_network_metered",
+            requirements = setOf(NetworkStateReporter.wifiInfoRequirement())) {
+      contextHolder.appContext.requireSystemService(ConnectivityManager::class).isActiveNetworkMetered
+    }
+    collector.collectAttributeWithFallback("concurrency_modes_supported",
+            requirements = setOf(NetworkStateReporter.concurrencyRequirement())) {
+      // Older releases report an empty JSON array so the value keeps the same shape.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        Json.encodeToString<Set<String>>(WifiConcurrencyModeHelper.supportedModes())
+      } else {
+        "[]"
+      }
+    }
+    collector.collectAttributeGroup("wifiaware",
+            requirements = setOf(NetworkStateReporter.awareRequirement())) {
+      contextHolder.appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_WIFI_AWARE)
+    }
+
+    // Listing failures stay in the Result instead of being thrown, and only surface through
+    // getOrThrow below when the active-network path found nothing.
+    val networks = runCatching {
+      val connectivityManager = contextHolder.appContext.requireSystemService(ConnectivityManager::class)
+      connectivityManager.allNetworksCompat()
+    }
+    // Wi-Fi info shared by the ssid, bssid, linkspeed, networkid and rssi readers.
+    val wifiInfoContainer = runCatching {
+      val connectivityManager = contextHolder.appContext.requireSystemService(ConnectivityManager::class)
+      // Below Android S no active network is looked up, so Wi-Fi info comes only from the network
+      // list or WifiManager.
+      val activeNetwork = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        ActiveNetworkProvider.activeNetwork(connectivityManager)
+      } else {
+        null
+      }
+      var wifiInfo = activeNetwork?.let {
+        contextHolder.fetchWifiInfoWithTimeout(connectivityManager, activeNetwork)
+      }
+      if (wifiInfo == null) {
+        // Takes the first network whose capabilities carry a WifiInfo; an empty list leaves null
+        // for the fallback below.
+        var alternativeInfo = networks.getOrThrow().asSequence()
+          .mapNotNull(NetworkCapabilitiesLookup(connectivityManager))
+          .filterIsInstance<WifiInfo>()
+          .firstOrNull()
+        wifiInfo = alternativeInfo
+      }
+      // Fall back to the WifiManager's connection info when no Wi-Fi info with a known SSID was found.
+      if (wifiInfo == null || wifiInfo.ssid == WifiManager.UNKNOWN_SSID) {
+        // Returned as is, even when it also lacks a known SSID.
+        val backupInfo = contextHolder.appContext.requireSystemService(WifiManager::class).connectionInfo
+        backupInfo
+      } else {
+        wifiInfo
+      }
+    }
+
+    // All five readers share one Result, so Wi-Fi info is resolved once and any failure in it
+    // reaches each of them.
+    collector.collectAttributeAsync("ssid", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiSsidReader(wifiInfoContainer))
+    collector.collectAttributeAsync("bssid", requirement = NetworkStateReporter.wifiInfoRequirement(), block = BssidReader(wifiInfoContainer))
+    collector.collectAttributeAsync("linkspeed", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiLinkSpeedLambda(wifiInfoContainer))
+    collector.collectAttributeAsync("networkid", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiNetworkIdReader(wifiInfoContainer))
+    collector.collectAttributeAsync("rssi", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiRssiProbe(wifiInfoContainer))
+    // Needs the network-list and Wi-Fi info requirements together.
+    collector.collectAttributeWithFallback("networks", block = NetworkListLambda(contextHolder, networks),
+      requirement = RequirementUtils.andCombine(NetworkStateReporter.networkListRequirement(), NetworkStateReporter.wifiInfoRequirement()))
+
+    // First non-loopback IPv4 address, or an empty string when there is none.
+    collector.collectAttributeAsync("ip", requirement = NetworkStateReporter.wifiInfoRequirement()) {
+      collector.localAddresses()
+        .filter { !it.isLoopbackAddress }
+        .filterIsInstance<Inet4Address>()
+        .firstNotNullOfOrNull(InetAddress::getHostAddress)
+        .orEmpty()
+    }
+  }
+
+}

@@ -1,0 +1,12 @@
+package app.device
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal class WrapperDefinition : Function2<Scope, ParametersHolder, LocationCellCollector> {
+    override fun invoke(scope: Scope, it: ParametersHolder): LocationCellCollector {
+        // Resolved from the Koin scope; get throws if no DataResolver is registered.
+        val artifactLoader: DataResolver = scope.get()
+        return LocationCellCollector(artifactLoader)
+    }
+}

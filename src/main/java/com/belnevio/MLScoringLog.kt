@@ -1,0 +1,12 @@
+package com.belnevio
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Renaming type or data changes the serialized field names.
+ */
+@Serializable
+data class MLScoringLog(
+    val type: String,
+    val data: MLScoring,
+)

@@ -1,0 +1,13 @@
+package com.belnevio.sse.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Priority may be absent and defaults to null; type and data are required.
+ */
+@Serializable
+data class CustomerMessage(
+    val type: String,
+    val data: CustomerMessageData,
+    val priority: String? = null
+)

@@ -1,0 +1,7 @@
+package com.solvatra.chilis;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,8 @@
+package com.solvatra.chilis.event;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class HomeEvent
+{
+}

@@ -1,0 +1,7 @@
+package com.solvatra.chilis.event;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class QuestionsEvent {
+}

@@ -1,0 +1,9 @@
+package com.solvatra.chilis.event.navigation;
+
+/**
+ * This is an event published to the RxBus when it is time to show app's feedback screen.
+ *
+ */
+
+public class NavFeedbackFromOutsideTheActivityEvent {
+}

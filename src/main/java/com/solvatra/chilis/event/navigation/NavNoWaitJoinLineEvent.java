@@ -1,0 +1,8 @@
+package com.solvatra.chilis.event.navigation;
+
+/**
+ * This is an event published to the RxBus when it is time to open the no wait join line.
+ *
+ */
+
+public final class NavNoWaitJoinLineEvent {}

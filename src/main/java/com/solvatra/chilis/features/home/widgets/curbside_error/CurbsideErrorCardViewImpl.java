@@ -1,0 +1,122 @@
+package com.solvatra.chilis.features.home.widgets.curbside_error;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.solvatra.chilis.R;
+import com.solvatra.chilis.features.home.order.OrderCardType;
+import com.solvatra.chilis.features.home.order.OrderCardView;
+import com.solvatra.chilis.features.home.widgets.DashboardCardListAdapter;
+import com.solvatra.chilis.model.order.CurbsideOrder;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Presents the active curbside order to the user.
+ */
+public class CurbsideErrorCardViewImpl extends DashboardCardListAdapter.ViewHolder implements CurbsideErrorCardView {
+    private static final String TAG = CurbsideErrorCardViewImpl.class.getName();
+
+    private CurbsideErrorCardPresenter presenter;
+    private FrameLayout orderWrapper;
+    private Context context;
+
+    private TextView orderPickupTime;
+
+    public CurbsideErrorCardViewImpl(View itemView) {
+        super(itemView);
+        // The presenter only stores this view here, so creating it before the fields are looked up
+        // renders nothing early.
+        initializePresenter();
+
+        orderWrapper = (FrameLayout) itemView.findViewById(R.id.card_home_curbside_error_order);
+        context = itemView.getContext();
+
+        // Set up order pickup time
+        orderPickupTime = (TextView) itemView.findViewById(R.id.card_home_curbside_error_pickup_time);
+
+        // Attach click listener to call button
+        Button callButton = (Button) itemView.findViewById(R.id.card_home_curbside_call_btn);
+        callButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CurbsideErrorCardViewImpl.this.getPresenter().onCallRestaurant();
+            }
+        });
+    }
+
+    @Override
+    public void displayCurbsideOrder(CurbsideOrder curbsideOrder) {
+        // Clears the previous order card first, so a recycled holder never keeps a stale order,
+        // even when the new order is null.
+        orderWrapper.removeAllViews();
+        if (curbsideOrder == null) {
+            return;
+        }
+
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, 1);
+
+        OrderCardView cardView = new OrderCardView(curbsideOrder, OrderCardType.CURBSIDE, context);
+        cardView.setBackgroundColor(Color.TRANSPARENT);
+        orderWrapper.addView(cardView, params);
+    }
+
+    @Override
+    public CurbsideErrorCardPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void initializePresenter() {
+        presenter = new CurbsideErrorCardPresenterImpl();
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void updateOrderReadyTime(String orderReadyTime) {
+        // Formatters follow the device locale, and the input must match yyyyMMdd HH:mm.
+        SimpleDateFormat orderReadyParser = new SimpleDateFormat("yyyyMMdd HH:mm", Locale.getDefault());
+        SimpleDateFormat withoutMeridiemFormat = new SimpleDateFormat("h:mm", Locale.getDefault());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
+
+        try {
+            Date readyTime = orderReadyParser.parse(orderReadyTime);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(readyTime);
+            // The window ends five minutes after the ready time; 17:40 gives 5:40 - 5:45 PM in an
+            // English locale.
+            calendar.add(Calendar.MINUTE, 5);
+
+            String rffc2822 = orderReadyParser.format(calendar.getTime());
+            Date plusFive = orderReadyParser.parse(rffc2822);
+
+            // Unlike the arrived card, the window is always shown, even after the ready time has
+            // passed.
+            String timeLabel = withoutMeridiemFormat.format(readyTime) + " - " + timeFormat.format(plusFive);
+            // Reuses the arrived card's early string, which must end with its time placeholder for
+            // the red span below to cover the label.
+            String rawText = context.getString(R.string.card_home_curbside_arrived_early, timeLabel);
+            int timeColor = ContextCompat.getColor(context, R.color.chilis_red);
+
+            SpannableString spannableString = new SpannableString(rawText);
+            spannableString.setSpan(new ForegroundColorSpan(timeColor), rawText.length() - timeLabel.length(), rawText.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            orderPickupTime.setText(spannableString);
+        } catch (Exception e) {
+            orderPickupTime.setText(R.string.card_home_order_date_default);
+        }
+    }
+}
