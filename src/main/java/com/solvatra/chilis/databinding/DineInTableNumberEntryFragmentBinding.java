@@ -226,7 +226,7 @@ public final class DineInTableNumberEntryFragmentBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.expand_collapse_button;
+      id = R.id.expandCollapseButton;
       ImageButton expandCollapseButton = ViewBindings.findChildViewById(rootView, id);
       if (expandCollapseButton == null) {
         break missingId;
