@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * The entries of the More menu for logged-in and logged-out users.
  */
-final class MoreMenuContent {
+public final class MoreMenuContent {
 
     /**
      * A list of menu items, depending upon whether or not the user is logged in.

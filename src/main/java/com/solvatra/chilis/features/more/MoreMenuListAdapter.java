@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows the list it was given, not a copy, so changes to that list appear after
  * notifyDataSetChanged.
  */
-class MoreMenuListAdapter extends BaseAdapter {
+public class MoreMenuListAdapter extends BaseAdapter {
 
     private Context context;
     private ArrayList<MoreMenuItem> menuItems;
