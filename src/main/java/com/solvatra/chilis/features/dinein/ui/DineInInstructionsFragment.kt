@@ -181,7 +181,7 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
         // The map view's tag marks a directions request in flight. It is set here and cleared on
         // both success and error, so repeated location events start no second request while one is
         // pending.
-        if (!mapHelper.isRouteFetched() && viewModel.isUserOnTheWayToRestaurant() && dineInMapView.tag == null) {
+        if (!mapHelper.isRouteFetched && viewModel.isUserOnTheWayToRestaurant() && dineInMapView.tag == null) {
             dineInMapView.tag = "Fetching Route"
             fetchRouteToRestaurant()
         }
@@ -445,8 +445,8 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
         when (step) {
             DineInStep.HEAD_TO_RESTAURANT -> {
                 // show user and restaurant location on map
-                val userLatLng = viewModel.userLocationLatLng
-                val restaurantLatLng = viewModel.restaurantLatLng
+                val userLatLng = viewModel.getUserLocationLatLng()
+                val restaurantLatLng = viewModel.getRestaurantLatLng()
                 mapHelper.showDetailsOnMap(userLatLng, restaurantLatLng)
                 // to check if permissions are enabled
                 if (!isBackgroundLocationPermissionGranted()) {

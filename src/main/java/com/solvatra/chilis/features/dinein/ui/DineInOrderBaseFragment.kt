@@ -41,7 +41,9 @@ abstract class DineInOrderBaseFragment : BaseFragment(),
 
     private var snackBarWithAction: Snackbar? = null
     private var progressView: View? = null
-    var isBluetoothPermissionCheckRequired = true
+    private var bluetoothPermissionCheckRequired = true
+    fun isBluetoothPermissionCheckRequired() = bluetoothPermissionCheckRequired
+    fun setBluetoothPermissionCheckRequired(required: Boolean) { bluetoothPermissionCheckRequired = required }
 
 
     // region private methods

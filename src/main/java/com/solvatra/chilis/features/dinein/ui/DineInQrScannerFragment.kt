@@ -65,7 +65,7 @@ class DineInQrScannerFragment : DineInOrderBaseFragment(), PermissionListener,
             // A present but blank value also counts as invalid, so only non-blank data reaches the
             // server.
             if (queryParam.isNotBlank()) {
-                viewModel.associateTableToOrderOnServer(data = queryParam)
+                viewModel.associateTableToOrderOnServer(barcodeInfo = queryParam)
             } else {
                 viewModel.onInvalidQrScanned()
             }

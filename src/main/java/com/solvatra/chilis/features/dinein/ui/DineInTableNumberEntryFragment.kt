@@ -37,7 +37,7 @@ class DineInTableNumberEntryFragment : DineInOrderBaseFragment() {
             return DineInTableNumberEntryFragment()
         }
 
-        fun getFragmentTag() = "DineInTNEntryFragment"
+        val fragmentTag = "DineInTNEntryFragment"
 
 
         fun handleTableAssociationSuccess(dineInFragment: DineInTableNumberEntryFragment, resource: Resource<*>) {
@@ -61,7 +61,7 @@ class DineInTableNumberEntryFragment : DineInOrderBaseFragment() {
         }
 
         fun onEditOrderClick(dineInFragment: DineInTableNumberEntryFragment, view: View) {
-            val orderId = dineInFragment.viewModel.getDineInOrderDetails()?.orderId
+            val orderId = dineInFragment.viewModel.dineInOrderDetails?.orderId
             dineInFragment.showEditOrderWebPage(orderId)
         }
 
@@ -178,7 +178,7 @@ class DineInTableNumberEntryFragment : DineInOrderBaseFragment() {
 
     private fun initUi() {
         requireView().findViewById<RecyclerView>(R.id.orderItemsRecyclerView).layoutManager = LinearLayoutManager(context)
-        showItemsList(viewModel.getDineInOrderDetails()?.orderedItemList)
+        showItemsList(viewModel.dineInOrderDetails?.orderedItemList)
         setClickListeners()
         // Starting with the error text GONE makes the first null-message failure show err_msg_1.
         requireView().findViewById<TextView>(R.id.tableEntryErrorMsgTextView).visibility = View.GONE
@@ -244,10 +244,10 @@ class DineInTableNumberEntryFragment : DineInOrderBaseFragment() {
         // The subtotal comes from the view model's stored order details, not from the list passed
         // in.
         requireView().findViewById<TextView>(R.id.orderSubTotalValueTextView).text =
-            ("$" + viewModel.getDineInOrderDetails()?.total?.toString())
+            ("$" + viewModel.dineInOrderDetails?.total?.toString())
     }
 
     private fun showTableAssociationSuccessScreen(tableNumber: Int, isRewardRedemptionFailed : Boolean) {
-        loadNewFragment(true, DineInTableAssociationSuccessFragment.newInstance(tableNumber.toString(),isRewardRedemptionFailed), DineInTableAssociationSuccessFragment.getFragmentTag())
+        loadNewFragment(true, DineInTableAssociationSuccessFragment.newInstance(tableNumber.toString(),isRewardRedemptionFailed), DineInTableAssociationSuccessFragment.fragmentTag)
     }
 }

@@ -339,7 +339,7 @@ class DineInViewModel: ViewModel() {
     fun onDineInJoinTheLineSuccess(dineInNoWaitSuccessEvent: DineInNoWaitSuccessEvent){
         _dineInNoWaitLiveData.postValue("JoinTheLineSuccess")
         // The flag is set only if details are already loaded. The UI event is posted either way.
-        dineInOrderDetails?.hasJoinedTheLine = true
+        dineInOrderDetails?.setHasJoinedTheLine(true)
     }
 
     override fun onCleared() {
