@@ -49,7 +49,7 @@ public class GoogleNetworkModule {
     @Provides(singleton = true, named = RETROFIT_GOOGLE)
     public Retrofit provideGoogleRetrofit(Gson gson, @Named(OK_HTTP_GOOGLE) OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(System.getProperty("chilis.google.url", "https://maps.googleapis.com/maps/api/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))

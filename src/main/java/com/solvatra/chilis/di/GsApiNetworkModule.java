@@ -112,7 +112,7 @@ public class GsApiNetworkModule {
     @Provides(singleton = true, named = RETROFIT_GSAPI)
     public Retrofit provideGsApiRetrofit(Gson gson, @Named(OK_HTTP_GSAPI) OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.restaurant.example/v1.0.0/")
+                .baseUrl(System.getProperty("chilis.api.url", "https://api.restaurant.example/v1.0.0/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))

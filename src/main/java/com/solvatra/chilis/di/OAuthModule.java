@@ -41,7 +41,7 @@ public class OAuthModule {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/v1.0.0/")
+                .baseUrl(System.getProperty("chilis.oauth.url", "https://api.example/v1.0.0/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -83,7 +83,7 @@ public class LoginPresenterImpl implements LoginPresenter, Dependency {
         parameters.put("solvatraMemberID", memberId);
         parameters.put("channelType", "2");
         Context context = ChilisApp.getAppInjector().get(Context.class);
-        GsApiNetworkTask task = new GsApiNetworkTask(HttpMethod.GET, "https://gsapi.example/v1.0.0/api/account/profile", null, parameters, true, context, new GsApiNetworkTask.OnProgressListener() {
+        GsApiNetworkTask task = new GsApiNetworkTask(HttpMethod.GET, System.getProperty("chilis.gsapi.url", "https://gsapi.example/v1.0.0/") + "api/account/profile", null, parameters, true, context, new GsApiNetworkTask.OnProgressListener() {
             @Override
             public void showApiCallProgress() {
 

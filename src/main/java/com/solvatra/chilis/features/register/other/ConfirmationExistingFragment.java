@@ -170,7 +170,7 @@ public class ConfirmationExistingFragment extends BaseFragment {
 		// Both values go out as request parameters on a GET with no body.
 		requestParameters.put("channelType", "2");
 
-		String urlToUse = "https://api.example/v1.0.0/api/account/profile";
+		String urlToUse = System.getProperty("chilis.oauth.url", "https://api.example/v1.0.0/") + "api/account/profile";
 
 		GsApiNetworkTask loginAsyncTask = new GsApiNetworkTask(HttpMethod.GET,
 				urlToUse,
