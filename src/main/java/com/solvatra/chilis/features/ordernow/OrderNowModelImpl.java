@@ -58,7 +58,7 @@ public class OrderNowModelImpl implements OrderNowModel, Dependency {
         // never receive an error.
         return (account != null && account.getMcaProfile() != null
                 ? curbsideInteractor.getActiveCurbsideOrderThreading(account.getMcaProfile().getPhone())
-                : Maybe.error(new ApiNotCallableException("Account is not available")))
+                : Maybe.<CurbsideOrder>error(new ApiNotCallableException("Account is not available")))
                 .doOnSuccess(CurbsideConsumers.curbsideSuccessConsumer(accountState, curbsideState, curbsideFeedbackState, curbsideGeofenceService))
                 .doOnError(CurbsideConsumers.curbsideErrorConsumer(errorUtils))
                 .onErrorReturnItem(CurbsideOrder.createRxEmpty());

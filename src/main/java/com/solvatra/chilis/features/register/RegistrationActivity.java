@@ -136,7 +136,7 @@ public class RegistrationActivity extends BaseActivity implements Dependency {
         if (fragment != null && fragment.isInLayout()) {
             getSupportFragmentManager().popBackStack(fragment.getId(), 0);
         } else {
-            tncFragment = TermsAndConditionsFragment.newInstance(event.getPageName());
+            tncFragment = (TermsAndConditionsFragment) TermsAndConditionsFragment.newInstance(event.getPageName());
             // Added on top rather than replacing, so the registration fragment below keeps its
             // view; the unnamed entry leaves the presenter where it is.
             getSupportFragmentManager().beginTransaction()

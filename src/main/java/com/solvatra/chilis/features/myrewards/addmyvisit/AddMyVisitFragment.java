@@ -627,7 +627,7 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
         if (account != null && account.getMcaProfile() != null) {
             submitMyVisitResponse = accountInteractor.addMyVisit(addMyVisitRequestBody);
         } else {
-            submitMyVisitResponse = Maybe.error(new ApiNotCallableException("Account is not available"))
+            submitMyVisitResponse = Maybe.<AddMyVisitResponse>error(new ApiNotCallableException("Account is not available"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
