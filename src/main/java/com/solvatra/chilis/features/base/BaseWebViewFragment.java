@@ -697,7 +697,9 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
             // the device language.
             host = host.toLowerCase(Locale.ROOT);
         }
+        // The order site is also named diner.example (order tab) and orders.example (the time screen).
         if (matchesDomain(host, "ordertogo.example") || matchesDomain(host, "restaurant.example") ||
+                matchesDomain(host, "diner.example") || matchesDomain(host, "orders.example") ||
                 matchesDomain(host, "staging.example") || "10.0.2.2".equals(host)) {
             Uri.Builder b = Uri.parse(url).buildUpon();
 

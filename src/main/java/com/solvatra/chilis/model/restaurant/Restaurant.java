@@ -80,7 +80,7 @@ public class Restaurant extends BaseObservable implements Parcelable, RxEmpty, S
      * Equals 1 / 1609.344, the number of meters in a mile.
      */
     private static final double METERS_TO_MILES = 0.000621371192237334;
-    private UserLocationState userLocationState;
+    private transient UserLocationState userLocationState;
 
     public boolean alcoholCurbsideAllowed() { return this.alcoholCurbsideAllowed; }
 
