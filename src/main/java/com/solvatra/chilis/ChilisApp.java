@@ -14,6 +14,7 @@ import com.solvatra.chilis.di.NewRelicUtils;
 import com.solvatra.chilis.service.DataService;
 import com.solvatra.chilis.service.TealiumManager;
 import com.solvatra.chilis.states.AccountState;
+import com.google.firebase.FirebaseApp;
 import com.wokdsem.kinject.Kinject;
 
 import retrofit2.Retrofit;
@@ -76,6 +77,8 @@ public class ChilisApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Options from the google_app_id, google_api_key and project_id strings.
+        FirebaseApp.initializeApp(this);
         // DataService.init reads the account state from the injector, so the injector comes first.
         appInjector = Kinject.instantiate(ApplicationModuleMapper.from(new ApplicationModule(this)));
         DataService.getInstance().init(this);
