@@ -33,10 +33,9 @@ public class TableAssociationRequestBody implements Serializable {
   }
 
   /**
-   * Unboxing a null tableNumber throws NullPointerException, so call this only after the int
-   * constructor or setTableNumber.
+   * Null when the table came from a QR code.
    */
-  public int getTableNumber() {
+  public Integer getTableNumber() {
     return tableNumber;
   }
 
