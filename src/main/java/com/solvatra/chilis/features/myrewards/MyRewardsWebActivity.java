@@ -69,7 +69,7 @@ public class MyRewardsWebActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // Intentionally neither wraps nor attaches the given base context.
+        super.attachBaseContext(newBase);
     }
 
     /**

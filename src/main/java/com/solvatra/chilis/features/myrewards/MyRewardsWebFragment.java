@@ -175,10 +175,12 @@ public class MyRewardsWebFragment extends BaseWebViewFragment {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
 
-            url.toLowerCase().startsWith(MISSING_POINTS_URL);
-            // The bridge is removed at the start of every page load. A page can reach
-            // DateInterface only if it is added again afterwards.
-            getWebView().removeJavascriptInterface(DATE_PICKER_INTERFACE);
+            // Only the Missing Points page gets the DateInterface bridge.
+            if (url.toLowerCase().startsWith(MISSING_POINTS_URL)) {
+                getWebView().addJavascriptInterface(new DateJavaScriptInterface(), DATE_PICKER_INTERFACE);
+            } else {
+                getWebView().removeJavascriptInterface(DATE_PICKER_INTERFACE);
+            }
         }
     }
 }

@@ -1,0 +1,210 @@
+package com.solvatra.chilis.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvatra.chilis.R;
+import com.solvatra.chilis.Waits;
+import com.solvatra.chilis.features.chilismain.ChilisMainActivity;
+import com.solvatra.chilis.features.myrewards.MyRewardsTabFragment;
+import com.solvatra.chilis.features.myrewards.MyRewardsWebActivity;
+import com.solvatra.chilis.features.myrewards.MyRewardsWebFragment;
+import com.solvatra.chilis.features.myrewards.active.ActiveRewardDetailsActivity;
+import com.solvatra.chilis.features.myrewards.active.ActiveRewardListFragment;
+import com.solvatra.chilis.features.myrewards.addmyvisit.AddMyVisitFragment;
+import com.solvatra.chilis.features.myrewards.offers.OfferDetailsActivity;
+import com.solvatra.chilis.features.myrewards.offers.OfferListFragment;
+import com.solvatra.chilis.model.LoyaltyActiveReward;
+import com.solvatra.chilis.standin.StandInServer;
+import com.solvatra.chilis.utilities.DatePickerFragment;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Rewards from the app's start (jobs 14 to 16): the logged-out landing screen and log-in, the
+ * dashboard, claiming a challenge and a reward, the reward's barcode, the missing points page and
+ * Add My Visit, against the stand-in server. Native graphics, so that the barcode file is a real
+ * picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyRewardsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        RewardsFlow.close();
+    }
+
+    @Test
+    public void loggedOutTheRewardsTabLeadsThroughItsLandingScreenAndLogInToTheDashboard() {
+        ChilisMainActivity main = RewardsFlow.rewardsTab();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof MyRewardsTabFragment);
+        assertTrue(Waits.until(() -> main.findViewById(R.id.myrewards_dashboard_account_rewards_available) != null));
+        TextView rewards = main.findViewById(R.id.myrewards_dashboard_account_rewards_available);
+        TextView challenges = main.findViewById(R.id.myrewards_dashboard_account_challenges_available);
+        assertTrue(Waits.until(() -> "1".contentEquals(rewards.getText()) && "1".contentEquals(challenges.getText())));
+    }
+
+    @Test
+    public void claimingAChallengeActivatesIt() {
+        ActivityController<ChilisMainActivity> main = RewardsFlow.startLoggedIn();
+        RewardsFlow.tapTab(main.get(), RewardsFlow.REWARDS_TAB);
+        RewardsFlow.tapRewardsTab(main.get(), 2);
+        RecyclerView list = list(main.get(), OfferListFragment.class);
+        assertEquals("Tap to Activate", firstRowButton(list, R.id.card_challenge_see_more));
+
+        list.getChildAt(0).findViewById(R.id.card_challenge_see_more).performClick();
+        main.pause();
+        ActivityController<OfferDetailsActivity> details = RewardsFlow.next(main.get(), OfferDetailsActivity.class);
+        details.get().findViewById(R.id.reward_details_claim).performClick();
+        assertTrue(Waits.until(details.get()::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(details.get()).getResultCode());
+        RewardsFlow.leave(details, main);
+
+        assertTrue(Waits.until(() -> "Tap to view".equals(firstRowButton(list, R.id.card_challenge_see_more))));
+    }
+
+    @Test
+    public void claimingARewardGivesItTheBarcodeToRedeemItWith() throws Exception {
+        ActivityController<ChilisMainActivity> main = RewardsFlow.startLoggedIn();
+        RewardsFlow.tapTab(main.get(), RewardsFlow.REWARDS_TAB);
+        RewardsFlow.tapRewardsTab(main.get(), 1);
+        RecyclerView list = list(main.get(), ActiveRewardListFragment.class);
+        assertEquals("Tap to Claim", firstRowButton(list, R.id.card_active_reward_scan));
+
+        list.getChildAt(0).findViewById(R.id.card_active_reward_scan).performClick();
+        main.pause();
+        ActivityController<ActiveRewardDetailsActivity> claim = RewardsFlow.next(main.get(), ActiveRewardDetailsActivity.class);
+        claim.get().findViewById(R.id.reward_details_claim).performClick();
+        assertTrue(Waits.until(claim.get()::isFinishing));
+        RewardsFlow.leave(claim, main);
+
+        assertTrue(Waits.until(() -> "Tap to view".equals(firstRowButton(list, R.id.card_active_reward_scan))));
+        list.getChildAt(0).findViewById(R.id.card_active_reward_scan).performClick();
+        main.pause();
+        ActivityController<ActiveRewardDetailsActivity> redeem = RewardsFlow.next(main.get(), ActiveRewardDetailsActivity.class);
+        LoyaltyActiveReward reward = redeem.get().getIntent().getParcelableExtra(ActiveRewardDetailsActivity.ACTIVE_REWARD_DETAILS_ITEM);
+        assertEquals(View.GONE, redeem.get().findViewById(R.id.reward_details_claim).getVisibility());
+        String shortCode = ((TextView) redeem.get().findViewById(R.id.active_reward_short_code)).getText().toString();
+        assertTrue(shortCode, shortCode.matches("\\d{3}-\\d{4}-\\d{4}-\\d{3}"));
+        assertEquals(reward.shortCode, shortCode.replace("-", ""));
+        byte[] png = Files.readAllBytes(new File(redeem.get().getCacheDir(), reward.fullCode + ".png").toPath());
+        Bitmap barcode = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(144, barcode.getWidth());
+    }
+
+    @Test
+    public void missingPointsOpensItsWebPageWithTheDatePicker() {
+        ChilisMainActivity main = RewardsFlow.rewardsTab();
+        shadowOf(main).clickMenuItem(R.id.my_rewards_missing_points);
+        ActivityController<MyRewardsWebActivity> page = RewardsFlow.next(main, MyRewardsWebActivity.class);
+        assertEquals("Missing Points", page.get().getTitle().toString());
+        MyRewardsWebFragment fragment = (MyRewardsWebFragment) page.get().getSupportFragmentManager().findFragmentByTag(MyRewardsWebFragment.TAG);
+        WebView webView = fragment.getWebView();
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(MyRewardsWebFragment.MISSING_POINTS_URL + "?"));
+
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, MyRewardsWebFragment.MISSING_POINTS_URL, null);
+        assertTrue(shadowOf(webView).getJavascriptInterface("DateInterface") instanceof MyRewardsWebFragment.DateJavaScriptInterface);
+    }
+
+    @Test
+    public void addMyVisitFindsTheRestaurantAndSendsTheReceiptClaim() {
+        View form = addMyVisitForm();
+        EditText zip = form.findViewById(R.id.favorite_chilis_edittext);
+        zip.setText("75080");
+        Spinner restaurants = form.findViewById(R.id.favorite_chilis_spinner);
+        assertTrue(Waits.until(() -> restaurants.isEnabled() && restaurants.getCount() > 1));
+        restaurants.setSelection(1);
+        form.findViewById(R.id.visitdate_edittext).performClick();
+        FragmentActivity main = (FragmentActivity) form.getContext();
+        main.getSupportFragmentManager().executePendingTransactions();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(DatePickerFragment.TAG)).getDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditText date = form.findViewById(R.id.visitdate_edittext);
+        assertTrue(Waits.until(() -> date.length() > 0));
+        EditText receipt = form.findViewById(R.id.receipt_check_number_edittext);
+        receipt.setText("48213");
+        ((EditText) form.findViewById(R.id.subtotal_edittext)).setText("2599");
+
+        form.findViewById(R.id.submit_button).performClick();
+        assertTrue(Waits.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("Visit request successfully submitted."));
+        assertEquals("", receipt.getText().toString());
+    }
+
+    @Test
+    public void addMyVisitRefusesToSendWithNoRestaurant() {
+        View form = addMyVisitForm();
+        form.findViewById(R.id.submit_button).performClick();
+        EditText zip = form.findViewById(R.id.favorite_chilis_edittext);
+        assertEquals(zip.getContext().getString(R.string.add_a_visit_form_restaurant_required), zip.getError().toString());
+    }
+
+    /** The Add My Visit page of the rewards screen, logged in. */
+    private static View addMyVisitForm() {
+        ActivityController<ChilisMainActivity> main = RewardsFlow.startLoggedIn();
+        RewardsFlow.tapTab(main.get(), RewardsFlow.REWARDS_TAB);
+        RewardsFlow.tapRewardsTab(main.get(), 3);
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AddMyVisitFragment) {
+                return fragment.requireView();
+            }
+        }
+        throw new AssertionError("no Add My Visit page");
+    }
+
+    /** The list of the rewards page that the given fragment shows, once it has rows. */
+    private static RecyclerView list(ChilisMainActivity main, Class<? extends Fragment> page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                RecyclerView list = fragment.requireView().findViewById(R.id.card_list_view);
+                assertTrue(Waits.until(() -> list.getChildCount() > 0));
+                return list;
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static String firstRowButton(RecyclerView list, int buttonId) {
+        View row = list.getChildAt(0);
+        return row == null ? null : ((Button) row.findViewById(buttonId)).getText().toString();
+    }
+}
