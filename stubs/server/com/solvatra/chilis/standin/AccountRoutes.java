@@ -8,8 +8,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvatra.chilis.standin.StandInServer.Call;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.time.format.DateTimeFormatter;
+import java.util.Base64;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import static com.solvatra.chilis.standin.StandInServer.API;
 import static com.solvatra.chilis.standin.StandInServer.data;
@@ -35,8 +43,8 @@ final class AccountRoutes {
             OrderRoutes.orders(str(c.account().getAsJsonObject("profile"), "phone")).forEach(o -> out.add(OrderRoutes.orderJson(o)));
             return out;
         });
-        route("GET", API + "api/account/favorites", c -> obj("products", c.account().get("favorites")));
-        route("GET", API + "api/chilis/favorites", c -> obj("products", data.get("chilisFavorites")));
+        route("GET", API + "api/account/favorites", c -> obj("success", true, "favoriteType", "My Favorites", "products", c.account().get("favorites")));
+        route("GET", API + "api/chilis/favorites", c -> obj("success", true, "favoriteType", "Popular Favorites", "products", data.get("chilisFavorites")));
         route("GET", API + "api/account/mcr/offers", AccountRoutes::offers);
         route("GET", API + "api/account/mcr/offers/dashboard", AccountRoutes::offerCounts);
         route("POST", API + "api/account/mvr/claim", AccountRoutes::addMyVisit);
@@ -190,14 +198,45 @@ final class AccountRoutes {
                 data.addProperty("lastCouponId", claims);
                 profile.addProperty("points", profile.get("points").getAsInt() - reward.get("points").getAsInt());
                 reward.addProperty("couponId", String.valueOf(claims));
-                reward.addProperty("shortCode", String.format("%08d", claims * 7919L % 100_000_000L));
-                reward.addProperty("fullCode", str(profile, "memberId") + String.format("%06d", claims));
+                String fullCode = str(profile, "memberId") + String.format("%06d", claims);
+                reward.addProperty("shortCode", String.format("%014d", claims * 7919L % 100_000_000_000_000L));
+                reward.addProperty("fullCode", fullCode);
+                reward.addProperty("barcodeImage", barcode(fullCode));
             }
             item.addProperty("status", "active");
             code = "00000001";
             message = "Claimed.";
         }
         return obj("code", code, "message", message, "statusCode", code, "statusMessage", message);
+    }
+
+    /**
+     * The reward's code as the picture the app shows at the till, a base64 PNG: the code's bits as
+     * dark and light squares of 4 pixels inside a solid left and bottom edge. A plain pattern of
+     * the code, not a symbol that a scanner reads.
+     */
+    private static String barcode(String code) {
+        byte[] bits = code.getBytes(StandardCharsets.US_ASCII);
+        int side = 2 + (int) Math.ceil(Math.sqrt(bits.length * 8));
+        BufferedImage image = new BufferedImage(side * 4, side * 4, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                int bit = (y - 1) * (side - 2) + x - 1;
+                boolean inside = x > 0 && y > 0 && x < side - 1 && y < side - 1 && bit < bits.length * 8;
+                boolean dark = x == 0 || y == side - 1 || (y == 0 || x == side - 1 ? (x + y) % 2 == 0
+                        : inside && (bits[bit / 8] >> (7 - bit % 8) & 1) == 1);
+                for (int i = 0; i < 16; i++) {
+                    image.setRGB(x * 4 + i % 4, y * 4 + i / 4, dark ? 0x000000 : 0xFFFFFF);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** A receipt claim for a visit: stored once per restaurant and check number. */

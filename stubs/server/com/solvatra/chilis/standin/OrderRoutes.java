@@ -111,10 +111,13 @@ final class OrderRoutes {
         return curbsideOrders(phone).stream().filter(o -> orderId.equals(str(o, "id"))).findFirst().orElseThrow(OrderRoutes::noOrder);
     }
 
-    /** Today's curbside order that is placed or checked in, the soonest ready first. */
+    /**
+     * Today's curbside order, the soonest ready first, in any status: the app shows a placed order
+     * to check in, a completed (checked-in) one as arrived and to rate, a cancelled or failed one
+     * as an error.
+     */
     private static JsonObject activeCurbsideOrder(String phone) {
         return curbsideOrders(phone).stream()
-                .filter(o -> "ORDERPLACED".equals(str(o, "checkInStatus")) || "CHECKEDIN".equals(str(o, "checkInStatus")))
                 .filter(o -> readyTime(o).toLocalDate().equals(LocalDateTime.now().toLocalDate()))
                 .min(Comparator.comparing(OrderRoutes::readyTime)).orElseThrow(OrderRoutes::noOrder);
     }
@@ -132,7 +135,8 @@ final class OrderRoutes {
         if (LocalDateTime.now().isBefore(readyTime(order).minusHours(1))) {
             throw error(400, "CUR-00064", "It looks like you've arrived early.");
         }
-        order.addProperty("checkInStatus", "CHECKEDIN");
+        // The app reads COMPLETED as checked in (its arrived card); CHECKEDIN shows no card.
+        order.addProperty("checkInStatus", "COMPLETED");
         order.addProperty("arrivalStatus", "ARRIVED");
         order.addProperty("arrivalTime", STAMP.format(LocalDateTime.now()));
         return null;
