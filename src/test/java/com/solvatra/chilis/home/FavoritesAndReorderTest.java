@@ -1,0 +1,48 @@
+package com.solvatra.chilis.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.solvatra.chilis.R;
+import com.solvatra.chilis.Waits;
+import com.solvatra.chilis.features.reorder.ReorderFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 13: a member's favorites and recent orders from the server, and ordering them again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class FavoritesAndReorderTest {
+
+    @Test
+    public void choosingAFavoriteAndAddingItToTheCartOpensTheMenuWithThatFavorite() throws Exception {
+        Home home = new Home().logIn("9725550200", "Queso2026");
+        assertTrue(Waits.until(() -> home.cardTypes().contains(55) && !home.shows("Baby Back Ribs")));
+        View favorite = home.text("Skillet Queso");
+        while (favorite.getId() != R.id.card_favorite) {
+            favorite = (View) favorite.getParent();
+        }
+        favorite.performClick();
+        home.view(R.id.card_favorite_addToCart).performClick();
+
+        String url = home.orderPageUrl();
+        assertTrue(url, url.startsWith("https://www.diner.example/menu?favorites=H6001&favoriteType=My%20Favorites"));
+    }
+
+    @Test
+    public void orderHistoryShowsTheRecentOrdersAndReorderOpensTheReorderPage() throws Exception {
+        Home home = new Home().logIn("9725550200", "Queso2026");
+        home.tapMoreItem(home.main.getString(R.string.more_order_history));
+
+        assertTrue(Waits.until(() -> home.main.getSupportFragmentManager().findFragmentByTag(ReorderFragment.TAG) != null));
+        home.text("Skillet Queso");
+        home.view(R.id.card_order_reorder).performClick();
+
+        String url = home.orderPageUrl();
+        assertTrue(url, url.startsWith("https://www.diner.example/order/reorder/9725550200/EG-8003?rid="));
+    }
+}

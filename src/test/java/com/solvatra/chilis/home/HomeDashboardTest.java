@@ -1,0 +1,73 @@
+package com.solvatra.chilis.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solvatra.chilis.R;
+import com.solvatra.chilis.Waits;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 12: the home dashboard builds its cards from the app's state and the server, and refreshes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class HomeDashboardTest {
+
+    @Test
+    public void aGuestSeesFindARestaurantThenTheCurrentPromotionThenTheHousesFavorites() throws Exception {
+        Home home = new Home();
+        home.text("Baby Back Ribs");
+
+        // restaurant not selected (priority 0), promo (1), favorites placeholder (8)
+        assertEquals(Arrays.asList(20, 80, 56), home.cardTypes());
+        List<String> headers = new ArrayList<>();
+        for (JsonElement promotion : Home.serverData().getAsJsonArray("promotions")) {
+            headers.add(promotion.getAsJsonObject().get("header").getAsString());
+        }
+        assertTrue(headers.contains(((TextView) home.view(R.id.card_home_promo_header_msg)).getText().toString()));
+        assertFalse(home.main.findViewById(R.id.card_home_promo_welcome_msg).isShown());
+        assertTrue(home.view(R.id.card_home_logged_out_login).isShown());
+    }
+
+    @Test
+    public void aMemberSeesTheirOwnFavoritesInPlaceOfTheHousesAndNoLogInButton() throws Exception {
+        Home home = new Home().logIn("9725550200", "Queso2026");
+
+        assertTrue(Waits.until(() -> home.cardTypes().equals(Arrays.asList(20, 80, 55)) && !home.shows("Baby Back Ribs")));
+        home.text("Skillet Queso");
+        assertFalse(home.main.findViewById(R.id.card_home_logged_out_login).isShown());
+    }
+
+    @Test
+    public void pullingDownToRefreshFetchesWhatChangedOnTheServer() throws Exception {
+        Home home = new Home();
+        home.text("Baby Back Ribs");
+        JsonObject added = new JsonObject();
+        added.addProperty("productHistoryId", "C500");
+        added.addProperty("name", "Chicken Crispers");
+        Home.serverData().getAsJsonArray("chilisFavorites").add(added);
+
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.view(R.id.home_swipe_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+
+        home.text("Chicken Crispers");
+        assertTrue(Waits.until(() -> !swipe.isRefreshing()));
+    }
+}
