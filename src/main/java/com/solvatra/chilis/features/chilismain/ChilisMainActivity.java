@@ -607,7 +607,8 @@ public class ChilisMainActivity extends BaseTabActivity implements ChilisMainVie
     @Subscribe
     @Override
     public void goToOrderTypePage(NavOrderTypeEvent event) {
-        startActivityForResult(new Intent(this, OrderTypeSelectionActivity.class), REQUEST_ORDER_TYPE);
+        // A new order: no favorites or reorder path for the time screen to build the order address on.
+        startActivityForResult(new Intent(this, OrderTypeSelectionActivity.class).putExtra("order", ""), REQUEST_ORDER_TYPE);
     }
 
     @Subscribe
