@@ -289,7 +289,7 @@ public class LocationUpdateService extends Service {
 
     // Opens ChilisMainActivity.
     PendingIntent activityPendingIntent = PendingIntent.getActivity(this, 0,
-        new Intent(this, ChilisMainActivity.class), 0);
+        new Intent(this, ChilisMainActivity.class), PendingIntent.FLAG_IMMUTABLE);
 
     // Both actions share one icon and label. The first opens the app, the second stops location
     // updates.

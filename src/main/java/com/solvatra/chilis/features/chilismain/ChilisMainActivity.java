@@ -104,6 +104,7 @@ import com.solvatra.chilis.utilities.SnackbarEvent;
 import com.solvatra.chilis.utilities.SnackbarUtility;
 import com.solvatra.chilis.utilities.Utils;
 import com.solvatra.chilis.utilities.VersionChecker;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.otto.Subscribe;
 import com.wokdsem.kinject.Kinject;
@@ -186,6 +187,8 @@ public class ChilisMainActivity extends BaseTabActivity implements ChilisMainVie
 
         accountState = ChilisApp.getAppInjector().get(AccountState.class);
         restaurantState = ChilisApp.getAppInjector().get(RestaurantState.class);
+        // The geofence services add their fences only through a connected client.
+        ChilisApp.getAppInjector().get(GoogleApiClient.class).connect();
         initializePresenter();
         presenter.onCreate(savedInstanceState);
 
