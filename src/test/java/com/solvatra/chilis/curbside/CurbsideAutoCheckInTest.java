@@ -71,7 +71,7 @@ public class CurbsideAutoCheckInTest {
         Robolectric.buildService(GeofenceJobIntentService.class).create().get().onHandleWork(entry);
 
         CurbsideSteps.reloadedAsArrived();
+        assertTrue(Waits.until(() -> CurbsideSteps.position(main, CurbsideRatingCardModel.VIEW_TYPE) >= 0));
         assertNotNull(CurbsideSteps.card(main, CurbsideArrivedCardModel.VIEW_TYPE));
-        assertNotNull(CurbsideSteps.card(main, CurbsideRatingCardModel.VIEW_TYPE));
     }
 }

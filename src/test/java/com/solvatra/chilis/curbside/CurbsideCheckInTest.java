@@ -2,7 +2,9 @@ package com.solvatra.chilis.curbside;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import com.solvatra.chilis.Waits;
 import com.solvatra.chilis.features.chilismain.ChilisMainActivity;
 import com.solvatra.chilis.features.home.widgets.curbside_arrived.CurbsideArrivedCardModel;
 import com.solvatra.chilis.features.home.widgets.curbside_not_arrived.CurbsideNotArrivedCardModel;
@@ -31,8 +33,8 @@ public class CurbsideCheckInTest {
         CurbsideSteps.tapImHere(main);
 
         CurbsideSteps.reloadedAsArrived();
+        assertTrue(Waits.until(() -> CurbsideSteps.position(main, CurbsideRatingCardModel.VIEW_TYPE) >= 0));
         assertNotNull(CurbsideSteps.card(main, CurbsideArrivedCardModel.VIEW_TYPE));
-        assertNotNull(CurbsideSteps.card(main, CurbsideRatingCardModel.VIEW_TYPE));
         assertEquals(-1, CurbsideSteps.position(main, CurbsideNotArrivedCardModel.VIEW_TYPE));
     }
 }
