@@ -3,9 +3,9 @@ package app.device
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AntiReplay2(
+data class AntiReplay2(
     private val messageId: String,
-    private val time: String,
+    val time: String,
 ) {
 
     internal val messageIdText: String

@@ -8,7 +8,7 @@ import com.belnevio.MMEConstants
  * through launchWithCallback. Each entry point passes its own code from 6001 to 6012, and no two
  * share one, so keep new codes distinct.
  */
-class ApiRequests(private val apiCore: SecurityFacade) {
+class ApiRequests(val apiCore: SecurityFacade) {
 
     /**
      * Same call as requestBytes, but it uses code 6003 where requestBytes uses 6004, so the two

@@ -6,7 +6,7 @@ import android.content.Context
  * Log collector backed by the application [Context].
  */
 class AppContextProcessor(
-    private val appContext: Context,
+    val appContext: Context,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(LogTables.getCameraInfoLogs(), evaluator) {
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only version is mutable; null fields print as null in toString.
  */
 @Serializable
-internal data class AppVersionInfo(
+data class AppVersionInfo(
     val id: Int,
     var version: String? = null,
     val remoteVersion: String? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
 
-internal class AttributeCollector(
+class AttributeCollector(
     private val reportBuilder: ReportBuilder,
     private val jsonBuilder: JsonObjectBuilder
 ) {
@@ -80,7 +80,7 @@ internal class AttributeCollector(
         )
     }
 
-    private suspend fun <T> collectAttribute(
+    suspend fun <T> collectAttribute(
         name: String,
         optional: Boolean = true,
         requirement: AbstractNamedValue,

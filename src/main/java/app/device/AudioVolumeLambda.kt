@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1
 
 internal class AudioVolumeLambda(
-    private val context: AppContextProcessor,
+    private val owner: AppContextProcessor,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(
     arity = 1,
@@ -21,7 +21,7 @@ internal class AudioVolumeLambda(
 
     override fun create(completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        return AudioVolumeLambda(context, completion as Continuation<Any?>)
+        return AudioVolumeLambda(owner, completion as Continuation<Any?>)
     }
 
     /**
@@ -40,7 +40,7 @@ internal class AudioVolumeLambda(
             0 -> {
                 // A failed incoming result is rethrown before any work is done.
                 result.throwOnFailure()
-                val audioManager = ContextCompat.getSystemService(context.appContext, AudioManager::class.java)
+                val audioManager = ContextCompat.getSystemService(owner.appContext, AudioManager::class.java)
                 // This is null when AudioManager is unavailable, so the caller then gets null
                 // instead of a volume.
                 return audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)

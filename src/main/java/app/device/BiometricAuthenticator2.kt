@@ -23,10 +23,10 @@ import kotlinx.serialization.json.Json
  * Keeps at most MAX_ENTRIES prompt results in greyBox and a stored fingerprint-id string used to
  * detect enrollment changes.
  */
-internal class BiometricAuthenticator2(
+class BiometricAuthenticator2(
   private val appContext: Context,
   private val greyBox: GreyColorBoxStorage,
-  private val scope: CoroutineScope
+  val scope: CoroutineScope
 ) : BiometricAuthenticator4 {
   private val biometricManager = BiometricManager.from(appContext)
 
@@ -169,7 +169,7 @@ internal class BiometricAuthenticator2(
         }
         // Ids 1 and 2 give the text "[1, 2]", so any change in ids or their order changes the
         // stored value.
-        base64Decode(intList.toString())
+        TextCodec.base64Decode(intList.toString())
       } else {
         ""
       }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Converts [bytes] to a string with [ByteCodec].
  */
-private class BytesDecodeTask(private val bytes: ByteArray) {
+class BytesDecodeTask(private val bytes: ByteArray) {
     /**
      * The result is Base64 text from ByteCodec.toBase64 over the given bytes.
      */

@@ -5,6 +5,6 @@ internal class BytesEncoder(
 ) {
     suspend operator fun invoke(): String {
         // Returns only an encoded hash, so the raw bytes cannot be recovered from it.
-        return sha256(bytes).toBase64()
+        return bytes.sha256().toBase64()
     }
 }

@@ -2,7 +2,7 @@ package app.device
 
 import android.os.CancellationSignal
 
-private class CancelSignalLambda(val signal: CancellationSignal) : (Throwable?) -> Unit {
+class CancelSignalLambda(val signal: CancellationSignal) : (Throwable?) -> Unit {
   /**
    * The Throwable is ignored, and every call cancels the signal.
    */

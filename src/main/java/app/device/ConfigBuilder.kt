@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Builds an InMobileConfig from keys or MMEWrapperConfiguration
  */
-internal class ConfigBuilder
+class ConfigBuilder
 internal constructor(private val serializer: JsonCodec) {
 
     internal fun createConfigFromKeys(

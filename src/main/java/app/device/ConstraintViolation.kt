@@ -1,6 +1,6 @@
 package app.device
 
-class ConstraintViolation(private val constraint: AbstractNamedValue) : ColorBoxConstants {
+class ConstraintViolation(val constraint: AbstractNamedValue) : ColorBoxConstants {
 
     /**
      * Returns the same constraint object that was passed to the constructor.
@@ -10,6 +10,11 @@ class ConstraintViolation(private val constraint: AbstractNamedValue) : ColorBox
     }
 
     override fun toString(): String {
-        return "Constraint violated: ${constraint.name}"
+        return "Constraint violated: ${constraint.name()}"
     }
 }
+
+/**
+ * Pairs a consent category with the constraint that failed and a readable description.
+ */
+data class ConstraintViolation2(val category: ConsentType, val constraint: AbstractNamedValue, val description: String)

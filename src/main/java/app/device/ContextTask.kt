@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 
 class ContextTask(
-    private val appContext: Context,
+    val appContext: Context,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(
     LogTables.rootDeepCheckLogs,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("customer_messages_get")
-internal data class CustomerMessagesGet(
+data class CustomerMessagesGet(
     @Serializable(with = CustomerMessagesDataSerializer2::class)
     val data: UniqueIdRequest? = null
 ) : ApiRequest {

@@ -8,4 +8,10 @@ object CustomerMessagesSerializerHolder {
      */
     val serializer : KSerializer <CustomerMessages>
         get() = CustomerMessagesSerializer
+
+    /**
+     * Every call hands back the same StringSerializerHolder.INSTANCE as the CustomerMessagesData
+     * serializer.
+     */
+    fun serializer(): KSerializer<CustomerMessagesData> = StringSerializerHolder.INSTANCE
 }

@@ -19,7 +19,7 @@ object DataKeys {
      * The type passed in must describe T, nullability included, since only the key's type records
      * it.
      */
-    private fun <T> createKey(
+    fun <T> createKey(
         name: String,
         type: KType
     ): DataIdentifier<T> =

@@ -4,7 +4,7 @@ package app.device
  * Worker that refreshes the data held by [dataManager] when it is run.
  */
 class DataRefreshUseCase(
-    private val dataManager: DataResolver,
+    val dataManager: DataResolver,
     evaluator: Evaluator
 ) : BaseWorker(Logs.POLLING_GPS_LOCATION_LOGS, evaluator) {
 

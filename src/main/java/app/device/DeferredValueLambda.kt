@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.coroutines.Deferred
 
-private class DeferredValueLambda(private val deferred: Deferred<DeviceTimes?>) {
+class DeferredValueLambda(private val deferred: Deferred<DeviceTimes?>) {
     /**
      * Suspends until the deferred completes, then yields null if its result is null.
      */

@@ -3,7 +3,7 @@ package app.device
 /**
  * Density is read again on each invocation, not at construction.
  */
-private class DensityLambda2(val displayInfo: DisplayInfo) : suspend () -> Int? {
+class DensityLambda2(val displayInfo: DisplayInfo) : suspend () -> Int? {
     public override suspend operator fun invoke(): Int? {
         return displayInfo.getDisplayMetrics().densityDpi
     }

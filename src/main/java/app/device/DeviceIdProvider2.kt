@@ -25,7 +25,7 @@ import java.util.UUID
  * @property resilientIdService Provides the resilient ID.
  * @property stateStorage Holds the SDK configuration.
  */
-internal class DeviceIdProvider2(
+class DeviceIdProvider2(
     private val appContext: Context,
     private val afaTokenService: DeviceIdStore,
     private val resilientIdService: InstallIdStore,

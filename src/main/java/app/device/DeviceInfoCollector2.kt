@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 class DeviceInfoCollector2(
-    private val appContext: Context,
+    val appContext: Context,
     private val dataManager: DataResolver,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(

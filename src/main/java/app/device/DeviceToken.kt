@@ -3,7 +3,7 @@ package app.device
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DeviceToken(val deviceToken: String) {
+data class DeviceToken(val deviceToken: String) {
     /**
      * toString labels the type Data rather than DeviceToken.
      */

@@ -3,7 +3,7 @@ package app.device
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DeviceToken2(
+data class DeviceToken2(
     val deviceToken: String
 ) {
     /**

@@ -4,7 +4,7 @@ import com.belnevio.MMEConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class DisclosureProcessingLambda(private val facade: SecurityFacade, private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>, private val logs: Collection<MMEConstants.Logs>?, private val eventData: Map<String, String>?, private val eventKey: String, private val eventType: MMEConstants.MLEventType) : suspend CoroutineScope.() -> ByteArray {
+internal class DisclosureProcessingLambda(private val facade: SecurityFacade, private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>, private val logs: Collection<MMEConstants.Logs>?, private val eventData: Map<String, String>?, private val eventKey: String, private val eventType: MMEConstants.MLEventType) : suspend (CoroutineScope) -> ByteArray {
     override suspend operator fun invoke(scope: CoroutineScope): ByteArray {
         // Both modules are reset before the new disclosures are applied.
         facade.stateManager.resetModules(modules = listOf(SdkModule.INMOBILE, SdkModule.INAUTHENTICATE));

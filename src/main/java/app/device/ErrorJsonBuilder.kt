@@ -5,7 +5,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlin.jvm.functions.Function1
 
-private class ErrorJsonBuilder(private val source: FailureGroup) : Function1<JsonObjectBuilder, Unit> {
+class ErrorJsonBuilder(private val source: FailureGroup) : Function1<JsonObjectBuilder, Unit> {
     /**
      * Writes attributes, category and cause in that order; category stores the name of
      * source.category.

@@ -1,7 +1,7 @@
 package app.device
 
 class EvaluatorSettings(
-    private val settings: SettingsReader,
+    val settings: SettingsReader,
     evaluator: Evaluator
 ) : AbstractLogProvider(
     powerManagerLogs = LogTables.getPowerManagerLogs(),

@@ -10,7 +10,7 @@ internal class EventLogLambda(
     private val eventName: String,
     private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>,
     private val eventType: MMEConstants.MLEventType,
-) : suspend CoroutineScope.() -> Map<String, Any> {
+) : suspend (CoroutineScope) -> Map<String, Any> {
     override suspend fun invoke(scope: CoroutineScope): Map<String, Any> {
         // The coroutine scope is ignored, and every constructor value is passed to sendMLEvents
         // unchanged, in the same order.

@@ -1,6 +1,6 @@
 package app.device
 
-private class FetchStringCoroutine(
+class FetchStringCoroutine(
     private val source: DatumResolver
 ) {
     /**

@@ -4,7 +4,7 @@ import java.io.File
 import java.net.BindException
 import java.net.ServerSocket
 
-internal class FridaDetector : DataProvider {
+class FridaDetector : DataProvider {
   private val port = 27042
   private val checks = listOf(DataIdentifiers.fridaDetectedKey)
 

@@ -21,7 +21,7 @@ import org.koin.mp.KoinPlatformTools
  * with a Context before getService or reading any Lazy from get.
  */
 public object InMobileCore {
-    private val scope: CoroutineScope
+    val scope: CoroutineScope
     private var koinApplication: KoinApplication? = null
     private val logExtensions = mutableSetOf<LogExtender<*>>()
     private var initialized = false

@@ -2,8 +2,8 @@ package app.device
 
 import android.content.Context
 
-internal class InstructionSyncTask(
-    private val appContext: Context,
+class InstructionSyncTask(
+    val appContext: Context,
     private val dataManager: DataResolver,
     evaluator: ConstraintResolver,
 ) : AbstractLogProvider(LogTables.bluetoothInfoLogs, evaluator) {

@@ -3,7 +3,7 @@ package app.device
 /**
  * Store that forwards each key operation to [storage] under a fixed [scope].
  */
-abstract class KeyValueStore private constructor(
+abstract class KeyValueStore constructor(
     private val storage: SecureStorage,
     private val scope: ColorBox
 ) : AbstractPreferenceStore() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that calls requestListUpdate with castValue and listNames and completes with its
  * result.
  */
-public class ListUpdateCoroutine(
+internal class ListUpdateCoroutine(
     internal val controller: MMEController,
     internal val castValue: String,
     internal val listNames: List<String>,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
-public class LocationProvider(private val appContext: Context, evaluator: ConstraintResolver) :
+public class LocationProvider(val appContext: Context, evaluator: ConstraintResolver) :
     AbstractLogProvider(LogTables.screenLogs, evaluator) {
 
     override suspend fun submitLog(builder: ReportBuilder) {

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.json.JsonArray
 
-internal data class LogCollectionResults(
+data class LogCollectionResults(
     val logName: String,
     val logConstraint: AbstractNamedValue,
     val objectResults: List<ObjectCollectionResults>) {

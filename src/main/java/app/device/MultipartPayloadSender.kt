@@ -8,7 +8,7 @@ import java.util.concurrent.Future
 /**
  * Sends multipart payloads to a server URL, as a future, with a callback or suspending.
  */
-class MultipartPayloadSender(private val network: NetworkClient) : MMENetworking {
+class MultipartPayloadSender(val network: NetworkClient) : MMENetworking {
     /**
      * The executor is created only on first use.
      */

@@ -27,7 +27,7 @@ import kotlin.text.replace
  * Collects current wifi and network info.
  */
 class NetworkStateReporter(
-    private val appContext: Context,
+    val appContext: Context,
     evaluator: Evaluator
 ) : BaseWorker(WorkerKind.network(), evaluator) {
     companion object {

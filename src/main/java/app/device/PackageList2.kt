@@ -3,7 +3,7 @@ package app.device
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PackageList2(val packages: List<AndroidMessageDigest>) {
+data class PackageList2(val packages: List<AndroidMessageDigest>) {
     /**
      * Prints the label Data rather than the class name PackageList2.
      */

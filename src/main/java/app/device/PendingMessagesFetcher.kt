@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.builtins.ListSerializer
 
-class PendingMessagesFetcher(
+internal class PendingMessagesFetcher(
     private val controller: MMEController,
     private val accountToken: String,
     private val endpoint: String,

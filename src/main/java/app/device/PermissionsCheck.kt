@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 
 class PermissionsCheck(
-    private val appContext: Context,
+    val appContext: Context,
     evaluator: ConstraintResolver,
 ) : AbstractLogProvider(LogTables.wifiNeighborLogs, evaluator) {
     // Permission names read by the collection lambda.

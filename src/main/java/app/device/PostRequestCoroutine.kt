@@ -6,7 +6,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private class PostRequestCoroutine(
+class PostRequestCoroutine(
     private val url: String,
     private val body: String,
     private val client: ApiClient

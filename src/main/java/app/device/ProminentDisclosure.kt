@@ -13,9 +13,9 @@ data class ProminentDisclosure(private val disclosure: MMEConstants.DISCLOSURES)
      * Returns null when the disclosure is accepted, otherwise a violation that carries this
      * requirement and its name.
      */
-    fun requestConsent(disclosureService: DisclosureState): ConstraintViolation? {
+    fun requestConsent(disclosureService: DisclosureState): ConstraintViolation2? {
         return if (!disclosureService.isDisclosureAccepted(disclosure)) {
-            ConstraintViolation(ConsentType.DISCLOSURE_CONSENT, this, name)
+            ConstraintViolation2(ConsentType.DISCLOSURE_CONSENT, this, name)
         } else {
             null
         }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.putJsonArray
  * Builds one JSON object per collect call and keeps a record of each one in entries.
  */
 public class ReportBuilder(
-    private val evaluator: ConstraintResolver,
+    val evaluator: ConstraintResolver,
     private val attachDetails: Boolean = false
 ) {
     private val entries: MutableList<ObjectCollectionResults> = ArrayList()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.builtins.ListSerializer
 
 class ResponseProcessor(
-    private val crypto: CryptoKeyStore,
+    val crypto: CryptoKeyStore,
     private val dataManager: DataResolver,
     private val metadataService: DeviceInfoCollector,
     private val payloadDebugger: SecurityWorker,
@@ -115,7 +115,7 @@ class ResponseProcessor(
         storage.putValue(ColorBox.COLORBOX_BLACK, "replayDetectionList", updated, listSerializer)
     }
 
-    private fun validateResponse(signature: ByteArray, rawBody: ByteArray, header: HeaderData, payload: Payload) {
+    fun validateResponse(signature: ByteArray, rawBody: ByteArray, header: HeaderData, payload: Payload) {
         val keyA = payload.header.rawString.toByteArray(Charsets.UTF_8)
         val keyB = TextCodec.base64DecodeBytes(payload.integrity.value)
         val gzipSupport = remoteConfigRepo.getGzipSupport()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RootCheckLambda(
     private val engine: BiometricAuthenticator,
     private val force: Boolean,
-) : suspend CoroutineScope.() -> RootLog {
+) : suspend (CoroutineScope) -> RootLog {
     override suspend fun invoke(scope: CoroutineScope): RootLog {
         // The scope receiver is unused, and force reaches detectRoot unchanged.
         return engine.getApiCore().detectRoot(force)

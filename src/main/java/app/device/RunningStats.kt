@@ -8,7 +8,7 @@ import kotlin.math.sqrt
 /**
  * 两组三轴样本的滑动均值统计器（增量均值更新），O(1) 存储。
  */
-internal class RunningStats {
+class RunningStats {
     // 两套计数/均值/最近值：第一套由 addSample 更新，第二套由 addSecondSample 更新。
     private var count: Int = 0
     private var meanX: Double = 0.toDouble(); private var meanY: Double = 0.toDouble(); private var meanZ: Double = 0.toDouble()

@@ -3,7 +3,7 @@ package app.device
 /**
  * A thread-safe lazy value that caches the outcome of its initializer, including a failure.
  */
-internal class SafeLazy<T>(private val initializer: () -> T) {
+class SafeLazy<T>(private val initializer: () -> T) {
     /**
      * The cached outcome of [initializer], or `null` before the first access.
      */

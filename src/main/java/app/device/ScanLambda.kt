@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScanLambda(
     private val controller: MMEController,
-) : suspend CoroutineScope.() -> MalwareLog {
+) : suspend (CoroutineScope) -> MalwareLog {
     override suspend fun invoke(scope: CoroutineScope): MalwareLog {
         // Each call refreshes state anew, and the scope receiver is unused.
         return controller.inMobile.refreshState()

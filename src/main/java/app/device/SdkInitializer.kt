@@ -22,20 +22,20 @@ import java.security.spec.X509EncodedKeySpec
  * flag first.
  */
 class SdkInitializer(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val crypto: CryptoProvider,
     private val migrationManager: ConfigUpgrader,
     private val remoteConfigRepo: RemoteConfigRepository,
     private val resilientIdService: InstallIdStore,
     private val stateStorage: SessionStore,
-    private val storage: SecureStorage,
-    private val disclosureService: DisclosureState
+    val storage: SecureStorage,
+    val disclosureService: DisclosureState
 ) {
     companion object {
         const val sigListUpdatedTimeKey = "sigListUpdatedTime"
     }
 
-    private var job: Job? = null
+    var job: Job? = null
     private var initialized = false
     private val mutex = Mutex()
 

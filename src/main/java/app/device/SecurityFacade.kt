@@ -22,22 +22,22 @@ import java.util.ServiceLoader
  * collaborating services.
  */
 class SecurityFacade(
-    private val appVerificationService: AppDigestGenerator,
+    val appVerificationService: AppDigestGenerator,
     private val crypto: CryptoKeyStore,
-    private val dataManager: DataResolver,
+    val dataManager: DataResolver,
     private val inAuthenticate: InAuthenticateService,
-    private val logCollectionService: LogConfigManager,
+    val logCollectionService: LogConfigManager,
     private val malwareService: MalwareScanner,
-    private val metadataService: DeviceInfoCollector,
+    val metadataService: DeviceInfoCollector,
     private val mlService: MLModelManager,
-    private val opaqueObjectService: ResponseProcessor,
+    val opaqueObjectService: ResponseProcessor,
     private val remoteConfigRepo: ConfigStore,
     private val rootDetection: RootDetector,
     private val serializer: JsonCodec,
-    private val stateManager: SdkInitializer
+    val stateManager: SdkInitializer
 ) {
 
-    private val requestFactory = EventFactory()
+    val requestFactory = EventFactory()
 
     suspend fun fetchSigfile(
         requestList: List<String>?,
@@ -187,7 +187,7 @@ class SecurityFacade(
         }
     }
 
-    private suspend fun collectEvent(
+    suspend fun collectEvent(
         eventName: String,
         errorCodes: Collection<String>,
         eventType: MMEConstants.MLEventType? = null,
@@ -364,7 +364,7 @@ class SecurityFacade(
         )
     }
 
-    private suspend fun refreshConfig(forced: Boolean = true): ApiRequest? {
+    suspend fun refreshConfig(forced: Boolean = true): ApiRequest? {
         // With forced = false the GDIS entitlement is not checked.
         if (forced && !stateManager.hasEntitlement(Entitlement.GDIS)) return null
 

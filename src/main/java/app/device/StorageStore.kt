@@ -3,4 +3,4 @@ package app.device
 /**
  * Adds no behaviour; all settings logic comes from SettingsStore over the given storage.
  */
-internal class StorageStore(storage: SecureStorage) : SettingsStore(storage)
+class StorageStore(storage: SecureStorage) : SettingsStore(storage)

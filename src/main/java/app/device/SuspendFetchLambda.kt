@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SuspendFetchLambda(private val fetcher: ApiRequests,
                                   private val headers: Map<String, String>,
                                   private val forceRefresh: Boolean,
-                                  private val url: String): suspend CoroutineScope.() -> ByteArray {
+                                  private val url: String): suspend (CoroutineScope) -> ByteArray {
 
     override suspend fun invoke(scope: CoroutineScope): ByteArray = fetcher.fetchMapSuspend(headers,
             forceRefresh,

@@ -3,7 +3,7 @@ package app.device
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class SuspendingLazy<T : Any>(private val mutex: Mutex = Mutex(), private val initializer: suspend () -> T) {
+class SuspendingLazy<T : Any>(private val mutex: Mutex = Mutex(), private val initializer: suspend () -> T) {
 
 	/**
 	 * Returns the value of the initializer, running the initializer at most once under the mutex

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Build
 
 class SystemPropertyReader(
-    private val appContext: Context,
+    val appContext: Context,
     evaluator: ConstraintResolver,
     private val osInfoService: RomDetector,
-    private val settings: SettingsReader
+    val settings: SettingsReader
 ) : AbstractLogProvider(
     LogTables.grantedPermissionsLogs,
     evaluator

@@ -10,14 +10,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class TelecomInCallCheck(
-    private val context: TelephonyInfoCollector,
+    private val owner: TelephonyInfoCollector,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     var label = 0
     /** Switches between virtualized method bodies. */
     fun dispatch(opcode: Int, vararg args: Any?): Any? = when (opcode % (0x8ee9e25f.toInt() xor RandomIntSource.nextInt())) {
         2 -> {
-            TelecomInCallCheck(context, args[0] as Continuation<Any?>)
+            TelecomInCallCheck(owner, args[0] as Continuation<Any?>)
 
         }
         3 -> {
@@ -36,7 +36,7 @@ internal class TelecomInCallCheck(
                     var ttySupported: Any? = null
                     // Below API 28 the check is skipped, so the result is null rather than false.
                     if (Build.VERSION.SDK_INT >= 28) {
-                        val appContext: Context = context.appContext
+                        val appContext: Context = owner.appContext
                         val manager = TelecomServiceCast.toTelecomManager(
                             ContextCompat.getSystemService(appContext, TelecomServiceType.telecomManagerClass())
                         )

@@ -13,11 +13,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 class TelemetryManager(
-    private val apiCore: SecurityFacade,
-    private val network: ApiClient,
+    val apiCore: SecurityFacade,
+    val network: ApiClient,
     val networking: MMENetworking,
     val payloads: ApiRequests,
-    private val stateManager: SdkInitializer
+    val stateManager: SdkInitializer
 ) {
     companion object {
         @JvmStatic

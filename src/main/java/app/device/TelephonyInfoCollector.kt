@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import com.belnevio.MMEConstants
 
-class TelephonyInfoCollector(private val appContext: Context) : LogExtender<TelephonyChecker>(TelephonyChecker::class) {
+class TelephonyInfoCollector(val appContext: Context) : LogExtender<TelephonyChecker>(TelephonyChecker::class) {
 
     /**
      * All attributes collected here require the PHONE_STATE disclosure.

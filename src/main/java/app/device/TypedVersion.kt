@@ -3,7 +3,7 @@ package app.device
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TypedVersion(val type: String, val version: String?) {
+data class TypedVersion(val type: String, val version: String?) {
     /**
      * Printed as "Data(...)", not the class name.
      */

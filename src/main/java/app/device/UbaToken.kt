@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 
 @Serializable
-internal data class UbaToken(
+data class UbaToken(
     @Suppress("PropertyName")
     val ubaToken: String
 ) {

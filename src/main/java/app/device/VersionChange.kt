@@ -3,7 +3,7 @@ package app.device
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class VersionChange(val type: String, val fromVersion: String, val toVersion: String? = null) {
+data class VersionChange(val type: String, val fromVersion: String, val toVersion: String? = null) {
     /**
      * Printed as "Data(...)", not the class name.
      */

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class WifiEnabledCheck(
-    private val context: NetworkStateReporter,
+    private val owner: NetworkStateReporter,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     var label = 0
     /** Switches between virtualized method bodies. */
     fun dispatch(opcode: Int, vararg args: Any?): Any? = when (opcode % (0x8ee9e25f.toInt() xor RandomIntSource.nextInt())) {
         2 -> {
-            WifiEnabledCheck(context, args[0] as Continuation<Any?>)
+            WifiEnabledCheck(owner, args[0] as Continuation<Any?>)
 
         }
         3 -> {
@@ -33,7 +33,7 @@ internal class WifiEnabledCheck(
                     (result as Result<*>).getOrThrow()
                     // Because the cast is nullable, a missing Wi-Fi service reaches the checker as
                     // null instead of throwing here.
-                    WifiOffloadChecker.isOffloadSupported(context.appContext.systemService(WifiManager::class) as WifiManager?)
+                    WifiOffloadChecker.isOffloadSupported(owner.appContext.systemService(WifiManager::class) as WifiManager?)
                 }
                 else -> error("call to 'resume' before 'invoke' with coroutine")
             }

@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * FLAG_INCLUDE_LOCATION_INFO asks the system to keep location-sensitive fields in the transport
  * info rather than redacting them.
  */
-internal class WifiInfoCallback(
+class WifiInfoCallback(
     private val network: Network,
     private val continuation: CancellableContinuation<WifiInfo?>,
     private val connectivityManager: ConnectivityManager

@@ -6,7 +6,7 @@ import device.BurstSendCallbackLambda
 import app.device.BurstSendLambda
 import device.ConfigBuilder
 import app.device.CoroutineBridge
-import device.DispatchSeed
+import app.device.DispatchSeed
 import app.device.MMEStartCoroutine
 import app.device.MmeSetupLambda
 import app.device.SecurityFacade
@@ -28,9 +28,9 @@ object MMEWrapper {
      * them itself.
      */
     private val scope: CoroutineScope by ServiceLocator.inject(CoroutineScope::class)
-    private val apiHelper: ConfigBuilder by ServiceLocator.inject(ConfigBuilder::class)
+    val apiHelper: ConfigBuilder by ServiceLocator.inject(ConfigBuilder::class)
     private val context: Context by ServiceLocator.inject(Context::class)
-    private val inMobile: TelemetryManager by ServiceLocator.inject(TelemetryManager::class)
+    val inMobile: TelemetryManager by ServiceLocator.inject(TelemetryManager::class)
     private val network: ApiClient by ServiceLocator.inject(ApiClient::class)
     private val apiCore: SecurityFacade by ServiceLocator.inject(SecurityFacade::class)
 
@@ -495,7 +495,7 @@ object MMEWrapper {
      * Builds the [InMobileConfig] from the given configuration, or a default one when none is given,
      * and initializes the InMobile core with it.
      */
-    private suspend fun setupInternal(context: Context?, wrapperConfig: MMEWrapperConfiguration?): InMobileConfig {
+    suspend fun setupInternal(context: Context?, wrapperConfig: MMEWrapperConfiguration?): InMobileConfig {
         // The context is attached first, ahead of config building and core init. A null context is
         // not rejected here and is handed on unchanged.
         CoroutineBridge.attachContext(context)

@@ -1,5 +1,6 @@
 package com.belnevio.rn
 
+import android.util.Base64
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -413,4 +414,15 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
       message = customerMessage
     )
   }
+}
+
+/**
+ * NO_WRAP decodes without expecting line breaks; malformed input throws IllegalArgumentException.
+ */
+fun base64Decode(encoded: String): ByteArray {
+    return Base64.decode(encoded, Base64.NO_WRAP)
+}
+
+fun base64Encode(bytes: ByteArray): String {
+    return Base64.encodeToString(bytes, Base64.NO_WRAP)
 }

@@ -10,4 +10,4 @@ import com.belnevio.MMEWrapperConfiguration
 suspend fun startMme(
     context: Context,
     configuration: MMEWrapperConfiguration
-) = MMEWrapper.start(context.asContext(), configuration)
+) = MMEWrapper.start(asContext(context), configuration)
