@@ -7,9 +7,9 @@ import com.belnevio.MMEWrapper
 import kotlinx.coroutines.CoroutineScope
 
 class BurstSendLambda(
-    private val appKey: String,
-    private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>,
-    private val logs: List<MMEConstants.Logs>
+    private val appKey: String?,
+    private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>?,
+    private val logs: List<MMEConstants.Logs>?
 ) : suspend (CoroutineScope) -> BurstReceipt {
     /**
      * The scope argument is unused; the request goes through the shared MMEWrapper.inMobile with
@@ -17,5 +17,5 @@ class BurstSendLambda(
      */
     override suspend fun invoke(scope: CoroutineScope): BurstReceipt =
         MMEWrapper.inMobile
-            .requestBurstReceipt(appKey, disclosures, logs)
+            .awaitBurstReceipt(appKey, disclosures, logs.orEmpty())
 }

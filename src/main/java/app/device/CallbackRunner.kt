@@ -4,14 +4,14 @@ import com.belnevio.InMobileCallback
 import com.belnevio.InMobileException
 import kotlinx.coroutines.CoroutineScope
 
-internal class CallbackRunner(
+internal class CallbackRunner<T>(
   private val tag: Int,
-  private val block: suspend CoroutineScope.() -> Any?,
-  private val callback: InMobileCallback
+  private val block: suspend CoroutineScope.() -> T,
+  private val callback: InMobileCallback<T>
 ) {
   suspend fun CoroutineScope.run() {
     val result = runCatching {
-      runSuspendInScope(tag = tag, block = block)
+      CoroutineBridge.runSuspendInScope(tag, block)
     }
 
     // The callback gets exactly one call: either a result with a null error, or a null result with
@@ -26,7 +26,7 @@ internal class CallbackRunner(
       val iSdkException = if (it is InMobileException) {
         it
       } else {
-        toInMobileException(it, src = tag.toString())
+        CoroutineBridge.toInMobileException(it, tag.toString())
       }
       callback.onComplete(null, iSdkException)
     }

@@ -36,7 +36,7 @@ data class CompoundCheck(
                 if (allSameCategory) {
                     ConstraintViolation2(firstCategory, this, name())
                 } else {
-                    ConstraintViolation2(ErrorCode.GENERAL_ERROR, this, name())
+                    ConstraintViolation2(ConsentType.GENERAL_ERROR, this, name())
                 }
             }
         }

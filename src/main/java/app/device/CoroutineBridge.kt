@@ -53,7 +53,7 @@ fun <T> launchWithCallbackScope(
 ) {
     scope.launch {
         // The block runs on Dispatchers.Default whatever dispatcher the given scope uses.
-        InMobileCore.withCallbackScope(api, callback, { withContext(Dispatchers.Default) { block() } })
+        with(CallbackRunner(api, { withContext(Dispatchers.Default) { block() } }, callback)) { run() }
     }
 }
 
@@ -67,7 +67,7 @@ fun launchWithWrapperCallback(
     block: suspend CoroutineScope.() -> Map<String, Any>
 ) {
     InMobileCore.scope.launch {
-        InMobileCore.withWrapperCallback(api, callback, { withContext(Dispatchers.Default) { block() } })
+        CallbackRunner2(api, { withContext(Dispatchers.Default) { block() } }, callback).run()
     }
 }
 
@@ -120,4 +120,46 @@ fun Throwable.toInMobileException(opCode: String? = null): InMobileException {
             }
         }
     }
+}
+
+/**
+ * The names the SDK's API classes call, each handing on to the functions above.
+ */
+object CoroutineBridge {
+    fun asContext(context: Context?): Context = app.device.asContext(context)
+
+    /** Initializes the core when a context is given; a null context is handed on unchanged. */
+    fun attachContext(context: Context?) {
+        if (context != null) InMobileCore.initialize(context)
+    }
+
+    suspend fun <T> runSuspend(api: Int, block: suspend CoroutineScope.() -> T): T = withScope(api, block)
+
+    suspend fun <T> runSuspending(api: Int, block: suspend CoroutineScope.() -> T): T = withScope(api, block)
+
+    suspend fun <T> runSuspendInScope(api: Int, block: suspend CoroutineScope.() -> T): T = withScope(api, block)
+
+    fun <T> runBlockingIn(api: Int, context: CoroutineContext?, block: suspend CoroutineScope.() -> T): T =
+        app.device.runBlockingInContext(api, context, block)
+
+    fun <T> runBlockingInContext(api: Int, context: CoroutineContext? = null, block: suspend CoroutineScope.() -> T): T =
+        app.device.runBlockingInContext(api, context, block)
+
+    /** A null scope (mask bit 4 in the positional form) means the core scope. */
+    fun <T> launchWithCallback(
+        api: Int,
+        callback: InMobileCallback<T>,
+        scope: CoroutineScope? = null,
+        block: suspend CoroutineScope.() -> T,
+        mask: Int = 0,
+        marker: Any? = null
+    ) = launchWithCallbackScope(api, callback, scope ?: InMobileCore.scope, block)
+
+    fun launchWithCallback(api: Int, callback: MMEWrapperCallback, block: suspend CoroutineScope.() -> Map<String, Any>) =
+        launchWithWrapperCallback(api, callback, block)
+
+    fun <T> launchWithInMobileCallback(api: Int, callback: InMobileCallback<T>, block: suspend CoroutineScope.() -> T) =
+        launchWithCallbackScope(api, callback, block = block)
+
+    fun toInMobileException(error: Throwable, opCode: String?): InMobileException = error.toInMobileException(opCode)
 }

@@ -13,7 +13,7 @@ data class FeatureCheck(
      */
     fun check(packageManager: PackageManager): ConstraintViolation2? =
         if (packageManager.hasSystemFeature(feature)) null
-        else ConstraintViolation2(ErrorCode.ANDROID_FEATURE_MISSING, this, name)
+        else ConstraintViolation2(ConsentType.ANDROID_FEATURE_MISSING, this, name)
 
     override fun toString(): String = name
 }

@@ -8,7 +8,7 @@ internal object InMobileInstanceLookup :
         // The lookup failure is logged, then replaced by InMobileFailedException. getOrThrow only
         // returns on success.
         return runCatching {
-            ServiceLocator.getService(TelemetryManager::class)
+            InMobileCore.getService(TelemetryManager::class)
         }.onFailure {
             PayloadRegistry.error(
                 "Failed to locate an instance of InMobileImpl",

@@ -2,13 +2,14 @@ package app.device
 
 import android.content.Context
 import com.belnevio.InMobileConfig
+import kotlinx.coroutines.CoroutineScope
 
 internal class SetupCompleteLambda(
 	private val context: Context,
 	private val inMobileConfig: InMobileConfig?,
-	private val accountId: String,
-) {
-	suspend operator fun invoke(): String {
+	private val accountId: String?,
+) : suspend (CoroutineScope) -> String {
+	override suspend fun invoke(scope: CoroutineScope): String {
 		// Must run before the getService calls below.
 		InMobileCore.initialize(context)
 

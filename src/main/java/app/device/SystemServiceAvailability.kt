@@ -26,7 +26,7 @@ class SystemServiceAvailability(
     fun checkAvailability(context: Context): ConstraintViolation2? {
         val service = ContextCompat.getSystemService(context, serviceClass.java)
         return if (service == null) {
-            ConstraintViolation2(ErrorCode.ANDROID_FEATURE_MISSING, this, name)
+            ConstraintViolation2(ConsentType.ANDROID_FEATURE_MISSING, this, name)
         } else {
             null
         }

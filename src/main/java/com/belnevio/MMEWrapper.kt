@@ -2,20 +2,18 @@ package com.belnevio
 
 import android.content.Context
 import app.device.ApiClient
-import device.BurstSendCallbackLambda
 import app.device.BurstSendLambda
-import device.ConfigBuilder
+import app.device.ConfigBuilder
 import app.device.CoroutineBridge
 import app.device.DispatchSeed
 import app.device.MMEStartCoroutine
 import app.device.MmeSetupLambda
 import app.device.SecurityFacade
-import device.SendDeviceDataCallbackLambda
-import app.device.SendDeviceDataContinuation
-import device.SendDeviceDataLambda
-import device.ServiceLocator
+import app.device.SendDeviceDataCallbackLambda
+import app.device.SendDeviceDataLambda
+import app.device.InMobileCore
 import app.device.SetupContinuation
-import device.StartCallbackLambda
+import app.device.StartCallbackLambda
 import app.device.TelemetryManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -24,15 +22,15 @@ import kotlinx.coroutines.CoroutineScope
 object MMEWrapper {
 
     /**
-     * Each dependency is read through a ServiceLocator delegate, so this object constructs none of
-     * them itself.
+     * Each dependency is read lazily from the InMobileCore (Koin) container, so this object
+     * constructs none of them itself.
      */
-    private val scope: CoroutineScope by ServiceLocator.inject(CoroutineScope::class)
-    val apiHelper: ConfigBuilder by ServiceLocator.inject(ConfigBuilder::class)
-    private val context: Context by ServiceLocator.inject(Context::class)
-    val inMobile: TelemetryManager by ServiceLocator.inject(TelemetryManager::class)
-    private val network: ApiClient by ServiceLocator.inject(ApiClient::class)
-    private val apiCore: SecurityFacade by ServiceLocator.inject(SecurityFacade::class)
+    private val scope: CoroutineScope by InMobileCore.get(CoroutineScope::class)
+    val apiHelper: ConfigBuilder by InMobileCore.get(ConfigBuilder::class)
+    private val context: Context by InMobileCore.get(Context::class)
+    val inMobile: TelemetryManager by InMobileCore.get(TelemetryManager::class)
+    private val network: ApiClient by InMobileCore.get(ApiClient::class)
+    private val apiCore: SecurityFacade by InMobileCore.get(SecurityFacade::class)
 
     /**
      * Public entry point into the member dispatch table.
@@ -362,7 +360,7 @@ object MMEWrapper {
     fun start(context: Context?, wrapperConfig: MMEWrapperConfiguration? = null, callback: MMEWrapperCallback) {
         // The callback form returns at once; its result and any failure reach the callback through
         // CoroutineBridge, not the caller.
-        CoroutineBridge.launchWithCallback(3001, callback, StartCallbackLambda(context, wrapperConfig, null))
+        CoroutineBridge.launchWithCallback(3001, callback, StartCallbackLambda(context, wrapperConfig))
     }
 
     /**
@@ -387,7 +385,7 @@ object MMEWrapper {
      */
     @JvmOverloads
     fun setup(context: Context?, wrapperConfig: MMEWrapperConfiguration? = null, callback: MMEWrapperCallback) {
-        CoroutineBridge.launchWithCallback(3011, callback, MmeSetupLambda(context, wrapperConfig, null))
+        CoroutineBridge.launchWithCallback(3011, callback, MmeSetupLambda(context, wrapperConfig))
     }
 
     /**
@@ -406,7 +404,7 @@ object MMEWrapper {
         logSelectionList: List<String>? = null
     ): Any? = CoroutineBridge.runSuspend(
         3006,
-        SendDeviceDataContinuation(context, logSelectionList, transactionId, disclosureMap, null)
+        SendDeviceDataCallbackLambda(context, transactionId, disclosureMap, logSelectionList)
     )
 
     /**
@@ -421,7 +419,7 @@ object MMEWrapper {
         context: Context?,
         transactionId: String? = null,
         disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>? = null
-    ): Any? = CoroutineBridge.runSuspend(3005, SendDeviceDataLambda(context, transactionId, disclosureMap, null))
+    ): Any? = CoroutineBridge.runSuspend(3005, SendDeviceDataLambda(context, transactionId, disclosureMap))
 
     /**
      * Sends device data and reports the outcome to the callback.
@@ -445,7 +443,7 @@ object MMEWrapper {
         CoroutineBridge.launchWithCallback(
             3003,
             callback,
-            SendDeviceDataCallbackLambda(context, transactionId, disclosureMap, logSelectionList, null)
+            SendDeviceDataCallbackLambda(context, transactionId, disclosureMap, logSelectionList)
         )
     }
 
@@ -463,7 +461,7 @@ object MMEWrapper {
         disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>? = null
     ): BurstReceipt = CoroutineBridge.runSuspend(
         3020,
-        BurstSendLambda(transactionId, disclosureMap, logSelectionList, null)
+        BurstSendLambda(transactionId, disclosureMap, logSelectionList)
     )
 
     /**
@@ -487,7 +485,7 @@ object MMEWrapper {
         CoroutineBridge.launchWithInMobileCallback(
             3021,
             callback,
-            block = BurstSendCallbackLambda(transactionId, logSelectionList, disclosureMap, null)
+            block = BurstSendLambda(transactionId, disclosureMap, logSelectionList)
         )
     }
 
@@ -502,9 +500,9 @@ object MMEWrapper {
         // A supplied configuration always wins. The context is used to build a default only when
         // wrapperConfig is null.
         val config = if (wrapperConfig != null) {
-            apiHelper.fromWrapperConfiguration(wrapperConfig)
+            apiHelper.createConfigFromWrapper(wrapperConfig)
         } else {
-            apiHelper.createDefaultConfig(context)
+            apiHelper.createConfigInBackground(context!!)
         }
         // Init receives the same config object that is returned, so the caller sees exactly what
         // the core was initialized with.
