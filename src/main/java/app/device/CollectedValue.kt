@@ -1,9 +1,9 @@
 package app.device
 
 /**
- * A [DatumResult] holding a collected value.
+ * A [ColorBoxConstants] holding a collected value.
  */
-class CollectedValue(val value: Any?) : DatumResult {
+class CollectedValue(val value: Any?) : ColorBoxConstants {
 
     override fun toString(): String {
         // A null value prints its type as null, since the class lookup is skipped.

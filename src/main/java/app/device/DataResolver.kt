@@ -39,19 +39,19 @@ class DataResolver {
      * [DataProvider.provide] is captured as a failure result.
      * @param datums List of [DataIdentifier] for which values will be fetched.
      * @param provider [DataProvider] from which to fetch the data.
-     * @return List of [Pair] associating each [DataIdentifier] in [datums] with its [DatumResult] value.
+     * @return List of [Pair] associating each [DataIdentifier] in [datums] with its [ColorBoxConstants] value.
      */
     private suspend fun fetchAllWith(
         datums: List<DataIdentifier<*>>,
         provider: DataProvider
-    ): List<Pair<DataIdentifier<*>, DatumResult>> {
+    ): List<Pair<DataIdentifier<*>, ColorBoxConstants>> {
         return datums.map { datum ->
             val result = runCatching {
-                // A provider may return a ready DatumResult, which passes through, or return an
+                // A provider may return a ready ColorBoxConstants, which passes through, or return an
                 // Exception, which becomes a failure without being thrown.
                 when (val value = provider.provide(datum)) {
-                    is DatumResult -> value
-                    is Exception -> DatumResult.failure(value)
+                    is ColorBoxConstants -> value
+                    is Exception -> ColorBoxConstants.failure(value)
                     null -> {
                         // Null is accepted only when the datum's type is nullable; otherwise check
                         // throws and getOrElse records a failure.
@@ -60,11 +60,11 @@ class DataResolver {
                                 "which cannot be null."
                         }
 
-                        DatumResult.success(value)
+                        ColorBoxConstants.success(value)
                     }
-                    else -> DatumResult.success(coerce(datum, provider, value))
+                    else -> ColorBoxConstants.success(coerce(datum, provider, value))
                 }
-            }.getOrElse { DatumResult.failure(it) }
+            }.getOrElse { ColorBoxConstants.failure(it) }
 
             datum to result
         }

@@ -3,7 +3,7 @@ package app.device
 import java.util.NoSuchElementException
 
 public class DatumResolver(
-  evals: List<Pair<DataIdentifier<*>, DatumResult>>,
+  evals: List<Pair<DataIdentifier<*>, ColorBoxConstants>>,
 ) {
   /**
    * If an identifier appears more than once, toMap keeps its last result.
@@ -42,12 +42,12 @@ public class DatumResolver(
     }
   }
 
-  public fun <T> getDatum(id: DataIdentifier<T>): DatumResult? = datums[id]
+  public fun <T> getDatum(id: DataIdentifier<T>): ColorBoxConstants? = datums[id]
 
   /**
    * The fallback gets the non-value result. An id that was never collected still throws.
    */
-  public fun <T> getDatumOr(id: DataIdentifier<T>, fallback: (DatumResult) -> T): T =
+  public fun <T> getDatumOr(id: DataIdentifier<T>, fallback: (ColorBoxConstants) -> T): T =
       when (val result = datums[id]) {
     is CollectedValue<*> -> result.value as T
     null -> throw NoSuchElementException("$id was not collected")

@@ -68,7 +68,7 @@ internal class DeviceRegistrationLambda(
         val aesKey = encryptedPayload.getAesKey()
         val metricsJob = scope.async { DeviceInfoCollector(config).invoke() }
         // The same algorithm drives escrow key handling and is reported as signatureAlgorithm.
-        val escrowAlg = CipherAlgorithm.fromName(config.getServerKeys().getEncryptionAlgorithm())
+        val escrowAlg = RsaesOaepAlgorithmResolver.parseLenient(config.getServerKeys().getEncryptionAlgorithm())
         val escrowAesKeyJob = scope.async {
             CryptoKeyStore(serviceLocator, config, aesKey, escrowAlg).invoke()
         }

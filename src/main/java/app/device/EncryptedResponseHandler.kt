@@ -61,7 +61,7 @@ internal class EncryptedResponseHandler(
             ?: throw InvalidResponseException("Failed to validate response payload due to missing keys")
 
         val crypto = ResponseProcessor.getCrypto(client)
-        val cipher = CipherAlgorithm.parse(cryptoValue.keyType())
+        val cipher = RsaesOaepAlgorithmResolver.parseStrict(cryptoValue.keyType())
         val unwrapped = crypto.decryptWithKey(TextCodec.base64DecodeBytes(wrappedKey), cipher)
 
         val keySpec = SecretKeySpec(unwrapped, 0, unwrapped.size, "AES")

@@ -16,6 +16,9 @@ import androidx.core.location.LocationCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.core.os.CancellationSignal
 
+import app.device.RequirementUtils.andCombine
+import app.device.RequirementUtils.orCombine
+
 import com.belnevio.MMEConstants
 
 import java.util.Date
@@ -174,20 +177,20 @@ public class LocationProvider(val appContext: Context, evaluator: ConstraintReso
      * Needs the base session, the location disclosure, the location feature, a LocationManager,
      * and at least one of fine or coarse permission.
      */
-    override fun createSession(): Requirement = andCombine(
+    override fun createSession(): AbstractNamedValue = andCombine(
         andCombine(
             andCombine(
                 andCombine(
                     super.createSession(),
-                    Requirement.disclosure(MMEConstants.DISCLOSURES.LOCATION)
+                    ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION)
                 ),
-                Requirement.feature(PackageManager.FEATURE_LOCATION)
+                ConstraintFactory.byFeature(PackageManager.FEATURE_LOCATION)
             ),
-            Requirement.systemService(LocationManager::class)
+            ConstraintFactory.byService(LocationManager::class)
         ),
         orCombine(
-            Requirement.permission(Manifest.permission.ACCESS_FINE_LOCATION),
-            Requirement.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+            ConstraintFactory.byPermission(Manifest.permission.ACCESS_FINE_LOCATION),
+            ConstraintFactory.byPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         )
     )
 

@@ -47,5 +47,5 @@ class LocationSource(
     /**
      * Every check must hold. Either location permission satisfies the last one.
      */
-    override fun session(): Requirement = super.session() andAlso Requirement.disclosure(MMEConstants.DISCLOSURES.LOCATION) andAlso Requirement.feature("android.hardware.location") andAlso Requirement.service(LocationManager::class) andAlso (Requirement.permission("android.permission.ACCESS_FINE_LOCATION") orAlso Requirement.permission("android.permission.ACCESS_COARSE_LOCATION"))
+    override fun session(): AbstractNamedValue = super.session() andAlso ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION) andAlso ConstraintFactory.byFeature("android.hardware.location") andAlso ConstraintFactory.byService(LocationManager::class) andAlso (ConstraintFactory.byPermission("android.permission.ACCESS_FINE_LOCATION") orAlso ConstraintFactory.byPermission("android.permission.ACCESS_COARSE_LOCATION"))
 }

@@ -20,9 +20,9 @@ data class Metadata(
 
     val inauthenticateSdkVersion: String,
 
-    val pid: List<DeviceInfoEntry>,
+    val pid: List<NameValuePair>,
 
-    val deviceInfo: List<DeviceInfoEntry>,
+    val deviceInfo: List<NameValuePair>,
 
     val transactionId: String?,
 
@@ -30,5 +30,5 @@ data class Metadata(
 
     val localLogConfig: List<String>?,
 
-    val apiStats: List<DeviceInfoEntry>?
+    val apiStats: List<NameValuePair>?
 )

@@ -5,7 +5,7 @@ package app.device
  *
  * @property permission The permission that was denied.
  */
-class PermissionDenial(val permission: String) : DatumResult {
+class PermissionDenial(val permission: String) : ColorBoxConstants {
 
     /**
      * Provides a human-readable representation of the permission denial result.

@@ -113,7 +113,7 @@ internal fun DeviceInfoCollector.devicePropertiesBlock(): suspend PropertyScope.
     collect("last_boot_time") { System.currentTimeMillis() - SystemClock.elapsedRealtime() }
     collectList(
         "accessibility_services",
-        requirement = Requirement.forService(AccessibilityManager::class)
+        requirement = ConstraintFactory.byService(AccessibilityManager::class)
     ) {
         (context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
             .getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK)

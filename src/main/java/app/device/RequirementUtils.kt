@@ -1,12 +1,22 @@
 package app.device
 
 /**
- * Extension wrappers over RequirementCombiner; the either/both forms accept null operands.
+ * Extension wrappers over ConstraintCombiner; the either/both forms accept null operands.
  */
-fun Iterable<Requirement>.combineAll() = RequirementCombiner.all(toList())
+fun Iterable<AbstractNamedValue>.combineAll() = ConstraintCombiner.and(toList())
 
-fun Requirement?.orCombine(other: Requirement?) = RequirementCombiner.either(this, other)
+fun AbstractNamedValue?.orCombine(other: AbstractNamedValue?) = ConstraintCombiner.or(listOfNotNull(this, other))
 
-fun Requirement?.andCombine(other: Requirement?) = RequirementCombiner.both(this, other)
+fun AbstractNamedValue?.andCombine(other: AbstractNamedValue?) = ConstraintCombiner.and(listOfNotNull(this, other))
 
-fun Iterable<Requirement>.sumAll() = RequirementCombiner.sum(toList())
+// A sum in the boolean sense: any one of the requirements is enough.
+fun Iterable<AbstractNamedValue>.sumAll() = ConstraintCombiner.or(toList())
+
+/** The two-operand forms that callers reach as RequirementUtils.x(a, b). */
+object RequirementUtils {
+    fun combineAll(requirements: Iterable<AbstractNamedValue>) = requirements.combineAll()
+
+    fun orCombine(first: AbstractNamedValue?, second: AbstractNamedValue?) = first.orCombine(second)
+
+    fun andCombine(first: AbstractNamedValue?, second: AbstractNamedValue?) = first.andCombine(second)
+}

@@ -4,13 +4,13 @@ import com.belnevio.InMobileException
 import com.belnevio.MMEConstants
 
 object ResultFactory {
-    fun ofPermission(permission: String): DatumResult = PermissionDenial(permission)
+    fun ofPermission(permission: String): ColorBoxConstants = PermissionDenial(permission)
 
     /**
      * InMobileException keeps its own wrapper; any other throwable becomes plain text of class
      * name and message.
      */
-    fun ofThrowable(throwable: Throwable): DatumResult = when (throwable) {
+    fun ofThrowable(throwable: Throwable): ColorBoxConstants = when (throwable) {
         is InMobileException -> ExceptionWrapper(throwable)
         else -> {
             // An anonymous class gives a null simpleName, and a null message prints as "null".
@@ -18,14 +18,14 @@ object ResultFactory {
         }
     }
 
-    fun ofMessage(message: String): DatumResult = Message(message)
+    fun ofMessage(message: String): ColorBoxConstants = Message(message)
 
-    fun ofValue(value: Any?): DatumResult = CollectedValue(value)
+    fun ofValue(value: Any?): ColorBoxConstants = CollectedValue(value)
 
-    fun ofConstraint(constraint: AbstractNamedValue): DatumResult = ConstraintViolation(constraint)
+    fun ofConstraint(constraint: AbstractNamedValue): ColorBoxConstants = ConstraintViolation(constraint)
 
-    fun ofDisclosure(disclosure: MMEConstants.DISCLOSURES): DatumResult = DisclosureRequirement(disclosure)
+    fun ofDisclosure(disclosure: MMEConstants.DISCLOSURES): ColorBoxConstants = DisclosureRequirement(disclosure)
 
-    fun getDefault(): DatumResult { return NotApplicableValue }
-    fun getEmpty(): DatumResult { return UnsupportedMarker }
+    fun getDefault(): ColorBoxConstants { return NotApplicableValue }
+    fun getEmpty(): ColorBoxConstants { return UnsupportedMarker }
 }

@@ -10,16 +10,16 @@ class TelephonyInfoCollector(val appContext: Context) : LogExtender<TelephonyChe
     /**
      * All attributes collected here require the PHONE_STATE disclosure.
      */
-    private val phoneStateRequirement = Requirement.forDisclosure(MMEConstants.DISCLOSURES.PHONE_STATE)
+    private val phoneStateRequirement = ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.PHONE_STATE)
 
     /**
      * Each SDK requirement is built once per collector and shared by several attributes below.
      */
-    private val sdk22Requirement = Requirement.forSdk(22)
+    private val sdk22Requirement = ConstraintFactory.minApi(22)
 
-    private val sdk23Requirement = Requirement.forSdk(23)
+    private val sdk23Requirement = ConstraintFactory.minApi(23)
 
-    private val sdk28Requirement = Requirement.forSdk(28)
+    private val sdk28Requirement = ConstraintFactory.minApi(28)
 
     /**
      * Each attribute pairs a literal key with a requirement and a new block object; the blocks are

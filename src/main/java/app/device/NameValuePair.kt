@@ -3,13 +3,13 @@ package app.device
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class DeviceInfoEntry(
+data class NameValuePair(
     val name: String,
     val value: String?,
 
     ) {
     /**
-     * Log output shows the label NameValuePair, not the class name.
+     * Log output shows the class name as the label.
      */
     override fun toString(): String = "NameValuePair(name=$name, value=$value)"
 
