@@ -31,7 +31,7 @@ class NetworkClient {
     init {
         // Rebuilds the URL of every outgoing request before passing it on
         val interceptors: Interceptor = Interceptor { chain ->
-            val url = chain.request().url().newBuilder().build()
+            val url = chain.request().url.newBuilder().build()
             val requestBuilder = chain.request().newBuilder().url(url)
             chain.proceed(OkHttp3Instrumentation.build(requestBuilder))
         }
@@ -73,11 +73,11 @@ class NetworkClient {
         call.execute().use { response ->
             if (!response.isSuccessful) {
                 // Reading the error body consumes it, so its text appears only in this message.
-                throw InMobileNetworkException("Invalid response from the server: Code " + response.code() + ": " + response.body()?.string())
+                throw InMobileNetworkException("Invalid response from the server: Code " + response.code + ": " + response.body?.string())
             }
 
             // A missing or empty body gives null rather than an empty array.
-            response.body()?.bytes()?.let { responseBytes ->
+            response.body?.bytes()?.let { responseBytes ->
                 if (responseBytes.isNotEmpty()) {
                     return responseBytes
                 }
