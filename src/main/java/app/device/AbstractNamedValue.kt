@@ -7,8 +7,12 @@ sealed class AbstractNamedValue {
 
     /**
      *  The name that corresponds to the current value.
+     *  Each subclass overrides either this or [name] (the property form); each reads the other.
      */
-    abstract fun name(): String
+    open fun name(): String = name
+
+    /** The name as a property, as most subclasses define it. */
+    open val name: String get() = name()
 
     /**
      * The string form is just the name, so logs show the name.

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(InternalSerializationApi::class)
-object AntiReplaySerializer : GeneratedSerializer<HeaderAntiReplay> {
+object AntiReplaySerializer : GeneratedSerializer<AntiReplay2> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.belnevio.sse.models.HeaderData.AntiReplay", this, 2).apply {
             addElement(name = "messageId", isOptional = false)
@@ -25,7 +25,7 @@ object AntiReplaySerializer : GeneratedSerializer<HeaderAntiReplay> {
         StringSerializer
     )
 
-    override fun deserialize(decoder: Decoder): HeaderAntiReplay {
+    override fun deserialize(decoder: Decoder): AntiReplay2 {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         var messageId: String? = null
@@ -69,13 +69,13 @@ object AntiReplaySerializer : GeneratedSerializer<HeaderAntiReplay> {
 
         // Seen tells the constructor which fields were read. For example, only messageId present
         // gives seen = 1.
-        return HeaderAntiReplay(seen, messageId, time, null)
+        return AntiReplay2(seen, messageId, time, null)
     }
 
-    override fun serialize(encoder: Encoder, value: HeaderAntiReplay) {
+    override fun serialize(encoder: Encoder, value: AntiReplay2) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        HeaderAntiReplay.write(value, output, descriptor)
+        AntiReplay2.write(value, output, descriptor)
         output.endStructure(descriptor)
     }
 }

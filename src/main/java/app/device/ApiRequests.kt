@@ -1,6 +1,7 @@
 package app.device
 
 import com.belnevio.InMobileCallback
+import app.device.launchWithCallbackScope as launchWithCallback
 import com.belnevio.MMEConstants
 
 /**

@@ -8,8 +8,8 @@ import com.belnevio.MMEConstants
  * Collects `location_mode` and `mock_location`, gated on the `LOCATION` disclosure
  * and a fine or coarse location permission.
  */
-class BuildConfigConstants(
-    private val appContext: Context,
+class AppLocationSettingsGate(
+    val appContext: Context,
     private val settings: SystemPropertyReader,
 ) : InferenceModule<ClipboardReader>(ClipboardReader::class) {
     /**
@@ -18,10 +18,10 @@ class BuildConfigConstants(
      */
     private val gate: AbstractNamedValue =
         RequirementUtils.andCombine(
-            AbstractNamedValue.fromDisclosure(MMEConstants.DISCLOSURES.LOCATION),
+            ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION),
             RequirementUtils.orCombine(
-                AbstractNamedValue.fromPermission(android.Manifest.permission.ACCESS_FINE_LOCATION),
-                AbstractNamedValue.fromPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION),
+                ConstraintFactory.byPermission(android.Manifest.permission.ACCESS_FINE_LOCATION),
+                ConstraintFactory.byPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION),
             ),
         )
 
@@ -30,15 +30,15 @@ class BuildConfigConstants(
         qk: AttributeCollector,
     ) {
         // Both attributes share one gate, so they are always gated identically.
-        qk.collectAttributeAsync(
+        qk.collectAttribute(
             "location_mode",
             requirement = gate,
-            block = LocationModeReader(this),
+            attributeCollector = { LocationModeReader(this).read() },
         )
-        qk.collectAttributeAsync(
+        qk.collectAttribute(
             "mock_location",
             requirement = gate,
-            block = SuspendQuery(this),
+            attributeCollector = SuspendQuery(this),
         )
     }
 }

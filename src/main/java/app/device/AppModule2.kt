@@ -48,7 +48,7 @@ object AppModule2 : Function1<Module, Unit> {
             module.singleOf(::ResponseProcessor)
             module.singleOf(::SecurityWorker)
             module.singleOf(::RomDetector)
-            module.singleOf(::RemoteConfigRepository)
+            module.singleOf(::ConfigStore)
             module.singleOf(::InstallIdStore)
             module.singleOf(::RootDetector)
             module.singleOf(::SessionStore)

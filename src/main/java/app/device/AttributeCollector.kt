@@ -83,7 +83,7 @@ class AttributeCollector(
     suspend fun <T> collectAttribute(
         name: String,
         optional: Boolean = true,
-        requirement: AbstractNamedValue,
+        requirement: AbstractNamedValue = UnconstrainedMode,
         fallback: (suspend (Throwable) -> T)? = null,
         attributeCollector: suspend () -> T
     ) {

@@ -19,14 +19,14 @@ internal class BatteryInfoCollector(
         }
 
         // All nine attributes are read from this one extras snapshot, each under its own key.
-        collector.collectAttributeAsync("health", block = BatteryHealthFetcher(batteryIntent))
-        collector.collectAttributeAsync("level", block = BatteryLevelLambda(batteryIntent))
-        collector.collectAttributeAsync("plugged", block = BatteryPlugState(batteryIntent))
-        collector.collectAttributeAsync("present", block = BundlePresenceCheck(batteryIntent))
-        collector.collectAttributeAsync("scale", block = ScaleBundleLambda(batteryIntent))
-        collector.collectAttributeAsync("status", block = BatteryStatusFetcher(batteryIntent))
-        collector.collectAttributeAsync("technology", block = TechnologyLookup(batteryIntent))
-        collector.collectAttributeAsync("temperature", block = BundleTemperatureLambda(batteryIntent))
-        collector.collectAttributeAsync("voltage", block = VoltageReader(batteryIntent))
+        collector.collectAttribute("health", attributeCollector = { BatteryHealthFetcher(batteryIntent).dispatchHealth() })
+        collector.collectAttribute("level", attributeCollector = BatteryLevelLambda(batteryIntent))
+        collector.collectAttribute("plugged", attributeCollector = { BatteryPlugState(batteryIntent).plugState() })
+        collector.collectAttribute("present", attributeCollector = BundlePresenceCheck(batteryIntent, null) as suspend () -> String)
+        collector.collectAttribute("scale", attributeCollector = { ScaleBundleLambda(batteryIntent).invoke() })
+        collector.collectAttribute("status", attributeCollector = { BatteryStatusFetcher(batteryIntent).dispatchStatus() })
+        collector.collectAttribute("technology", attributeCollector = { TechnologyLookup(batteryIntent)() })
+        collector.collectAttribute("temperature", attributeCollector = BundleTemperatureLambda(batteryIntent))
+        collector.collectAttribute("voltage", attributeCollector = { VoltageReader(batteryIntent)() })
     }
 }

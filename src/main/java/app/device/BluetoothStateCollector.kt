@@ -11,11 +11,11 @@ internal class BluetoothStateCollector(
      * only in key and provider type.
      */
     suspend operator fun invoke(target: AttributeCollector) {
-        target.collectAttributeAsync("name", false, null, null, null, BluetoothNameProvider(adapter))
-        target.collectAttributeAsync("state", false, null, null, null, BluetoothStateLambda(adapter))
-        target.collectAttributeAsync("scan_mode", false, null, null, null, BluetoothScanModeJob(adapter))
-        target.collectAttributeAsync("is_enabled", false, null, null, null, BluetoothEnabledCheck(adapter))
-        target.collectAttributeAsync("is_discovering", false, null, null, null, BluetoothDiscoverySuspendLambda(adapter))
-        target.collectAttributeAsync("paired_devices", false, null, null, null, BondedDevicesLookup(adapter))
+        target.collectAttribute("name", false, attributeCollector = { BluetoothNameProvider(adapter) })
+        target.collectAttribute("state", false, attributeCollector = { BluetoothStateLambda(adapter)() })
+        target.collectAttribute("scan_mode", false, attributeCollector = { BluetoothScanModeJob(adapter).runScanMode() })
+        target.collectAttribute("is_enabled", false, attributeCollector = { BluetoothEnabledCheck(adapter)() })
+        target.collectAttribute("is_discovering", false, attributeCollector = { BluetoothDiscoverySuspendLambda(adapter)() })
+        target.collectAttribute("paired_devices", false, attributeCollector = BondedDevicesLookup(adapter, null) as suspend () -> String?)
     }
 }

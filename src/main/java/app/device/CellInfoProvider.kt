@@ -20,7 +20,7 @@ import kotlin.coroutines.coroutineContext
  */
 class CellInfoProvider(
     private val appContext: Context,
-    private val evaluator: Evaluator
+    private val evaluator: ConstraintResolver
 ) : DataProvider {
     private val requirements = listOf(
         DataKeys.localAreaCodeKey,

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class ConfigBundle(
-    val settings: Settings2,
+    val settings: Settings,
     val license: License
 ) {
     /**

@@ -21,7 +21,7 @@ class ConfigFetcher(
      */
     suspend fun execute(): Map<String, Any?> {
 
-        context.asContext()
+        asContext(context)
 
         // The seventh parameter keeps its default value.
         val configuration = ConfigBuilder.createConfig(

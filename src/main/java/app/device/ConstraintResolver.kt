@@ -7,7 +7,7 @@ class ConstraintResolver(
     private val appContext: Context,
     private val disclosureService: DisclosureState,
     private val packageManager: PackageManager,
-    private val remoteConfigRepo: RemoteConfigRepository
+    private val remoteConfigRepo: ConfigStore
 ) {
     /**
      * There is no else branch, so every AbstractNamedValue subtype must have a case here.

@@ -5,7 +5,7 @@ package app.device
  */
 class DataRefreshUseCase(
     val dataManager: DataResolver,
-    evaluator: Evaluator
+    evaluator: ConstraintResolver
 ) : BaseWorker(Logs.POLLING_GPS_LOCATION_LOGS, evaluator) {
 
     override suspend fun submitLog(builder: ReportBuilder) {

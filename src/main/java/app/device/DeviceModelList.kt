@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class DeviceModelList(
-    val models: List<MlModel>
+    val models: List<MLModel>
 ) {
     /**
      * Prints the label Models rather than the class name; entries use their own toString.

@@ -9,56 +9,56 @@ class DeviceSnapshotCollector(
      * through collectAttributeAsync, the rest through collectAttributeSafely.
      */
     suspend operator fun invoke(collector: AttributeCollector) {
-        collector.collectAttributeAsync(
-            key = "orientation",
-            collector = OrientationLambda(host)
+        collector.collectAttribute(
+            name = "orientation",
+            attributeCollector = OrientationLambda(host, null) as suspend () -> String
         )
-        collector.collectAttributeSafely(
-            key = "bounds_height",
-            collector = ScreenWidthReader(host)
+        collector.collectAttribute(
+            name = "bounds_height",
+            attributeCollector = { ScreenWidthReader(host)() }
         )
-        collector.collectAttributeSafely(
-            key = "bounds_width",
-            collector = ScreenHeightReader(host)
+        collector.collectAttribute(
+            name = "bounds_width",
+            attributeCollector = { ScreenHeightReader(host).execute() }
         )
-        collector.collectAttributeSafely(
-            key = "size_height",
-            collector = ContentHeightLambda(callback, host)
+        collector.collectAttribute(
+            name = "size_height",
+            attributeCollector = ContentHeightLambda(callback, host)
         )
-        collector.collectAttributeSafely(
-            key = "size_width",
-            collector = DisplayWidthLambda(host)
+        collector.collectAttribute(
+            name = "size_width",
+            attributeCollector = DisplayWidthLambda(host)
         )
         // color_depth is never read from the display; ConstantOneProvider supplies it.
-        collector.collectAttributeSafely(
-            key = "color_depth",
-            collector = ConstantOneProvider()
+        collector.collectAttribute(
+            name = "color_depth",
+            attributeCollector = ConstantOneProvider()
         )
-        collector.collectAttributeSafely(
-            key = "density",
-            collector = DensityLambda2(host)
+        collector.collectAttribute(
+            name = "density",
+            attributeCollector = DensityLambda2(host)
         )
-        collector.collectAttributeSafely(
-            key = "density_dpi",
-            collector = DensityLambda(host)
+        collector.collectAttribute(
+            name = "density_dpi",
+            attributeCollector = DensityLambda(host)
         )
-        collector.collectAttributeSafely(
-            key = "scaled_density",
-            collector = ScaledDensityLambda(host)
+        collector.collectAttribute(
+            name = "scaled_density",
+            attributeCollector = ScaledDensityLambda(host)
         )
-        collector.collectAttributeSafely(
-            key = "xdpi",
-            collector = DensityCoroutine(host)
+        collector.collectAttribute(
+            name = "xdpi",
+            attributeCollector = { DensityCoroutine(host)() }
         )
-        collector.collectAttributeSafely(
-            key = "ydpi",
-            collector = ScreenDensityReader(host)
+        collector.collectAttribute(
+            name = "ydpi",
+            attributeCollector = { ScreenDensityReader(host).execute() }
         )
         // The since argument limits user_interface_style to API level 29 and above.
-        collector.collectAttributeAsync(
-            key = "user_interface_style",
-            since = AbstractNamedValue.fromApiLevel(29),
-            collector = NightModeLambda(callback)
+        collector.collectAttribute(
+            name = "user_interface_style",
+            requirement = ConstraintFactory.minApi(29),
+            attributeCollector = NightModeLambda(callback)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.device
 
 class EvaluatorSettings(
     val settings: SettingsReader,
-    evaluator: Evaluator
+    evaluator: ConstraintResolver
 ) : AbstractLogProvider(
     powerManagerLogs = LogTables.getPowerManagerLogs(),
     evaluator = evaluator

@@ -5,10 +5,10 @@ object FailureGrouper {
         val failureGroups = mutableListOf<FailureGroup>()
         for (failure in failures) {
             // Groups keep first-seen order by cause and category, and each group collects
-            // attribute keys.
-            val failureGroup = failureGroups.firstOrNull { it.cause == failure.cause && it.category == failure.category }
-                ?: FailureGroup(failure.cause, failure.category).also { failureGroups.add(it) }
-            failureGroup.attributes.add(failure.attribute.key)
+            // attribute names.
+            val failureGroup = failureGroups.firstOrNull { it.cause == failure.message && it.category == failure.category }
+                ?: FailureGroup(failure.message, failure.category).also { failureGroups.add(it) }
+            failureGroup.attributes.add(failure.attribute.name)
         }
         return failureGroups
     }

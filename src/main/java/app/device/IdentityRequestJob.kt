@@ -32,8 +32,8 @@ internal class IdentityRequestJob(
         val config = repository.getStateStorage().getConfig()
             ?: throw InMobileFailedException("The device is not initialized")
 
-        val appVersion = repository.getRuntimeInfo().getAppVersion()
-        val sdkVersion = repository.getRuntimeInfo().getSdkVersion()
+        val appVersion = repository.getRuntimeInfo().version
+        val sdkVersion = repository.getRuntimeInfo().runtimeType
         // Awaiting twice is fine because a completed Deferred returns the same result again.
         val retries = metaDeferred.await().retries
         val token = metaDeferred.await().token

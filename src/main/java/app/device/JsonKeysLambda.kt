@@ -14,9 +14,6 @@ internal class JsonKeysLambda(
      * obj.names() returns null for a JSONObject with no keys.
      */
     override fun invoke(obj: JSONObject): Sequence<String> {
-        return RootDetector.jsonKeys(
-            owner = this.owner,
-            keys = obj.names()
-        )
+        return this.owner.keysOf(obj.names())
     }
 }

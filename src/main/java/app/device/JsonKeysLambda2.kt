@@ -7,5 +7,5 @@ internal class JsonKeysLambda2(private val detector: RootDetector) : (JSONObject
      * Keys come from json.names(), which is null for an empty object.
      */
     override operator fun invoke(json: JSONObject): Sequence<String> =
-        RootDetector.keysOf(detector, json.names())
+        detector.keysOf(json.names())
 }

@@ -11,5 +11,5 @@ private class JsonKeysLambda3(
     /**
      * names() gives null for an empty object, so keySequence must handle null.
      */
-    override fun invoke(json: JSONObject): Sequence<String> = owner.keySequence(json.names())
+    override fun invoke(json: JSONObject): Sequence<String> = owner.keysOf(json.names())
 }

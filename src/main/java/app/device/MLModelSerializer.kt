@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Descriptor element order, childSerializers order and the indices in deserialize must all match,
  * so changing one means changing all three.
  */
-object MLModelSerializer : GeneratedSerializer<MlModel> {
+object MLModelSerializer : GeneratedSerializer<MLModel> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.belnevio.sse.models.MLModel", this, 6
     ).apply {
@@ -29,13 +29,13 @@ object MLModelSerializer : GeneratedSerializer<MlModel> {
         addElement("io", true)
     }
 
-    override fun serialize(encoder: Encoder, value: MlModel) {
+    override fun serialize(encoder: Encoder, value: MLModel) {
         val output = encoder.beginStructure(descriptor)
-        MlModel.write(value, output, descriptor)
+        MLModel.write(value, output, descriptor)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): MlModel {
+    override fun deserialize(decoder: Decoder): MLModel {
         val input = decoder.beginStructure(descriptor)
         // Bit mask of the elements that were read
         var seen = 0
@@ -97,7 +97,7 @@ object MLModelSerializer : GeneratedSerializer<MlModel> {
         input.endStructure(descriptor)
         // The seen mask is passed along with the values, and the last argument is always null
         // here.
-        return MlModel(seen, id, name, enabled, version, modelData, io, null)
+        return MLModel(seen, id, name, enabled, version, modelData, io, null)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

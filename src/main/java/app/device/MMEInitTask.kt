@@ -16,7 +16,7 @@ class MMEInitTask
 {
   suspend operator fun invoke(): String
   {
-    val ctx = context.asContext()
+    val ctx = asContext(context)
 
     // Only null is rejected here; empty values are passed on to mme.init.
     if (null == accountGuid)

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object MlModelSerializerHolder {
     /**
-     * Gives callers a factory function that returns MLModelSerializer for MlModel.
+     * Gives callers a factory function that returns MLModelSerializer for MLModel.
      */
-    fun serializer(): KSerializer<MlModel> = MLModelSerializer
+    fun serializer(): KSerializer<MLModel> = MLModelSerializer
 }

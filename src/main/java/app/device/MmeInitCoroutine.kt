@@ -13,7 +13,7 @@ class MmeInitCoroutine(
     private val clientName: String?
 ) {
     suspend operator fun invoke(): String {
-        val context = (application as Context).asContext()
+        val context = asContext(application)
         // Both required inputs are checked before init runs; clientName may stay null and passes
         // through unchanged.
         if (accountGuid == null) {

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object ModelVersionSerializer : GeneratedSerializer<ModelVersion> {
+object ModelVersionSerializer : GeneratedSerializer<AppVersionInfo> {
     /**
      * The serial name must stay as written, since formats that record serial names rely on it.
      * Only id is required; the other two may be absent.
@@ -31,7 +31,7 @@ object ModelVersionSerializer : GeneratedSerializer<ModelVersion> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(Int.serializer(), String.serializer().nullable, String.serializer().nullable)
 
-    override fun deserialize(decoder: Decoder): ModelVersion {
+    override fun deserialize(decoder: Decoder): AppVersionInfo {
         val compositeInput = decoder.beginStructure(descriptor)
         // Bit mask of the elements that were read
         var seen = 0
@@ -73,10 +73,10 @@ object ModelVersionSerializer : GeneratedSerializer<ModelVersion> {
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return ModelVersion(id, version, remoteVersion)
+        return AppVersionInfo(id, version, remoteVersion)
     }
 
-    override fun serialize(encoder: Encoder, value: ModelVersion) {
+    override fun serialize(encoder: Encoder, value: AppVersionInfo) {
         val compositeOutput = encoder.beginStructure(descriptor)
 
         compositeOutput.encodeIntElement(descriptor, 0, value.id)

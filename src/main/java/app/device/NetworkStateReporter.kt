@@ -28,7 +28,7 @@ import kotlin.text.replace
  */
 class NetworkStateReporter(
     val appContext: Context,
-    evaluator: Evaluator
+    evaluator: ConstraintResolver
 ) : BaseWorker(WorkerKind.network(), evaluator) {
     companion object {
         private val accessNetworkStatePermission = AbstractNamedValue.permission(Manifest.permission.ACCESS_NETWORK_STATE)

@@ -6,15 +6,15 @@ import android.net.TrafficStats
 internal suspend fun AttributeCollector.collectNetworkStats(collector: NetworkStatsCollector) {
     // TrafficStats totals count from device boot. They return TrafficStats.UNSUPPORTED where the
     // device lacks support.
-    collectAttributeAsync(
+    collectAttribute(
         "bytes_received",
-        function = { TrafficStats.getTotalRxBytes() })
-    collectAttributeAsync(
+        attributeCollector = { TrafficStats.getTotalRxBytes() })
+    collectAttribute(
         "bytes_sent",
-        function = { TrafficStats.getTotalTxBytes() })
+        attributeCollector = { TrafficStats.getTotalTxBytes() })
     // Only the connection type is gated on a permission. The traffic counters need none.
-    collectAttributeAsync(
+    collectAttribute(
         "connection_type",
-        permission = ABSTRACT_NAMED_VALUE.forPermission("android.permission.ACCESS_NETWORK_STATE"),
-        function = { collector.connectionType() })
+        requirement = ConstraintFactory.byPermission("android.permission.ACCESS_NETWORK_STATE"),
+        attributeCollector = { collector.connectionType() })
 }

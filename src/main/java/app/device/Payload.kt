@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Payload(
     val encryptedBody: String,
-    @Serializable(with = PayloadHeaderSerializer::class)
+    @Serializable(with = HeaderSerializer::class)
     val header: Header,
     @Serializable(with = IntegritySerializer::class)
     val integrity: Integrity

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object PayloadSerializer : GeneratedSerializer<Payload> {
@@ -19,20 +20,20 @@ object PayloadSerializer : GeneratedSerializer<Payload> {
         get() = serialDescriptor
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(String.serializer(), PayloadHeaderSerializer, PayloadIntegritySerializer)
+        arrayOf(String.serializer(), HeaderSerializer, IntegritySerializer)
 
     override fun deserialize(decoder: Decoder): Payload {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
-        var header: PayloadHeader? = null
-        var integrity: PayloadIntegrity? = null
+        var header: Header? = null
+        var integrity: Integrity? = null
         // bit mask of the elements that were read
         var seen: Int
         var encryptedBody: String? = null
         if (input.decodeSequentially()) {
             encryptedBody = input.decodeStringElement(desc, 0)
-            header = input.decodeSerializableElement(desc, 1, PayloadHeaderSerializer, null)
-            integrity = input.decodeSerializableElement(desc, 2, PayloadIntegritySerializer, null)
+            header = input.decodeSerializableElement(desc, 1, HeaderSerializer, null)
+            integrity = input.decodeSerializableElement(desc, 2, IntegritySerializer, null)
             // Sequential mode reads all three elements in order, so all bits are set: 1 | 2 | 4 =
             // 7.
             seen = 7
@@ -51,11 +52,11 @@ object PayloadSerializer : GeneratedSerializer<Payload> {
                     1 -> {
                         // The current header is passed in as the old value, so a repeated key
                         // decodes against what was already read.
-                        header = input.decodeSerializableElement(desc, 1, PayloadHeaderSerializer, header)
+                        header = input.decodeSerializableElement(desc, 1, HeaderSerializer, header)
                         seen = seen or 2
                     }
                     2 -> {
-                        integrity = input.decodeSerializableElement(desc, 2, PayloadIntegritySerializer, integrity)
+                        integrity = input.decodeSerializableElement(desc, 2, IntegritySerializer, integrity)
                         seen = seen or 4
                     }
                     else -> throw UnknownFieldException(index)
@@ -65,13 +66,16 @@ object PayloadSerializer : GeneratedSerializer<Payload> {
         // The structure is closed only after every element has been consumed, and before Payload
         // is built.
         input.endStructure(desc)
-        return Payload(seen, encryptedBody, header, integrity, null)
+        if (7 != (seen and 7)) throwMissingFieldException(seen, 7, desc)
+        return Payload(encryptedBody!!, header!!, integrity!!)
     }
 
     override fun serialize(encoder: Encoder, value: Payload) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        Payload.writeSelf(value, output, desc)
+        output.encodeStringElement(desc, 0, value.encryptedBody)
+        output.encodeSerializableElement(desc, 1, HeaderSerializer, value.header)
+        output.encodeSerializableElement(desc, 2, IntegritySerializer, value.integrity)
         output.endStructure(desc)
     }
 

@@ -7,6 +7,6 @@ import android.os.Build
  */
 internal fun PermissionsCheck.scoreAttributes(): suspend AttributeCollector.() -> Unit = {
 
-	collectAttributeSafely("os_api_level") { Build.VERSION.SDK_INT }
-	collectAttributeWithFallback("permissions_list") { permissionsList() }
+	collectAttribute("os_api_level") { Build.VERSION.SDK_INT }
+	collectAttribute("permissions_list") { permissionsList() }
 }

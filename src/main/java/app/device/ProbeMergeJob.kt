@@ -19,72 +19,72 @@ internal class ProbeMergeJob(
      * run only after all built-in attributes are registered.
      */
     suspend operator fun invoke(collector: AttributeCollector) {
-        collector.collectAttributeSafely(
-            key = "num_cameras",
-            function = CameraCountLookup(context)
+        collector.collectAttribute(
+            name = "num_cameras",
+            attributeCollector = CameraCountLookup(context)
         )
 
-        collector.collectAttributeSafely(
-            key = "screen_size_width",
-            function = resolver::screenWidth
+        collector.collectAttribute(
+            name = "screen_size_width",
+            attributeCollector = resolver::screenWidth
         )
 
-        collector.collectAttributeSafely(
-            key = "screen_size_height",
-            function = resolver::screenHeight
+        collector.collectAttribute(
+            name = "screen_size_height",
+            attributeCollector = resolver::screenHeight
         )
 
         // The boot id comes from a Deferred passed in, so this entry awaits a value produced
         // outside this job instead of starting a new read.
-        collector.collectAttributeAsync(
-            key = "boot_id",
-            function = DeferredAwaitLambda3(bootIdDeferred)
+        collector.collectAttribute(
+            name = "boot_id",
+            attributeCollector = { DeferredAwaitLambda3(bootIdDeferred)() }
         )
 
         // The three data-partition attributes share this one NamedValue and the same Deferred, so
         // the partition info is produced once and awaited by each entry.
-        val int23 = NamedValue.fromCode(23)
-        collector.collectAttributeAsync(
-            key = "userspace_created",
-            namedValue = int23,
-            function = DeferredValueLambda(dirInfoDeferred)
+        val int23 = ConstraintFactory.minApi(23)
+        collector.collectAttribute(
+            name = "userspace_created",
+            requirement = int23,
+            attributeCollector = { DeferredValueLambda(dirInfoDeferred)() }
         )
 
-        collector.collectAttributeAsync(
-            key = "userspace_updated",
-            namedValue = int23,
-            function = DeferredAwaitLambda2(dirInfoDeferred)
+        collector.collectAttribute(
+            name = "userspace_updated",
+            requirement = int23,
+            attributeCollector = DeferredAwaitLambda2(dirInfoDeferred)
         )
 
-        collector.collectAttributeAsync(
-            key = "factory_reset_time",
-            namedValue = int23,
-            function = DeferredAwaitLambda(dirInfoDeferred)
+        collector.collectAttribute(
+            name = "factory_reset_time",
+            requirement = int23,
+            attributeCollector = DeferredAwaitLambda(dirInfoDeferred)
         )
 
-        collector.collectAttributeAsync(
-            key = "ia_id_1",
-            function = TokenLookupCoroutine(resolver)
+        collector.collectAttribute(
+            name = "ia_id_1",
+            attributeCollector = { TokenLookupCoroutine(resolver)() }
         )
 
-        collector.collectAttributeAsync(
-            key = "ia_id_2",
-            function = DataLoadTask(resolver)
+        collector.collectAttribute(
+            name = "ia_id_2",
+            attributeCollector = { DataLoadTask(resolver).load() }
         )
 
-        collector.collectAttributeAsync(
-            key = "ia_id_3",
-            function = ClientFetchLambda(resolver)
+        collector.collectAttribute(
+            name = "ia_id_3",
+            attributeCollector = { ClientFetchLambda(resolver).invoke() }
         )
 
-        collector.collectAttributeAsync(
-            key = "device_id_1",
-            function = FetchStringCoroutine(resolver)
+        collector.collectAttribute(
+            name = "device_id_1",
+            attributeCollector = { FetchStringCoroutine(resolver)() }
         )
 
-        collector.collectAttributeAsync(
-            key = "resilient",
-            function = ResilientReader(resolver)
+        collector.collectAttribute(
+            name = "resilient",
+            attributeCollector = ResilientReader(resolver)
         )
 
         // The cast throws ClassCastException if context is not also a LogProvider.

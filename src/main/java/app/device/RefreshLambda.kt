@@ -12,5 +12,5 @@ internal class RefreshLambda(
     /**
      * useFallback is fixed at construction, so each call detects the same way.
      */
-    override suspend fun invoke(p1: CoroutineScope): RootLog = sec.rootDetectionService.detect(useFallback)
+    override suspend fun invoke(p1: CoroutineScope): RootLog = sec.rootDetection.detect(useFallback)
 }

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object RegistrationRequestDataSerializer :
     GeneratedSerializer<DeviceRegistration> {
@@ -210,13 +211,15 @@ object RegistrationRequestDataSerializer :
         }
 
         composite.endStructure(descriptor)
+        // All thirteen elements are required.
+        if (8191 != (bitMask0 and 8191)) throwMissingFieldException(bitMask0, 8191, descriptor)
         // The arguments are positional: local n is element n, so reordering the descriptor
         // requires reordering these.
         return DeviceRegistration(
             local0,
             local1,
             local2,
-            local3,
+            local3!!,
             local4,
             local5,
             local6,
@@ -231,8 +234,20 @@ object RegistrationRequestDataSerializer :
 
     override fun serialize(encoder: Encoder, value: DeviceRegistration) {
         val composite = encoder.beginStructure(descriptor)
-        // Field writing is delegated to writeSelf, which must emit the same thirteen indices.
-        DeviceRegistration.writeSelf(value, composite, this.descriptor)
+        // The same thirteen indices as the descriptor.
+        composite.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.accountGUID)
+        composite.encodeBooleanElement(descriptor, 1, value.broadcastSupported)
+        composite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.iaId3)
+        composite.encodeSerializableElement(descriptor, 3, ListSerializer(NameValuePairSerializer), value.pid)
+        composite.encodeStringElement(descriptor, 4, value.platform)
+        composite.encodeStringElement(descriptor, 5, value.publicEncryptionKey)
+        composite.encodeStringElement(descriptor, 6, value.publicSigningKey)
+        composite.encodeBooleanElement(descriptor, 7, value.requireSiglist)
+        composite.encodeStringElement(descriptor, 8, value.sdkVersion)
+        composite.encodeStringElement(descriptor, 9, value.status)
+        composite.encodeBooleanElement(descriptor, 10, value.supportsRegResponse)
+        composite.encodeNullableSerializableElement(descriptor, 11, String.serializer(), value.type)
+        composite.encodeStringElement(descriptor, 12, value.wifiMacAddress)
         composite.endStructure(this.descriptor)
     }
 }

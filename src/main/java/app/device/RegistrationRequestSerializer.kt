@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for RegistrationRequest. Its single required element "data" goes through
@@ -50,13 +51,14 @@ object RegistrationRequestSerializer : GeneratedSerializer<RegistrationRequest> 
         }
         beginStructure.endStructure(descriptor2)
         // Bit 0 of seen records whether "data" was read at all.
-        return RegistrationRequest(seen, data, null)
+        if (1 != (seen and 1)) throwMissingFieldException(seen, 1, descriptor2)
+        return RegistrationRequest(data!!)
     }
 
     override fun serialize(encoder: Encoder, value: RegistrationRequest) {
         val descriptor2: SerialDescriptor = descriptor
         val beginStructure: CompositeEncoder = encoder.beginStructure(descriptor2)
-        RegistrationRequest.writeSelf(value, beginStructure, descriptor2)
+        beginStructure.encodeSerializableElement(descriptor2, 0, RegistrationRequestDataSerializer, value.data)
         beginStructure.endStructure(descriptor2)
     }
 

@@ -18,7 +18,7 @@ object RegistrationResponseSerializer : kotlinx.serialization.internal.Generated
         )
       }
 
-  override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> =
+  override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
       arrayOf<kotlinx.serialization.KSerializer<*>>(RegistrationDataSerializer)
 
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): RegistrationResponse
@@ -69,8 +69,9 @@ object RegistrationResponseSerializer : kotlinx.serialization.internal.Generated
       }
     }
     serial_input.endStructure(descriptor)
-    // If "data" never appeared, data is null and bit 0 of flag is clear.
-    return app.device.RegistrationResponse(flag, data, null)
+    // If "data" never appeared, data is null and bit 0 of flag is clear: it is required.
+    if (1 != (flag and 1)) kotlinx.serialization.internal.throwMissingFieldException(flag, 1, descriptor)
+    return app.device.RegistrationResponse(data!!)
   }
 
   override fun serialize(
@@ -80,11 +81,7 @@ object RegistrationResponseSerializer : kotlinx.serialization.internal.Generated
   {
     val descriptor = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    app.device.RegistrationResponse.write(
-        value,
-        compositeEncoder,
-        descriptor
-    )
+    compositeEncoder.encodeSerializableElement(descriptor, 0, RegistrationDataSerializer, value.data)
     compositeEncoder.endStructure(descriptor)
   }
 }

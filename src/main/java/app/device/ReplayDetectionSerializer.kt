@@ -10,12 +10,13 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * GeneratedSerializer is internal API, so the opt-in is needed for this object to compile.
  */
 @OptIn(InternalSerializationApi::class)
-object ReplayDetectionSerializer : GeneratedSerializer<ServerInstructionSet.ReplayDetection> {
+object ReplayDetectionSerializer : GeneratedSerializer<ReplayDetection> {
   override val descriptor: SerialDescriptor =
     PluginGeneratedSerialDescriptor("com.belnevio.sse.models.ServerInstructionSet.ReplayDetection", ReplayDetectionSerializer, 2).apply {
       addElement("status", false)
@@ -27,7 +28,7 @@ object ReplayDetectionSerializer : GeneratedSerializer<ServerInstructionSet.Repl
     Long.serializer()
   )
 
-  override fun deserialize(decoder: Decoder): ServerInstructionSet.ReplayDetection {
+  override fun deserialize(decoder: Decoder): ReplayDetection {
     val decoder1 = decoder.beginStructure(descriptor)
     var flag: Boolean
     flag = true
@@ -60,13 +61,15 @@ object ReplayDetectionSerializer : GeneratedSerializer<ServerInstructionSet.Repl
       }
     }
     decoder1.endStructure(descriptor)
-    // The as? cast gives null when status was never read.
-    return ServerInstructionSet.ReplayDetection(i, obj as? String, l, null)
+    // Both fields are required: a missing one throws before the cast.
+    if (3 != (i and 3)) throwMissingFieldException(i, 3, descriptor)
+    return ReplayDetection(obj as String, l)
   }
 
-  override fun serialize(encoder: Encoder, value: ServerInstructionSet.ReplayDetection) {
+  override fun serialize(encoder: Encoder, value: ReplayDetection) {
     val encoder1 = encoder.beginStructure(descriptor)
-    ServerInstructionSet.ReplayDetection.writeSelf(value, encoder1, descriptor)
+    encoder1.encodeStringElement(descriptor, 0, value.status)
+    encoder1.encodeLongElement(descriptor, 1, value.thresholdTime)
     encoder1.endStructure(descriptor)
   }
 }

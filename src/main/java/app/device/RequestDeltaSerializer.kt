@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object RequestDeltaSerializer : GeneratedSerializer<DeltaRequest> {
@@ -58,13 +59,14 @@ object RequestDeltaSerializer : GeneratedSerializer<DeltaRequest> {
         }
 
         input.endStructure(descriptor)
-        // The first argument is the presence mask; bit 0 is set only when "data" was read.
-        return DeltaRequest(decodeCount, data, null)
+        // The presence mask has bit 0 set only when "data" was read; it is required.
+        if (1 != (decodeCount and 1)) throwMissingFieldException(decodeCount, 1, descriptor)
+        return DeltaRequest(data!!)
     }
 
     override fun serialize(encoder: Encoder, value: DeltaRequest) {
         val composite = encoder.beginStructure(descriptor)
-        DeltaRequest.writeSelf(value, composite, descriptor)
+        composite.encodeSerializableElement(descriptor, 0, DeltaRequestDataSerializer, value.data)
         composite.endStructure(descriptor)
     }
 }

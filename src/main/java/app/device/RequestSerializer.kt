@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for SigFileRequest. Its single required element "data" is read and written through
@@ -22,13 +23,13 @@ object RequestSerializer : GeneratedSerializer<SigFileRequest> {
     override fun deserialize(decoder: Decoder): SigFileRequest {
         val descriptor2: SerialDescriptor = descriptor
         val beginStructure: CompositeDecoder = decoder.beginStructure(descriptor2)
-        var data: Payload? = null
+        var data: TypedVersion? = null
         // Bit mask of the elements that were read
         var seen = 0
         // Sequential formats deliver every element once and in order, so element 0 is read
         // directly and its bit is set without looping.
         if (beginStructure.decodeSequentially()) {
-            data = beginStructure.decodeSerializableElement(descriptor2, 0, SigFileRequestDataSerializer, null) as Payload
+            data = beginStructure.decodeSerializableElement(descriptor2, 0, SigFileRequestDataSerializer, null)
             seen = 1
         } else {
             var z = true
@@ -41,22 +42,22 @@ object RequestSerializer : GeneratedSerializer<SigFileRequest> {
                 } else if (decodeElementIndex != 0) {
                     throw UnknownFieldException(decodeElementIndex)
                 } else {
-                    // If "data" appears again, its previous value is passed back in. A null result
-                    // fails the Payload cast.
-                    data = beginStructure.decodeSerializableElement(descriptor2, 0, SigFileRequestDataSerializer, data) as Payload
+                    // If "data" appears again, its previous value is passed back in.
+                    data = beginStructure.decodeSerializableElement(descriptor2, 0, SigFileRequestDataSerializer, data)
                     seen = seen or 1
                 }
             }
         }
         // endStructure must follow the last read so the format can close the structure.
         beginStructure.endStructure(descriptor2)
-        return SigFileRequest(seen, data, null)
+        if (1 != (seen and 1)) throwMissingFieldException(seen, 1, descriptor2)
+        return SigFileRequest(data!!)
     }
 
     override fun serialize(encoder: Encoder, value: SigFileRequest) {
         val descriptor2: SerialDescriptor = descriptor
         val beginStructure: CompositeEncoder = encoder.beginStructure(descriptor2)
-        SigFileRequest.writeSelf(value, beginStructure, descriptor2)
+        beginStructure.encodeSerializableElement(descriptor2, 0, SigFileRequestDataSerializer, value.data)
         beginStructure.endStructure(descriptor2)
     }
 

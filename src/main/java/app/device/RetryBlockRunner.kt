@@ -28,7 +28,7 @@ internal class RetryBlockRunner<T : Any>(
             5 -> {
                 // This branch reads no arguments, so the scope passed to invoke is not forwarded
                 // to the block.
-                retries.runSuspendInScope(block)
+                CoroutineBridge.runSuspendInScope(retries, block)
             }
 
             else -> null

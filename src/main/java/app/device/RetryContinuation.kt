@@ -11,6 +11,6 @@ internal class RetryContinuation(
      */
     suspend fun resume(result: Any?): Any? {
         this.result = result
-        return RootDetector.detect(owner, null, 0L, null)
+        return owner.detect(false)
     }
 }

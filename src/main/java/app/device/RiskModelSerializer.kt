@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object RiskModelSerializer : GeneratedSerializer<MobileRiskModelVersionResponse> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -46,8 +47,9 @@ object RiskModelSerializer : GeneratedSerializer<MobileRiskModelVersionResponse>
             }
             endStructure(descriptor)
         }
-        // If "data" never arrived, arg0 stays null and the mask stays 0.
-        return MobileRiskModelVersionResponse(decodingIndex, arg0, null)
+        // If "data" never arrived, arg0 stays null and the mask stays 0: it is required.
+        if (1 != (decodingIndex and 1)) throwMissingFieldException(decodingIndex, 1, descriptor)
+        return MobileRiskModelVersionResponse(arg0!!)
     }
 
     override fun serialize(encoder: Encoder, value: MobileRiskModelVersionResponse) = encoder.run {

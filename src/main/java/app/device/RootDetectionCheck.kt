@@ -7,6 +7,6 @@ class RootDetectionCheck(
 
     override suspend fun submitLog(report: ReportBuilder) {
         // Both boolean flags are passed as true for every submitted report.
-        runRootDetection(this.rootDetection, report, true, true)
+        this.rootDetection.run(report, true, true)
     }
 }

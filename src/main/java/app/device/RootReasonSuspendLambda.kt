@@ -7,5 +7,5 @@ internal class RootReasonSuspendLambda(private val rootLogResult: Result<RootLog
      * getOrThrow rethrows a failed Result rather than returning null.
      */
     suspend operator fun invoke(): String? =
-        rootLogResult.getOrThrow().getRootReasonCode()
+        rootLogResult.getOrThrow().rootReasonCode
 }

@@ -27,33 +27,35 @@ class RootStatusCollector(
                 rootList = emptyList<String>()
             }
         }
+        // The collectors read the log through a Result; the fallback above means it never fails.
+        val result = Result.success(rootLog)
 
         // root status & reason
-        scope.collectAttributeAsync(
-            key = "root_status_code",
-            collector = RootStatusProbe(rootLog)
+        scope.collectAttribute(
+            name = "root_status_code",
+            attributeCollector = { RootStatusProbe(result).probe() }
         )
-        scope.collectAttributeAsync(
-            key = "root_status_reason_code",
-            collector = RootReasonSuspendLambda(rootLog)
+        scope.collectAttribute(
+            name = "root_status_reason_code",
+            attributeCollector = { RootReasonSuspendLambda(result).invoke() }
         )
 
         // versions
-        scope.collectAttributeAsync(
-            key = "sdk_version",
-            collector = SdkVersionFetcher(rootLog)
+        scope.collectAttribute(
+            name = "sdk_version",
+            attributeCollector = { SdkVersionFetcher(result).fetch() }
         )
-        scope.collectAttributeAsync(
-            key = "root_version",
-            collector = RootVersionLambda(rootLog)
+        scope.collectAttribute(
+            name = "root_version",
+            attributeCollector = RootVersionLambda(result)
         )
-        scope.collectAttributeAsync(
-            key = "sigfile_version",
-            collector = SigFileVersionFetcher(rootLog)
+        scope.collectAttribute(
+            name = "sigfile_version",
+            attributeCollector = { SigFileVersionFetcher(result).invoke() }
         )
-        scope.collectAttributeWithFallback(
-            key = "root_list",
-            collector = RootListCoroutine(rootLog)
+        scope.collectAttribute(
+            name = "root_list",
+            attributeCollector = RootListCoroutine(result)
         )
     }
 }

@@ -27,7 +27,7 @@ internal class ScopedBlockRunner<T : Any>(
 
             5 -> {
                 // Reads no arguments, so the scope given to invoke never reaches the block.
-                count.runSuspendInScope(block)
+                CoroutineBridge.runSuspendInScope(count, block)
             }
 
             else -> null

@@ -25,7 +25,7 @@ class SdkInitializer(
     val scope: CoroutineScope,
     private val crypto: CryptoProvider,
     private val migrationManager: ConfigUpgrader,
-    private val remoteConfigRepo: RemoteConfigRepository,
+    private val remoteConfigRepo: ConfigStore,
     private val resilientIdService: InstallIdStore,
     private val stateStorage: SessionStore,
     val storage: SecureStorage,

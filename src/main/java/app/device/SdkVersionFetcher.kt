@@ -6,5 +6,5 @@ internal class SdkVersionFetcher(private val log: Result<RootLog>) {
     /**
      * Rethrows the stored failure when the log could not be obtained.
      */
-    suspend fun fetch(): String = log.getOrThrow().getSdkVersion()
+    suspend fun fetch(): String = log.getOrThrow().sdkVersion
 }

@@ -3,6 +3,6 @@ package app.device
 import com.belnevio.MalwareLog
 
 /**
- * Delegates to the receiver's getSdkVersion; a null result passes straight through.
+ * Reads the receiver's sdkVersion; a null result passes straight through.
  */
-internal suspend fun MalwareLog.readSdkVersion(): String? = getSdkVersion()
+internal suspend fun MalwareLog.readSdkVersion(): String? = sdkVersion

@@ -32,7 +32,7 @@ class SecurityFacade(
     private val mlService: MLModelManager,
     val opaqueObjectService: ResponseProcessor,
     private val remoteConfigRepo: ConfigStore,
-    private val rootDetection: RootDetector,
+    val rootDetection: RootDetector,
     private val serializer: JsonCodec,
     val stateManager: SdkInitializer
 ) {
@@ -56,7 +56,7 @@ class SecurityFacade(
             throw InvalidParameterException("Request list contains an invalid value")
         }
 
-        stateManager.checkEntitlements(requiredEntitlements = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
+        stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
 
         if (signatureVersion != null && !versionPattern.matches(signatureVersion)) {
             throw InvalidParameterException("Invalid version format")
@@ -96,7 +96,7 @@ class SecurityFacade(
             throw InvalidParameterException("Request list is null or empty")
         }
 
-        stateManager.checkEntitlements(requiredEntitlements = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
+        stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
 
         if (signatureVersion != null && !versionPattern.matches(signatureVersion)) {
             throw InvalidParameterException("Invalid version format")
@@ -157,12 +157,12 @@ class SecurityFacade(
     }
 
     fun getScoringLog(type: MMEConstants.MLEventType): MLScoringLog? {
-        stateManager.checkEntitlements(requiredEntitlements = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
+        stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
         return mlService.getScoringLog(eventType = type)
     }
 
     suspend fun fetchMalwareLog(): MalwareLog? {
-        stateManager.checkEntitlements(requiredEntitlements = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
+        stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
         val list = listOf(DataKeys.malwareReportKey)
         val result = dataManager.resolveAll(keys = list)
         return result.getDatumOr(DataKeys.malwareReportKey, ResultToLogMapper)
@@ -266,12 +266,12 @@ class SecurityFacade(
 
                     storeLogEntry(data)
 
-                    // The result is keyed by version name, and "malwareV2" is reported as
-                    // "malware". For example, a V2 list with type "full" puts "malware" -> "full"
-                    // into the map.
-                    val formattedSigVer = data.signatureVersion.replace("malwareV2", "malware")
+                    // The result is keyed by list type, and "malwareV2" is reported as
+                    // "malware". For example, a "malwareV2" list with version "5" puts
+                    // "malware" -> "5" into the map.
+                    val formattedSigVer = data.type.replace("malwareV2", "malware")
 
-                    accumulator[formattedSigVer] = data.signatureType
+                    accumulator[formattedSigVer] = data.version
                 }
 
                 is ResponseDelta -> {
@@ -315,7 +315,7 @@ class SecurityFacade(
     private fun storeLogEntry(data: SignatureData) {
         // Only these three versions are stored. Any other value, including plain "malware", is
         // ignored here.
-        when (data.signatureVersion) {
+        when (data.type) {
             "malwareV2" -> malwareService.importSigData(sigData = data)
             "log_config" -> logCollectionService.saveLogConfig(config = data)
             "root" -> rootDetection.saveRootSig(sigData = data)
@@ -375,13 +375,10 @@ class SecurityFacade(
     }
 
     suspend fun detectRoot(forced: Boolean): RootLog? {
-        stateManager.checkEntitlements(requiredEntitlements = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
+        stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
         // Root detection runs on the IO dispatcher, so it does not block the caller's thread.
         return withContext(Dispatchers.IO) {
-            RefreshLambda(
-                forced = forced,
-                owner = this@SecurityFacade
-            )
+            RefreshLambda(this@SecurityFacade, forced).invoke(this)
         }
     }
 
@@ -441,8 +438,8 @@ class SecurityFacade(
             throw InMobileFailedException(message)
         }
 
-        stateManager.checkEntitlements(
-            requiredEntitlements = listOf(
+        stateManager.verifyEntitlements(
+            allOf = listOf(
                 Entitlement.INMOBILE,
                 Entitlement.INAUTHENTICATE
             )

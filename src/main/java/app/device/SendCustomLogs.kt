@@ -15,7 +15,7 @@ class SendCustomLogs(private val customLogs: Map<String,String>?,
      */
     override suspend operator fun invoke() : ByteArray? {
         return if (customLogs != null) {
-            mme.getPayloads().sendEvents(emptySet<String>(), customLogs, disclosures = disclosures, logType = logType)
+            mme.payloads.sendEvents(emptySet<String>(), customLogs, disclosures = disclosures, logType = logType)
         } else
             throw InvalidParameterException("CustomLog parameter is null or empty")
     }

@@ -10,8 +10,8 @@ internal class SensorCheckCoroutine(private val owner: DataRefreshUseCase) {
             resolved.findDatum(DataKeys.accelerometerSnapshotKey)
         }
         // Both attributes read the same Result, so each sees the same snapshot or failure.
-        savedScope.collectAttributeAsync("total_acceleration") { ValueFetchStep(pendingResult).invoke() }
-        savedScope.collectAttributeAsync("is_moving") { ResultLambda(pendingResult).invoke() }
+        savedScope.collectAttribute("total_acceleration") { ValueFetchStep(pendingResult).invoke() }
+        savedScope.collectAttribute("is_moving") { ResultLambda(pendingResult).invoke() }
     }
 
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer
  */
 object SerializerProvider6 {
     /**
-     * Delegates to SigFileVersionsSerializer.instance for VersionInfo values.
+     * Delegates to SigFileVersionsSerializer for VersionInfo values.
      */
-    fun serializer(): KSerializer<VersionInfo> = SigFileVersionsSerializer.instance
+    fun serializer(): KSerializer<VersionInfo> = SigFileVersionsSerializer
 }

@@ -22,7 +22,7 @@ object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
         descriptor = serialDesc
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Settings2.serializer(), License.serializer())
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SettingsSerializer, License.serializer())
 
     override fun deserialize(decoder: Decoder): ConfigBundle {
         val descriptor = descriptor
@@ -31,7 +31,7 @@ object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
         var seenFields: Int
         val composite = decoder.beginStructure(descriptor)
         if (composite.decodeSequentially()) {
-            settings = composite.decodeSerializableElement(descriptor, 0, Settings2.serializer(), null)
+            settings = composite.decodeSerializableElement(descriptor, 0, SettingsSerializer, null)
             license = composite.decodeSerializableElement(descriptor, 1, License.serializer(), null)
             // Sequential decoding reads both elements, so both bits are set: 1 | 2 = 3.
             seenFields = 3
@@ -47,7 +47,7 @@ object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
                         settings = composite.decodeSerializableElement(
                             descriptor,
                             0,
-                            Settings2.serializer(),
+                            SettingsSerializer,
                             settings
                         )
                         // Bit 1 records settings; bit 2 records license.
@@ -71,7 +71,7 @@ object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
         composite.endStructure(descriptor)
         // If either field never appeared, it is still null and its cast throws here.
         return ConfigBundle(
-            settings as Settings2,
+            settings as Settings,
             license as License
         )
     }
@@ -80,7 +80,7 @@ object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
         // Settings is written before license, in index order.
-        output.encodeSerializableElement(serialDesc, 0, Settings2.serializer(), value.settings)
+        output.encodeSerializableElement(serialDesc, 0, SettingsSerializer, value.settings)
         output.encodeSerializableElement(serialDesc, 1, License.serializer(), value.license)
         output.endStructure(serialDesc)
     }

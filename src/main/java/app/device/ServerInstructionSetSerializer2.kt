@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object ServerInstructionSetSerializer2 : GeneratedSerializer<ServerInstructionSet> {
@@ -51,15 +52,16 @@ object ServerInstructionSetSerializer2 : GeneratedSerializer<ServerInstructionSe
             }
         }
         input.endStructure(tmp)
-        // The mask goes to the constructor so it knows whether data was decoded.
-        return ServerInstructionSet(seen1, local0, null)
+        // The mask tells whether data was decoded; it is required.
+        if (1 != (seen1 and 1)) throwMissingFieldException(seen1, 1, tmp)
+        return ServerInstructionSet(local0!!)
     }
 
     override fun serialize(encoder: Encoder, value: ServerInstructionSet) {
         val tmp = descriptor
         val output = encoder.beginStructure(tmp)
-        // writeSelf writes the fields between beginStructure and endStructure.
-        ServerInstructionSet.writeSelf(value, output, tmp)
+        // The fields are written between beginStructure and endStructure.
+        output.encodeSerializableElement(tmp, 0, ServerInstructionSetSerializer, value.data)
         output.endStructure(tmp)
     }
 

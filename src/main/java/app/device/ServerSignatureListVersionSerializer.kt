@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly", replaceWith = ReplaceWith(expression = ""))
 object ServerSignatureListVersionSerializer : GeneratedSerializer<SigFileVersions> {
@@ -25,7 +26,7 @@ object ServerSignatureListVersionSerializer : GeneratedSerializer<SigFileVersion
         descriptor = serialDescriptor
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(SigFileVersionsSerializer.instance)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(SigFileVersionsSerializer)
 
     override fun deserialize(decoder: Decoder): SigFileVersions {
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -33,7 +34,7 @@ object ServerSignatureListVersionSerializer : GeneratedSerializer<SigFileVersion
         var data: VersionInfo?
         if (input.decodeSequentially()) {
             // In sequential mode the single element is read directly, and bit 0 is marked present.
-            data = input.decodeSerializableElement(descriptor, 0, SigFileVersionsSerializer.instance, null)
+            data = input.decodeSerializableElement(descriptor, 0, SigFileVersionsSerializer, null)
             seen = 1
         } else {
             var readMore = true
@@ -52,7 +53,7 @@ object ServerSignatureListVersionSerializer : GeneratedSerializer<SigFileVersion
                     }
                     // Passing the earlier data as the previous value lets a repeated field replace
                     // it.
-                    data = input.decodeSerializableElement(descriptor, 0, SigFileVersionsSerializer.instance, data)
+                    data = input.decodeSerializableElement(descriptor, 0, SigFileVersionsSerializer, data)
                     seen = seen or 1
                 }
             }
@@ -60,12 +61,13 @@ object ServerSignatureListVersionSerializer : GeneratedSerializer<SigFileVersion
 
         input.endStructure(descriptor)
         // The seen mask tells the constructor whether data was read.
-        return SigFileVersions(seen, data, null)
+        if (1 != (seen and 1)) throwMissingFieldException(seen, 1, descriptor)
+        return SigFileVersions(data!!)
     }
 
     override fun serialize(encoder: Encoder, value: SigFileVersions) {
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        SigFileVersions.writeSelf(value, output, descriptor)
+        output.encodeSerializableElement(descriptor, 0, SigFileVersionsSerializer, value.data)
         output.endStructure(descriptor)
     }
 }

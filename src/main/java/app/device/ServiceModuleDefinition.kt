@@ -26,7 +26,7 @@ internal class ServiceModuleDefinition : Lambda<Any?>(2), Function2<Scope, Param
             p1.get(DeviceInfoCollector::class, null, null),
             p1.get(MLModelManager::class, null, null),
             p1.get(ResponseProcessor::class, null, null),
-            p1.get(RemoteConfigRepository::class, null, null),
+            p1.get(ConfigStore::class, null, null),
             p1.get(RootDetector::class, null, null),
             p1.get(JsonCodec::class, null, null),
             p1.get(SdkInitializer::class, null, null)

@@ -13,12 +13,13 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Serial name, element order and indexes here must match Settings2 and its writeSelf.
+ * Serial name, element order and indexes here must match Settings.
  */
 @OptIn(InternalSerializationApi::class)
-object SettingsSerializer : GeneratedSerializer<Settings2> {
+object SettingsSerializer : GeneratedSerializer<Settings> {
     public override val descriptor: SerialDescriptor
 
     init {
@@ -36,7 +37,7 @@ object SettingsSerializer : GeneratedSerializer<Settings2> {
         return elementSerializers
     }
 
-    override fun deserialize(decoder: Decoder): Settings2 {
+    override fun deserialize(decoder: Decoder): Settings {
         val descriptor = descriptor
         val local: CompositeDecoder = decoder.beginStructure(descriptor)
         var disabledLogs: List<String>? = null
@@ -83,15 +84,18 @@ object SettingsSerializer : GeneratedSerializer<Settings2> {
         }
 
         local.endStructure(descriptor)
-        // The bitmask tells Settings2 which fields were present, e.g. 5 means the replay_detection
-        // bit is unset.
-        return Settings2(seen, disabledLogs, replayDetection, debugLoggingEnabled, null)
+        // The bitmask tells which fields were present, e.g. 5 means the replay_detection
+        // bit is unset; all three are required.
+        if (7 != (seen and 7)) throwMissingFieldException(seen, 7, descriptor)
+        return Settings(disabledLogs!!, replayDetection!!, debugLoggingEnabled)
     }
 
-    override fun serialize(encoder: Encoder, value: Settings2) {
+    override fun serialize(encoder: Encoder, value: Settings) {
         val descriptor = descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        Settings2.writeSelf(value, output, descriptor)
+        output.encodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()), value.disabledLogs)
+        output.encodeSerializableElement(descriptor, 1, ReplayDetectionSerializer, value.replayDetection)
+        output.encodeBooleanElement(descriptor, 2, value.sdkDebugLoggingStateEnabled)
         output.endStructure(descriptor)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object SettingsSerializerHolder {
     /**
-     * Gives callers a factory function that returns SettingsSerializer for Settings2.
+     * Gives callers a factory function that returns SettingsSerializer for Settings.
      */
-    fun serializer(): KSerializer<Settings2> = SettingsSerializer
+    fun serializer(): KSerializer<Settings> = SettingsSerializer
 }

@@ -11,57 +11,57 @@ internal class SettingsSyncCoroutine(private val host: EvaluatorSettings) {
     suspend operator fun invoke(settings: AttributeCollector) {
         // This key and font_scale go through collectAttributeSafely; every other key goes through
         // collectAttributeAsync.
-        settings.collectAttributeSafely("wait_for_debugger") { DebuggerWaitProbe(host).gather() }
+        settings.collectAttribute("wait_for_debugger") { DebuggerWaitProbe(host).check() }
 
-        settings.collectAttributeAsync("wifi_networks_available_notification_on") { WifiNotifySettingReader(host).gather() }
+        settings.collectAttribute("wifi_networks_available_notification_on") { WifiNotifySettingReader(host).gather() }
 
-        settings.collectAttributeAsync("accelerometer_rotation") { AccelerometerRotationReader(host).gather() }
+        settings.collectAttribute("accelerometer_rotation") { AccelerometerRotationReader(host).gather() }
 
-        settings.collectAttributeAsync("dtmf_tone_type_when_dialing") { DtmfToneTypeLambda(host).gather() }
+        settings.collectAttribute("dtmf_tone_type_when_dialing") { DtmfToneTypeLambda(host)() }
 
-        settings.collectAttributeAsync("dtmf_tone_when_dialing") { DtmfToneReader(host).gather() }
+        settings.collectAttribute("dtmf_tone_when_dialing") { host.readDtmfTone() }
 
-        settings.collectAttributeAsync("end_button_behavior") { EndButtonBehaviorLambda(host).gather() }
+        settings.collectAttribute("end_button_behavior") { EndButtonBehaviorLambda(host)() }
 
-        settings.collectAttributeSafely("font_scale") { FontScaleLambda(host).gather() }
+        settings.collectAttribute("font_scale") { FontScaleLambda(host)() }
 
-        settings.collectAttributeAsync("haptic_feedback_enabled") { HapticFeedbackCheck(host).gather() }
+        settings.collectAttribute("haptic_feedback_enabled") { HapticFeedbackCheck(host).gather() }
 
-        settings.collectAttributeAsync("mode_ringer_streams_affected") { RingerModeReader(host).gather() }
+        settings.collectAttribute("mode_ringer_streams_affected") { RingerModeReader(host)() }
 
-        settings.collectAttributeAsync("notification_sound") { NotificationSoundStep(host).gather() }
+        settings.collectAttribute("notification_sound") { NotificationSoundStep(host)() }
 
-        settings.collectAttributeAsync("mute_streams_affected") { MuteStreamsLambda(host).gather() }
+        settings.collectAttribute("mute_streams_affected") { MuteStreamsLambda(host)() }
 
-        settings.collectAttributeAsync("ringtone") { RingtoneLambda(host).gather() }
+        settings.collectAttribute("ringtone") { RingtoneLambda(host)() }
 
-        settings.collectAttributeAsync("screen_brightness") { ScreenBrightnessReader(host).gather() }
+        settings.collectAttribute("screen_brightness") { ScreenBrightnessReader(host).execute() }
 
-        settings.collectAttributeAsync("screen_brightness_mode") { BrightnessModeProbe(host).gather() }
+        settings.collectAttribute("screen_brightness_mode") { BrightnessModeProbe(host).gather() }
 
-        settings.collectAttributeAsync("screen_off_timeout") { ScreenTimeoutCollector(host).gather() }
+        settings.collectAttribute("screen_off_timeout") { ScreenTimeoutCollector(host)() }
 
-        settings.collectAttributeAsync("sound_effects_enabled") { SoundEffectsToggle(host).gather() }
+        settings.collectAttribute("sound_effects_enabled") { SoundEffectsToggle(host).gather() }
 
-        settings.collectAttributeAsync("text_auto_caps") { TextAutoCapsReader(host).gather() }
+        settings.collectAttribute("text_auto_caps") { TextAutoCapsReader(host).gather() }
 
-        settings.collectAttributeAsync("text_auto_punctuate") { AutoPunctuateLambda(host).gather() }
+        settings.collectAttribute("text_auto_punctuate") { AutoPunctuateLambda(host).gather() }
 
-        settings.collectAttributeAsync("text_auto_replace") { AutoReplaceTask(host).gather() }
+        settings.collectAttribute("text_auto_replace") { AutoReplaceTask(host)() }
 
-        settings.collectAttributeAsync("text_show_password") { ShowPasswordLambda(host).gather() }
+        settings.collectAttribute("text_show_password") { ShowPasswordLambda(host).invoke() }
 
-        settings.collectAttributeAsync("time_12_24") { TimeFormatLambda(host).gather() }
+        settings.collectAttribute("time_12_24") { TimeFormatLambda(host)() }
 
-        settings.collectAttributeAsync("vibrate_on") { VibrateSettingReader(host).gather() }
+        settings.collectAttribute("vibrate_on") { VibrateSettingReader(host).gather() }
 
         // VIBRATE_WHEN_RINGING entered the Android settings at API level 23, which is why this
         // call passes that minimum.
-        settings.collectAttributeAsync("vibrate_when_ringing", minApi = ApiLevel.of(23)) { ReadVibrateSettingLambda(host).gather() }
+        settings.collectAttribute("vibrate_when_ringing", requirement = ConstraintFactory.minApi(23)) { ReadVibrateSettingLambda(host)() }
 
         // This is the only reader built without the host.
-        settings.collectAttributeAsync("external_storage_state") { StorageStateLambda().gather() }
+        settings.collectAttribute("external_storage_state") { StorageStateLambda().gather() }
 
-        settings.collectAttributeAsync("accessibility_enabled") { AccessibilityReader(host).gather() }
+        settings.collectAttribute("accessibility_enabled") { host.readAccessibilityEnabled() }
     }
 }

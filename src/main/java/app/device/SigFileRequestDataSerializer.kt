@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object SigFileRequestDataSerializer : GeneratedSerializer<TypedVersion> {
@@ -70,14 +71,16 @@ object SigFileRequestDataSerializer : GeneratedSerializer<TypedVersion> {
 
         // Seen records which fields were present. For example, input holding only type gives seen
         // = 1 with version null.
-        return TypedVersion(seen, type, version, null)
+        if (3 != (seen and 3)) throwMissingFieldException(seen, 3, descriptor)
+        return TypedVersion(type!!, version)
     }
 
     override fun serialize(encoder: Encoder, value: TypedVersion) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // The fields are written between beginStructure and endStructure.
-        TypedVersion.writeSelf(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.type)
+        output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.version)
         output.endStructure(descriptor)
     }
 }

@@ -2,6 +2,7 @@
 package app.device
 
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  *  Implementation of kotlinx.serialization for VersionInfo.
@@ -76,15 +77,18 @@ object SigFileVersionsSerializer : kotlinx.serialization.internal.GeneratedSeria
         input.endStructure(serialDescriptor)
         // seen records which fields arrived; for example, reading only root and log config gives
         // 1|4 = 5.
-        return VersionInfo(seen, latestRootVersion, latestMalwareVersion, latestLogConfigVersion, null)
+        if (7 != (seen and 7)) throwMissingFieldException(seen, 7, serialDescriptor)
+        return VersionInfo(latestRootVersion!!, latestMalwareVersion!!, latestLogConfigVersion!!)
     }
 
     /**
-     * writeSelf must run between beginStructure and endStructure on the same descriptor.
+     * The elements must be written between beginStructure and endStructure on the same descriptor.
      */
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: VersionInfo) {
         val output = encoder.beginStructure(this.descriptor)
-        VersionInfo.writeSelf(value, output, this.descriptor)
+        output.encodeStringElement(this.descriptor, 0, value.latestRootVersion)
+        output.encodeStringElement(this.descriptor, 1, value.latestMalwareVersion)
+        output.encodeStringElement(this.descriptor, 2, value.latestLogConfigVersion)
         output.endStructure(this.descriptor)
     }
 }

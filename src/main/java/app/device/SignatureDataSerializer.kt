@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object SignatureDataSerializer : GeneratedSerializer<SignatureData> {
     override val descriptor: SerialDescriptor =
@@ -67,13 +68,16 @@ object SignatureDataSerializer : GeneratedSerializer<SignatureData> {
         input.endStructure(descriptor)
         // An absent field leaves its bit clear, e.g. type and entry alone give 5, which the
         // constructor check sees.
-        return SignatureData(bitmask, type, version, entries, null)
+        if (7 != (bitmask and 7)) throwMissingFieldException(bitmask, 7, descriptor)
+        return SignatureData(type!!, version!!, entries!!)
     }
 
     override fun serialize(encoder: Encoder, value: SignatureData) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        SignatureData.write(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.type)
+        output.encodeStringElement(descriptor, 1, value.version)
+        output.encodeSerializableElement(descriptor, 2, ArrayListSerializer(JsonElementSerializer), value.entry)
         output.endStructure(descriptor)
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object SignatureListSerializer : GeneratedSerializer<SignatureList> {
     override val descriptor: SerialDescriptor =
@@ -46,13 +47,14 @@ object SignatureListSerializer : GeneratedSerializer<SignatureList> {
             }
         }
         input.endStructure(desc)
-        return SignatureList(bitMask0, localData, null)
+        if (1 != (bitMask0 and 1)) throwMissingFieldException(bitMask0, 1, desc)
+        return SignatureList(localData!!)
     }
 
     override fun serialize(encoder: Encoder, value: SignatureList) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        SignatureList.writeSelf(value, output, desc)
+        output.encodeSerializableElement(desc, 0, SignatureDataSerializer, value.data)
         output.endStructure(desc)
     }
 }

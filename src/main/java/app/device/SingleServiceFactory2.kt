@@ -14,7 +14,7 @@ class SingleServiceFactory2 : (Scope, ParametersHolder) -> SensorRunner {
                 // DataManager is resolved before Evaluator; Koin throws if either has no
                 // definition. The parameters holder is not used.
                 s.get<DataManager>().let { dataManager ->
-                    SensorRunner(dataManager, s.get<Evaluator>())
+                    SensorRunner(dataManager, s.get<ConstraintResolver>())
                 }
             }
 

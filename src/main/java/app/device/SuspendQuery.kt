@@ -13,5 +13,5 @@ internal class SuspendQuery(
      *
      * @return The permission state converted by [toUpperBoolString].
      */
-    override suspend fun invoke() = PermissionChecker.hasPermission(state.context).toUpperBoolString()
+    override suspend fun invoke() = PermissionChecker.hasPermission(state.appContext).toUpperBoolString()
 }

@@ -4,5 +4,5 @@ internal class SuspendStateTracker(private val owner: RootDetector) {
     /**
      * Passes false and null to detect and returns its result as is.
      */
-    suspend fun track(): Any? = owner.detect(false, null)
+    suspend fun track(): Any? = owner.detect(false)
 }

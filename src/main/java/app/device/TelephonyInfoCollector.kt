@@ -31,63 +31,63 @@ class TelephonyInfoCollector(val appContext: Context) : LogExtender<TelephonyChe
         // to every block below.
         val telephonyManager = ContextCompat.getSystemService(appContext, TelephonyManager::class.java)
 
-        collector.collectAttributeAsync("group_identifier_level1",
+        collector.collectAttribute("group_identifier_level1",
                                         requirement = phoneStateRequirement,
-                                        block = GroupIdFetcher(telephonyManager))
+                                        attributeCollector = GroupIdFetcher(telephonyManager))
 
-        collector.collectAttributeInto("has_icc_card",
+        collector.collectAttribute("has_icc_card",
                                        requirement = phoneStateRequirement,
-                                       block = SimCardCheck(telephonyManager))
+                                       attributeCollector = { SimCardCheck(telephonyManager).invoke() })
 
-        collector.collectAttributeInto("hearing_aid_compatible",
+        collector.collectAttribute("hearing_aid_compatible",
                                        requirement = phoneStateRequirement.orCombine(sdk23Requirement),
-                                       block = SimPresenceCheck(telephonyManager))
+                                       attributeCollector = SimPresenceCheck(telephonyManager, null) as suspend () -> Boolean?)
 
-        collector.collectAttributeInto("is_network_roaming",
+        collector.collectAttribute("is_network_roaming",
                                        requirement = phoneStateRequirement,
-                                       block = NetworkRoamingReader(telephonyManager))
+                                       attributeCollector = NetworkRoamingReader(telephonyManager))
 
-        collector.collectAttributeInto("is_sms_capable",
+        collector.collectAttribute("is_sms_capable",
                                        requirement = phoneStateRequirement,
-                                       block = SmsCapableCheck(telephonyManager))
+                                       attributeCollector = SmsCapableCheck(telephonyManager))
 
-        collector.collectAttributeInto("is_tty_mode_supported",
+        collector.collectAttribute("is_tty_mode_supported",
                                        requirement = phoneStateRequirement.orCombine(sdk28Requirement),
-                                       block = TelecomInCallCheck(this))
+                                       attributeCollector = TelecomInCallCheck(this, null) as suspend () -> Boolean?)
 
-        collector.collectAttributeInto("is_voice_capable",
+        collector.collectAttribute("is_voice_capable",
                                        requirement = phoneStateRequirement.orCombine(sdk22Requirement),
-                                       block = TelephonyCheck(telephonyManager))
+                                       attributeCollector = { TelephonyCheck(telephonyManager)() })
 
-        collector.collectAttributeInto("is_world_phone",
+        collector.collectAttribute("is_world_phone",
                                        requirement = phoneStateRequirement.orCombine(sdk23Requirement),
-                                       block = TelephonyCheckLambda(telephonyManager))
+                                       attributeCollector = { TelephonyCheckLambda(telephonyManager)() })
 
-        collector.collectAttributeAsync("mms_user_agent",
+        collector.collectAttribute("mms_user_agent",
                                         requirement = phoneStateRequirement,
-                                        block = MmsUserAgentReader(telephonyManager))
+                                        attributeCollector = { MmsUserAgentReader(telephonyManager)() })
 
-        collector.collectAttributeAsync("mms_user_agent_profile",
+        collector.collectAttribute("mms_user_agent_profile",
                                         requirement = phoneStateRequirement,
-                                        block = MmsProfileUrlReader(telephonyManager))
+                                        attributeCollector = { MmsProfileUrlReader(telephonyManager)() })
 
-        collector.collectAttributeAsync("network_country_iso",
+        collector.collectAttribute("network_country_iso",
                                         requirement = phoneStateRequirement,
-                                        block = NetworkCountryReader(telephonyManager))
+                                        attributeCollector = { NetworkCountryReader(telephonyManager).execute() })
 
-        collector.collectAttributeAsync("network_type",
+        collector.collectAttribute("network_type",
                                         requirement = phoneStateRequirement,
-                                        block = NetworkTypeNameResolver(telephonyManager))
+                                        attributeCollector = NetworkTypeNameResolver(telephonyManager))
 
         // This is the only attribute collected through collectAttributeSafely; the others use the
         // Async or Into variants.
-        collector.collectAttributeSafely("phone_count",
+        collector.collectAttribute("phone_count",
                                          requirement = phoneStateRequirement.orCombine(sdk23Requirement),
-                                         block = TelephonyCountLambda(telephonyManager))
+                                         attributeCollector = { TelephonyCountLambda(telephonyManager)() })
 
-        collector.collectAttributeAsync("subscriber_id",
+        collector.collectAttribute("subscriber_id",
                                         requirement = phoneStateRequirement.orCombine(sdk28Requirement),
-                                        block = SubscriberIdCoroutine(telephonyManager))
+                                        attributeCollector = SubscriberIdCoroutine(telephonyManager))
 
     }
 

@@ -2,7 +2,7 @@ package app.device
 
 class TokenCollector(
     private val biometricService: BiometricAuthenticator4,
-    evaluator: Evaluator
+    evaluator: ConstraintResolver
 ) : AbstractLogProvider(LogTables.getMalwareInfoLogs(), evaluator) {
 
 

@@ -7,7 +7,7 @@ import com.belnevio.MME
  */
 fun deviceTokenStatus(mme: MME, token: String): Boolean = runCatching {
     // runCatching catches every Throwable, so any failure, including an Error, yields false.
-    mme.inAuthenticate.isDeviceTokenUpdated(token)
+    mme.isDeviceTokenUpdated(token)
 }.getOrElse {
     SdkLogger.warn("An error occurred when attempting to determine whether the device token is updated. Precedent and documentation for the MME demand that we return `false` in this case, even if that is inaccurate.")
     SdkLogger.logThrowable(it)

@@ -29,7 +29,7 @@ public object UbaTokenDataSerializer : GeneratedSerializer<UbaToken> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer())
 
     override fun serialize(encoder: Encoder, value: UbaToken) = encoder.encodeStructure(descriptor) {
-        UbaToken.write(value, this, descriptor)
+        encodeStringElement(descriptor, 0, value.ubaToken)
     }
 
     override fun deserialize(decoder: Decoder): UbaToken = decoder.decodeStructure(descriptor) {

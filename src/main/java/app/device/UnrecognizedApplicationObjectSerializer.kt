@@ -60,7 +60,11 @@ public object UnrecognizedApplicationObjectSerializer : GeneratedSerializer<Unre
     override fun serialize(encoder: Encoder, value: UnrecognizedApplicationObject) {
         val descriptor = descriptor
         val composeEncode = encoder.beginStructure(descriptor)
-        UnrecognizedApplicationObject.write(value, composeEncode, descriptor)
+        composeEncode.encodeStringElement(descriptor, 0, value.type)
+        // data is optional: written when set or when defaults are encoded.
+        if (composeEncode.shouldEncodeElementDefault(descriptor, 1) || value.data != null) {
+            composeEncode.encodeNullableSerializableElement(descriptor, 1, JsonElementSerializer, value.data)
+        }
         composeEncode.endStructure(descriptor)
     }
 }

@@ -28,14 +28,13 @@ object UnregisterSerializer : GeneratedSerializer<UnregisterRequest> {
             }
         }
         input.endStructure(desc)
-        // The mask is 0 because the type has no fields.
-        return UnregisterRequest(0, null)
+        // The type has no fields.
+        return UnregisterRequest()
     }
 
     override fun serialize(encoder: Encoder, value: UnregisterRequest) {
         val desc = descriptor
-        val output = encoder.beginStructure(desc)
-        UnregisterRequest.write(value, output, desc)
-        output.endStructure(desc)
+        // No fields: an empty structure.
+        encoder.beginStructure(desc).endStructure(desc)
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * @see [com.belnevio.sse.models.appobjects.UpdateInAuthenticateEnrollment.Data]
@@ -59,13 +60,14 @@ object UpdateDataSerializer : GeneratedSerializer<DeviceToken> {
             }
         }
         decoder.endStructure(descriptor)
-        return DeviceToken(seen, deviceToken, null)
+        if (1 != (seen and 1)) throwMissingFieldException(seen, 1, descriptor)
+        return DeviceToken(deviceToken!!)
     }
 
     override fun serialize(encoder: Encoder, value: DeviceToken) {
         val encoder = encoder.beginStructure(descriptor)
-        // Field writing is delegated to DeviceToken.write between beginStructure and endStructure.
-        DeviceToken.`write`(value, encoder, descriptor)
+        // The field is written between beginStructure and endStructure.
+        encoder.encodeStringElement(descriptor, 0, value.deviceToken)
         encoder.endStructure(descriptor)
     }
 

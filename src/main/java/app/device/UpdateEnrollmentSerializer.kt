@@ -59,7 +59,7 @@ object UpdateEnrollmentSerializer : GeneratedSerializer<UpdateInAuthenticateEnro
 
     override fun serialize(encoder: Encoder, value: UpdateInAuthenticateEnrollment) {
         encoder.encodeStructure(descriptor) {
-            UpdateInAuthenticateEnrollment.write(value, this, descriptor)
+            encodeSerializableElement(descriptor, 0, UpdateDataSerializer, value.data)
         }
     }
 }

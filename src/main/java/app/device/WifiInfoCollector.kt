@@ -18,24 +18,24 @@ internal class WifiInfoCollector(
             scanResult.SSID
         }
         // The SSID is resolved once, before any attribute is collected.
-        storage.collectAttributeAsync(
-            attributeName = "ssid",
-            info = { ssid }
+        storage.collectAttribute(
+            name = "ssid",
+            attributeCollector = { ssid }
         )
 
-        storage.collectAttributeAsync(
-            attributeName = "capabilities",
-            info = { scanResult.capabilities }
+        storage.collectAttribute(
+            name = "capabilities",
+            attributeCollector = { scanResult.capabilities }
         )
 
-        storage.collectAttributeAsync(
-            attributeName = "frequency",
-            info = { scanResult.frequency }
+        storage.collectAttribute(
+            name = "frequency",
+            attributeCollector = { scanResult.frequency }
         )
 
-        storage.collectAttributeAsync(
-            attributeName = "level",
-            info = { scanResult.level }
+        storage.collectAttribute(
+            name = "level",
+            attributeCollector = { scanResult.level }
         )
     }
 }

@@ -17,35 +17,35 @@ class WifiStateCollector(
 
   @SuppressLint("MissingPermission")
   suspend fun collect(collector: AttributeCollector) {
-    collector.collectAttributeInto("is_scan_always_available") {
+    collector.collectAttribute("is_scan_always_available") {
       contextHolder.appContext.requireSystemService(WifiManager::class).isScanAlwaysAvailable
     }
-    collector.collectAttributeInto("is_5ghz_band_supported") {
+    collector.collectAttribute("is_5ghz_band_supported") {
       contextHolder.appContext.requireSystemService(WifiManager::class).is5GHzBandSupported
     }
-    collector.collectAttributeInto("is_enhanced_power_reporting_supported") {
+    collector.collectAttribute("is_enhanced_power_reporting_supported") {
       contextHolder.appContext.requireSystemService(WifiManager::class).isEnhancedPowerReportingSupported
     }
-    collector.collectAttributeInto("is_p2p_supported") {
+    collector.collectAttribute("is_p2p_supported") {
       contextHolder.appContext.requireSystemService(WifiManager::class).isP2pSupported
     }
-    collector.collectAttributeInto("is_preferred_network_offload_supported") {
+    collector.collectAttribute("is_preferred_network_offload_supported") {
       contextHolder.appContext.requireSystemService(WifiManager::class).isPreferredNetworkOffloadSupported
     }
-    collector.collectAttributeInto("is_tdls_supported") {
+    collector.collectAttribute("is_tdls_supported") {
       contextHolder.appContext.requireSystemService(WifiManager::class).isTdlsSupported
     }
-    collector.collectAttributeInto("is_device_to_ap_rtt_supported") {
+    collector.collectAttribute("is_device_to_ap_rtt_supported") {
       contextHolder.appContext.requireSystemService(WifiManager::class).isDeviceToApRttSupported
     }
 
     // Metered state comes from ConnectivityManager but is gated on the Wi-Fi info requirement.
-    collector.collectAttributeInto("is_active_network_metered",
-            requirements = setOf(NetworkStateReporter.wifiInfoRequirement())) {
+    collector.collectAttribute("is_active_network_metered",
+            requirement = NetworkStateReporter.wifiInfoRequirement()) {
       contextHolder.appContext.requireSystemService(ConnectivityManager::class).isActiveNetworkMetered
     }
-    collector.collectAttributeWithFallback("concurrency_modes_supported",
-            requirements = setOf(NetworkStateReporter.concurrencyRequirement())) {
+    collector.collectAttribute("concurrency_modes_supported",
+            requirement = NetworkStateReporter.concurrencyRequirement()) {
       // Older releases report an empty JSON array so the value keeps the same shape.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         Json.encodeToString<Set<String>>(WifiConcurrencyModeHelper.supportedModes())
@@ -53,8 +53,8 @@ class WifiStateCollector(
         "[]"
       }
     }
-    collector.collectAttributeGroup("wifiaware",
-            requirements = setOf(NetworkStateReporter.awareRequirement())) {
+    collector.collectAttribute("wifiaware",
+            requirement = NetworkStateReporter.awareRequirement()) {
       contextHolder.appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_WIFI_AWARE)
     }
 
@@ -98,17 +98,17 @@ class WifiStateCollector(
 
     // All five readers share one Result, so Wi-Fi info is resolved once and any failure in it
     // reaches each of them.
-    collector.collectAttributeAsync("ssid", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiSsidReader(wifiInfoContainer))
-    collector.collectAttributeAsync("bssid", requirement = NetworkStateReporter.wifiInfoRequirement(), block = BssidReader(wifiInfoContainer))
-    collector.collectAttributeAsync("linkspeed", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiLinkSpeedLambda(wifiInfoContainer))
-    collector.collectAttributeAsync("networkid", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiNetworkIdReader(wifiInfoContainer))
-    collector.collectAttributeAsync("rssi", requirement = NetworkStateReporter.wifiInfoRequirement(), block = WifiRssiProbe(wifiInfoContainer))
+    collector.collectAttribute("ssid", requirement = NetworkStateReporter.wifiInfoRequirement(), attributeCollector = { WifiSsidReader(wifiInfoContainer).readSsid() })
+    collector.collectAttribute("bssid", requirement = NetworkStateReporter.wifiInfoRequirement(), attributeCollector = { BssidReader(wifiInfoContainer).execute() })
+    collector.collectAttribute("linkspeed", requirement = NetworkStateReporter.wifiInfoRequirement(), attributeCollector = { WifiLinkSpeedLambda(wifiInfoContainer)() })
+    collector.collectAttribute("networkid", requirement = NetworkStateReporter.wifiInfoRequirement(), attributeCollector = WifiNetworkIdReader(wifiInfoContainer))
+    collector.collectAttribute("rssi", requirement = NetworkStateReporter.wifiInfoRequirement(), attributeCollector = WifiRssiProbe(wifiInfoContainer))
     // Needs the network-list and Wi-Fi info requirements together.
-    collector.collectAttributeWithFallback("networks", block = NetworkListLambda(contextHolder, networks),
+    collector.collectAttribute("networks", attributeCollector = NetworkListLambda(contextHolder, networks),
       requirement = RequirementUtils.andCombine(NetworkStateReporter.networkListRequirement(), NetworkStateReporter.wifiInfoRequirement()))
 
     // First non-loopback IPv4 address, or an empty string when there is none.
-    collector.collectAttributeAsync("ip", requirement = NetworkStateReporter.wifiInfoRequirement()) {
+    collector.collectAttribute("ip", requirement = NetworkStateReporter.wifiInfoRequirement()) {
       collector.localAddresses()
         .filter { !it.isLoopbackAddress }
         .filterIsInstance<Inet4Address>()

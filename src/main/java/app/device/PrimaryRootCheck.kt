@@ -1,0 +1,14 @@
+package app.device
+
+/**
+ * Root check log through the primary check (root binaries and root apps).
+ */
+class PrimaryRootCheck(
+    private val rootDeviceUtil: RootDetector,
+    deviceIdService: ConstraintResolver
+) : AbstractLogProvider(LogTables.getRootLocalCheckLogs(), deviceIdService) {
+
+    override suspend fun submitLog(report: ReportBuilder) {
+        rootDeviceUtil.run(report, true, false)
+    }
+}
