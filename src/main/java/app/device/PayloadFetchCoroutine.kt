@@ -8,4 +8,4 @@ import com.belnevio.MME
 suspend fun PayloadFetchCoroutine(
     mme: MME,
     payload: ByteArray
-): Map<String, Any?> = mme.payloads.fetchOpaqueSuspend(payload)
+): Map<String, Any>? = mme.payloads.fetchOpaqueSuspend(payload)

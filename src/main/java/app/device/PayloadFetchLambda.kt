@@ -11,5 +11,5 @@ class PayloadFetchLambda(
     /**
      * Every invocation repeats the same fetch, using the arguments captured at construction.
      */
-    suspend operator fun invoke(): ByteArray = client.payloads.fetchMapSuspend(headers, enabled, endpoint)
+    suspend operator fun invoke(): ByteArray? = client.payloads.fetchMapSuspend(headers, enabled, endpoint)
 }

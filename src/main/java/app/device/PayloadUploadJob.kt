@@ -11,7 +11,7 @@ class PayloadUploadJob(
     /**
      * Suspends until the payload for data is fetched with token, then returns its raw bytes.
      */
-    suspend operator fun invoke(): ByteArray {
+    suspend operator fun invoke(): ByteArray? {
         return mme.payloads.fetchMapSuspend(data, sensitive, token)
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * GeneratedSerializer is internal API, so the opt-in is needed for this object to compile.
@@ -65,14 +66,16 @@ object ResponseSerializer : GeneratedSerializer<Response2> {
       }
     }
     decoder1.endStructure(descriptor)
-    // The mask goes to the constructor as read: 1 for version only, 2 for objs only, 3 for both.
+    // The mask as read: 1 for version only, 2 for objs only, 3 for both; both are required.
+    if (3 != (i and 3)) throwMissingFieldException(i, 3, descriptor)
     @Suppress("UNCHECKED_CAST")
-    return Response2(i, f, obj as List<ApiResult>?, null)
+    return Response2(f, obj as List<ApiResult>)
   }
 
   override fun serialize(encoder: Encoder, value: Response2) {
     val encoder1 = encoder.beginStructure(descriptor)
-    Response2.writeSelf(value, encoder1, descriptor)
+    encoder1.encodeFloatElement(descriptor, 0, value.version)
+    encoder1.encodeSerializableElement(descriptor, 1, ListSerializer(PolymorphicSerializer(ApiResult::class)), value.objs)
     encoder1.endStructure(descriptor)
   }
 }

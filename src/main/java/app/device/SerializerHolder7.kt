@@ -10,11 +10,11 @@ object SerializerHolder7 {
 
     @Suppress("UNUSED_PARAMETER")
     private fun select(index: Int, vararg args: Any?): Any? {
-        // Yields IntegritySerializer.INSTANCE only when the index leaves remainder 1; otherwise
+        // Yields IntegritySerializer only when the index leaves remainder 1; otherwise
         // null.
         return when (index % (RandomIntSource.getInt() xor 0x8EE9E25F.toInt()) != 1) {
             true -> null
-            false -> IntegritySerializer.INSTANCE
+            false -> IntegritySerializer
         }
     }
 

@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer
 internal object SerializerProvider10 {
 
     /**
-     * Hands out the plugin-generated serializer for RegistrationRequestData without extra
+     * Hands out the plugin-generated serializer for the registration request data without extra
      * configuration.
      */
-    internal fun getSerializer(): KSerializer<DeviceRegistration.RegistrationRequestData> =
-        DeviceRegistration.RegistrationRequestData.serializer()
+    internal fun getSerializer(): KSerializer<DeviceRegistration> =
+        DeviceRegistration.serializer()
 }

@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer
 
 class SerializerProvider9 private constructor() {
     /**
-     * Always returns the same EnrollmentSerializer object; the private constructor prevents
-     * outside construction.
+     * Always returns the generated serializer of InAuthenticateEnrollment; the private
+     * constructor prevents outside construction.
      */
-    fun serializer(): KSerializer<InAuthenticateEnrollment> = EnrollmentSerializer
+    fun serializer(): KSerializer<InAuthenticateEnrollment> = InAuthenticateEnrollment.serializer()
 }

@@ -7,5 +7,5 @@ class SerializersHolder {
     /**
      * Returns SigFileRequestDataSerializer. The holder keeps no state of its own.
      */
-    fun serializer(): KSerializer<SigFileRequestData> = SigFileRequestDataSerializer
+    fun serializer(): KSerializer<TypedVersion> = SigFileRequestDataSerializer
 }

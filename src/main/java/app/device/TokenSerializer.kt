@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /** Generated serializer for [TokenApplicationObject]. */
 @Deprecated(
@@ -59,15 +60,14 @@ public object TokenSerializer :
         }
         // Must run after the loop ends so the decoder finishes the structure.
         dec.endStructure(descriptor)
-        // The seen-fields mask lets the constructor report missing fields.
-        return TokenApplicationObject(present, field0, null)
+        // The seen-fields mask reports a missing "data".
+        if (1 != (present and 1)) throwMissingFieldException(present, 1, descriptor)
+        return TokenApplicationObject(field0!!)
     }
 
     override fun serialize(encoder: Encoder, value: TokenApplicationObject) {
         encoder.encodeStructure(descriptor) {
-            // Field writing lives in TokenApplicationObject.write, which must use this same
-            // descriptor.
-            TokenApplicationObject.write(value, this, descriptor)
+            encodeSerializableElement(descriptor, 0, UbaTokenDataSerializer, value.data)
         }
     }
 }
