@@ -5,7 +5,7 @@ import app.device.launchWithCallbackScope as launchWithCallback
 import com.belnevio.MMEConstants
 
 /**
- * Thin wrapper over SecurityFacade. Suspend methods go through runRequest and callback methods
+ * Thin wrapper over SecurityFacade. Suspend methods go through withScope and callback methods
  * through launchWithCallback. Each entry point passes its own code from 6001 to 6012, and no two
  * share one, so keep new codes distinct.
  */
@@ -16,7 +16,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
      * paths stay apart.
      */
     suspend fun fetchBytesSuspend(): ByteArray? =
-        runRequest(6003) {
+        withScope(6003) {
             apiCore.cmInformation()
         }
 
@@ -25,7 +25,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         resetSesh: Boolean = false,
         networkType: String? = null
     ): ByteArray? =
-        runRequest(6001) {
+        withScope(6001) {
             apiCore.cmInformation(
                 session = session,
                 resetSesh = resetSesh,
@@ -43,7 +43,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         networkType: String? = null,
         callback: InMobileCallback<ByteArray>
     ) {
-        launchWithCallback<ByteArray>(
+        launchWithCallbackScope<ByteArray>(
             6002,
             callback
         ) {
@@ -59,7 +59,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         items: Collection<*>?,
         networkType: String? = null
     ): ByteArray? =
-        runRequest(6007) {
+        withScope(6007) {
             apiCore.cmInformation(
                 list = items,
                 networkType = networkType
@@ -84,7 +84,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         collectionParams: Collection<*>?,
         biometrics: String? = null
     ): ByteArray? =
-        runRequest(6005) {
+        withScope(6005) {
             apiCore.cmInformation(
                 list = collectionParams,
                 networkType = biometrics
@@ -96,7 +96,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         networkType: String? = null,
         callback: InMobileCallback<ByteArray>
     ) {
-        launchWithCallback<ByteArray>(
+        launchWithCallbackScope<ByteArray>(
             6008,
             callback
         ) {
@@ -115,7 +115,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         biometrics: String? = null,
         callback: InMobileCallback<ByteArray>
     ) {
-        launchWithCallback<ByteArray>(
+        launchWithCallbackScope<ByteArray>(
             6006,
             callback
         ) {
@@ -138,7 +138,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         accepted_terms: Boolean = false,
         utility: MMEConstants.MLEventType? = null
     ): ByteArray? =
-        runRequest(6009) {
+        withScope(6009) {
             MMEIntegration.sendMMEs(
                 collectionForms,
                 pulse,
@@ -219,7 +219,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         utility: MMEConstants.MLEventType? = null,
         callback: InMobileCallback<ByteArray>
     ) {
-        launchWithCallback<ByteArray>(
+        launchWithCallbackScope<ByteArray>(
             6010,
             callback
         ) {
@@ -323,7 +323,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
     fun requestBytes(
         callback: InMobileCallback<ByteArray>
     ) {
-        launchWithCallback<ByteArray>(
+        launchWithCallbackScope<ByteArray>(
             6004,
             callback
         ) {
@@ -339,7 +339,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         opaqueObject: ByteArray,
         callback: InMobileCallback<MutableMap<String, Any>>
     ) {
-        launchWithCallback<MutableMap<String, Any>>(
+        launchWithCallbackScope<MutableMap<String, Any>>(
             6012,
             callback
         ) {
@@ -350,7 +350,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
     suspend fun fetchOpaqueSuspend(
         methods: ByteArray?
     ): MutableMap<String, Any>? =
-        runRequest(6011) {
+        withScope(6011) {
             apiCore.parseOpaqueObject(methods)
         }
 

@@ -39,7 +39,7 @@ object ApiStatsStore {
         val keys = storage.getString(ColorBox.COLORBOX_GREY, apiStatsKey)?.takeIf { it.isNotBlank() }
             ?.splitToSequence('\n')?.toSet()
         if (keys != null) keysFlow.update { it + keys }
-        return scope.launch(Dispatchers.IO) { EventFlowCollector(keys, storage) }
+        return scope.launch(Dispatchers.IO) { EventFlowCollector(keys.orEmpty(), storage).collect(this) }
     }
 
 }

@@ -80,13 +80,13 @@ suspend fun <T> withScope(api: Int, block: suspend CoroutineScope.() -> T): T {
     val result = runCatching {
         var context: CoroutineContext = Dispatchers.Default
         // Only the outermost API call installs these elements
-        if (coroutineContext[ApiScopeElement] == null) {
-            context = context + ApiScopeElement()
+        if (coroutineContext[CacheEvalStore] == null) {
+            context = context + CacheEvalStore()
         }
         if (coroutineContext[BreadcrumbContext] == null) {
             // Only the outermost call is tracked; nested calls inherit its BreadcrumbContext
             // through withContext.
-            ApiTracker.track(opCode)
+            ApiStatsStore.addKey(opCode)
             context = context + BreadcrumbContext(opCode)
         }
         withContext(context) { block() }
@@ -98,6 +98,12 @@ suspend fun <T> withScope(api: Int, block: suspend CoroutineScope.() -> T): T {
     val methodCode = coroutineContext[BreadcrumbContext]?.breadcrumbs?.joinToString(" ") ?: api.toString()
     throw error.toInMobileException(methodCode)
 }
+
+/**
+ * The key under which an API entry point is counted in [ApiStatsStore] and named in breadcrumbs:
+ * its numeric code as text.
+ */
+fun apiCodeToOpCode(api: Int): String = api.toString()
 
 /**
  * Produces an [InMobileException] that describes the given error and tags it with the

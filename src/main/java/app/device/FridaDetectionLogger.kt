@@ -5,7 +5,7 @@ internal object FridaDetectionLogger : (ColorBoxConstants) -> Boolean {
         result: ColorBoxConstants)
     : Boolean {
         // An incomplete check is logged with its reason and reported as false.
-        PayloadRegistry.registry.log("Frida detection could not be completed due to: $result")
+        PayloadRegistry.logWarning("Frida detection could not be completed due to: $result")
         return false
     }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 
 object PackageList2SerializerHolder {
     /**
-     * PackageList2 is serialized by the shared DataSerializer.instance.
+     * PackageList2 is serialized by the shared DataSerializer.
      */
-    fun serializer(): KSerializer<PackageList2> = DataSerializer.instance
+    fun serializer(): KSerializer<PackageList2> = DataSerializer
 }

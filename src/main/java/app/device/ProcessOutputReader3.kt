@@ -11,7 +11,7 @@ internal class ProcessOutputReader3(
     override fun invoke(process: Process): Map<String, String> {
         return process.inputStream.use { inputStream ->
             val parseLine = LineMapParser(keys, pattern)
-            inputStream.readLinesToMap(transform = parseLine)
+            inputStream.bufferedReader().useLines(parseLine)
         }
     }
 

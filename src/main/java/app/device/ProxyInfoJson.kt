@@ -19,13 +19,13 @@ internal class ProxyInfoJson(private val proxyInfo: ProxyInfo) : Lambda<Unit>(1)
                 // "valid" is written only on API 30 and later, so readers must treat it as
                 // optional.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    jsonObjectBuilder.put("valid", ProxyValidity.isProxyValid(proxyInfo))
+                    jsonObjectBuilder.put("valid", proxyInfo.isValid)
                 }
                 // A missing PAC URL is written as JSON null rather than left out.
-                jsonObjectBuilder.put("pacFileUrl", ProxyPacFile.getPacFileUrl(proxyInfo)?.toString())
-                jsonObjectBuilder.put("host", ProxyHost.getHost(proxyInfo))
-                jsonObjectBuilder.put("port", ProxyPort.getPort(proxyInfo))
-                val exclusionList = ProxyExclusions.getExclusionList(proxyInfo)
+                jsonObjectBuilder.put("pacFileUrl", proxyInfo.pacFileUrl?.toString())
+                jsonObjectBuilder.put("host", proxyInfo.host)
+                jsonObjectBuilder.put("port", proxyInfo.port)
+                val exclusionList = proxyInfo.exclusionList
                 // A null list leaves the key out entirely. Null and blank entries are dropped, so
                 // an all-blank list still writes an empty array.
                 if (exclusionList != null) {
@@ -35,7 +35,7 @@ internal class ProxyInfoJson(private val proxyInfo: ProxyInfo) : Lambda<Unit>(1)
                             arrayList.add(obj)
                         }
                     }
-                    JsonArrays.putStringArray(jsonObjectBuilder, "exclusionList", arrayList)
+                    jsonObjectBuilder.putStringArray("exclusionList", arrayList)
                 }
                 return null
             }

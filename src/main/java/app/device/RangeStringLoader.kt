@@ -6,13 +6,12 @@ package app.device
 internal class RangeStringLoader(private val input: Result<Any?>) : suspend () -> String? {
     override suspend fun invoke(): String? {
         // A failed input result is rethrown here rather than turned into null.
-        val range = input.getOrThrow().toCameraCharacteristics()
-            .get(sensitivityRangeKey())
-            ?.asRange()
+        val range = (input.getOrThrow() as android.hardware.camera2.CameraCharacteristics)
+            .get(android.hardware.camera2.CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE)
             ?: return null
 
-        val lower = range.lowerBound()
-        val upper = range.upper()
+        val lower = range.lower
+        val upper = range.upper
         // For example, bounds 100 and 3200 give "100,3200".
         return "$lower,$upper"
     }

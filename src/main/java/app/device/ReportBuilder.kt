@@ -49,10 +49,10 @@ public class ReportBuilder(
             2 -> return entries
             6 -> {
                 val jsonObjectBuilder = objArr[0] as JsonObjectBuilder
-                // Failures are grouped by FailureGroup before FailureArrayWriter fills the
+                // Failures are grouped by FailureGroup before JsonListBuilder fills the
                 // "failures" array.
                 val groups = FailureGroup.Companion.group(objArr[1] as List<AttrFailure>)
-                jsonObjectBuilder.putJsonArray("failures", FailureArrayWriter(groups))
+                jsonObjectBuilder.putJsonArray("failures", JsonListBuilder(groups))
                 return null
             }
             else -> return null

@@ -12,14 +12,14 @@ class SignatureSyncTask(
     suspend operator fun invoke(): Map<String, Any> {
         MMEWrapper.setup(context, wrapperConfig)
         val config = MMEWrapper.setupInternal(context, wrapperConfig)
-        val telemetry = MMEWrapper.getInMobile()
+        val telemetry = MMEWrapper.inMobile
 
         // A failed integrity check returns the disclosures result and skips fetching the signature
         // lists.
         if (!telemetry.checkIntegrity())
             return telemetry.submitDisclosuresAsync()
 
-        val values = telemetry.collectSignalMap(
+        val values = telemetry.awaitSignals(
             listOf("MW_SIG", "ROOT_SIG", "LOG_CONFIG"),
             config.sigListUpdateInterval,
         )

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Suspend lambda returning a nullable Boolean from HearingAidSupport for the given manager.
+ * Suspend lambda returning a nullable Boolean, the manager's hearing aid compatibility support.
  */
 internal class SimPresenceCheck(
     private val telephonyManager: TelephonyManager?,
@@ -32,7 +32,7 @@ internal class SimPresenceCheck(
                 result.getOrThrow()
                 // A missing manager gives null rather than false, so the two outcomes stay
                 // distinct.
-                return if (telephonyManager != null) HearingAidSupport.isHearingAidSupported(telephonyManager) else null
+                return if (telephonyManager != null) telephonyManager.isHearingAidCompatibilitySupported else null
             }
             else -> return null
         }

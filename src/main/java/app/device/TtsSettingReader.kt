@@ -6,7 +6,7 @@ internal class TtsSettingReader(
     /**
      * Reads the secure table, not get(), and returns the raw value unparsed.
      */
-    suspend fun read(): String {
-        return settings.getSecure("tts_enabled_plugins")
+    suspend fun read(): String? {
+        return settings.settings.getSecureString("tts_enabled_plugins")
     }
 }

@@ -10,11 +10,11 @@ internal class VersionLookupLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): String {
         // The log URL is checked first, so a missing URL throws before any resolve or upload.
-        val logUrl = TelemetryManager.getStateManager(controller).getConfig().getLogURL()
+        val logUrl = controller.stateManager.getInitParams().logURL
             ?: throw InvalidParameterException("No log URL provided during setup.")
         // Any exception while resolving counts as a missing value, which forces a fetch.
         val resolved: String? = try {
-            controller.resolveListType(key, scope.coroutineContext)
+            controller.getListBlocking(key, scope.coroutineContext)
         } catch (e: Throwable) {
             null
         }
@@ -22,14 +22,14 @@ internal class VersionLookupLambda(
         // The async fetch is used only for "MW_SIG" with an existing value. Every other case
         // fetches once.
         val bytes = if (resolved != null && key == "MW_SIG") {
-            controller.getPayloads().fetchCollectionAsync(listOf("MW_SIG"), expected)
+            controller.payloads.fetchCollectionAsync(listOf("MW_SIG"), expected)
         } else {
-            controller.getPayloads().fetchCollectionOnce(listOf(key), expected)
+            controller.payloads.fetchCollectionOnce(listOf(key), expected)
         }
-        val response = TelemetryManager.getNetwork(controller).uploadBytes(logUrl, bytes)
-        controller.getPayloads().fetchOpaqueSuspend(response)
+        val response = controller.network.uploadBytes(logUrl, bytes)
+        controller.payloads.fetchOpaqueSuspend(response)
         // Exceptions here propagate, and a null result becomes IllegalStateException.
-        return controller.resolveListType(key, scope.coroutineContext)
+        return controller.getListBlocking(key, scope.coroutineContext)
             ?: throw IllegalStateException("Version lookup for $key failed")
     }
 }
