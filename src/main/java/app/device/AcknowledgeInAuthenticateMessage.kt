@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * This serial name identifies the payload when encoded as MessagePayloadParent.
+ * This serial name identifies the payload when encoded as ApiRequest.
  */
 @SerialName("acknowledge_inauthenticate_message")
 @Serializable
-data class AcknowledgeInAuthenticateMessage(val data: ConfirmationResponse) : MessagePayloadParent
+data class AcknowledgeInAuthenticateMessage(val data: ConfirmationResponse) : ApiRequest

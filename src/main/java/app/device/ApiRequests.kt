@@ -17,7 +17,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
      */
     suspend fun fetchBytesSuspend(): ByteArray? =
         withScope(6003) {
-            apiCore.cmInformation()
+            apiCore.fetchDefaultSigfile()
         }
 
     suspend fun fetchMapSuspend(
@@ -26,11 +26,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         networkType: String? = null
     ): ByteArray? =
         withScope(6001) {
-            apiCore.cmInformation(
-                session = session,
-                resetSesh = resetSesh,
-                networkType = networkType
-            )
+            AuthenticateRequestLambda(resetSesh, networkType, this@ApiRequests, session.orEmpty())()
         }
 
     /**
@@ -47,11 +43,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
             6002,
             callback
         ) {
-            apiCore.cmInformation(
-                session = session,
-                resetSesh = resetSesh,
-                networkType = networkType
-            )
+            AuthenticateRequestLambda(resetSesh, networkType, this@ApiRequests, session.orEmpty())()
         }
     }
 
@@ -60,9 +52,9 @@ class ApiRequests(val apiCore: SecurityFacade) {
         networkType: String? = null
     ): ByteArray? =
         withScope(6007) {
-            apiCore.cmInformation(
-                list = items,
-                networkType = networkType
+            apiCore.fetchSigfile(
+                requestList = items?.filterIsInstance<String>(),
+                signatureVersion = networkType
             )
         }
 
@@ -78,16 +70,16 @@ class ApiRequests(val apiCore: SecurityFacade) {
     }
 
     /**
-     * The biometrics argument is forwarded to cmInformation as networkType.
+     * The biometrics argument is forwarded to fetchSigfiles as signatureVersion.
      */
     suspend fun fetchCollectionOnce(
         collectionParams: Collection<*>?,
         biometrics: String? = null
     ): ByteArray? =
         withScope(6005) {
-            apiCore.cmInformation(
-                list = collectionParams,
-                networkType = biometrics
+            apiCore.fetchSigfiles(
+                requestList = collectionParams?.filterIsInstance<String>(),
+                signatureVersion = biometrics
             )
         }
 
@@ -100,15 +92,15 @@ class ApiRequests(val apiCore: SecurityFacade) {
             6008,
             callback
         ) {
-            apiCore.cmInformation(
-                list = requestSelectionList,
-                networkType = networkType
+            apiCore.fetchSigfiles(
+                requestList = requestSelectionList,
+                signatureVersion = networkType
             )
         }
     }
 
     /**
-     * As in fetchCollectionOnce, biometrics fills the networkType slot.
+     * As in fetchCollectionOnce, biometrics fills the signatureVersion slot.
      */
     fun requestCollectionWithKey(
         requestSelectionList: Collection<String>,
@@ -119,9 +111,9 @@ class ApiRequests(val apiCore: SecurityFacade) {
             6006,
             callback
         ) {
-            apiCore.cmInformation(
-                list = requestSelectionList,
-                networkType = biometrics
+            apiCore.fetchSigfiles(
+                requestList = requestSelectionList.toList(),
+                signatureVersion = biometrics
             )
         }
     }
@@ -304,7 +296,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
 
     /**
      * This calls sendLogsWithEvent with every argument null or false. It reports under 6010 and
-     * makes no cmInformation call, unlike requestBytes.
+     * makes no fetchDefaultSigfile call, unlike requestBytes.
      */
     fun requestBytesAsync(
         callback: InMobileCallback<ByteArray>
@@ -327,7 +319,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
             6004,
             callback
         ) {
-            apiCore.cmInformation()
+            apiCore.fetchDefaultSigfile()
         }
     }
 

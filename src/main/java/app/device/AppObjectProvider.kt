@@ -1,7 +1,7 @@
 package app.device
 
 internal class AppObjectProvider(private val provider: ApiCore) {
-    suspend fun runStateManager(): AmdDataMarker {
+    suspend fun runStateManager(): ApiRequest {
         // Each call asks the service again; nothing is cached here.
         return provider.appVerificationService.generateAndroidMessageDigestAppObj()
     }

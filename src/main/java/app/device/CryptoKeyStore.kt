@@ -4,60 +4,66 @@ import java.security.PublicKey
 import javax.crypto.SecretKey
 
 /**
- * Most members return nullable results, so a missing result needs no exception. encryptAes and
- * hashSha1 always return arrays, and verifySignature and verifyMac return plain Booleans.
+ * The device's key store: an RSA pair for the server exchange and named AES keys for stored
+ * values. [KeyStoreCrypto] keeps them in the AndroidKeyStore, [KeyStoreManager] in a key store file.
  */
 interface CryptoKeyStore {
     fun verifySignature(
-        input: ByteArray,
-        signature: ByteArray,
-        digest: ByteArray
+        publicKeyBytes: ByteArray,
+        data: ByteArray,
+        signatureBytes: ByteArray
     ): Boolean
 
-    fun decrypt(data: ByteArray): DecryptedData?
+    /** Seals [data] under a fresh AES key; the payload carries the key and IV. */
+    fun decrypt(data: ByteArray): EncryptedPayload
 
     fun decryptWithKey(
         data: ByteArray,
-        key: CipherAlgorithm
-    ): ByteArray?
-
-    fun deleteKey(data: String)
-
-    fun encryptData(
-        data: String,
-        data2: ByteArray
-    ): ByteArray?
-
-    fun encryptAes(
-        plainText: SecretKey,
-        key: ByteArray,
-        usage: ByteArray
+        algorithm: CipherAlgorithm
     ): ByteArray
 
-    fun hashSha1(input: ByteArray): ByteArray
+    fun deleteKey(keyAlias: String)
 
-    fun signData(
-        alias: String,
-        algorithmId: ByteArray
-    ): ByteArray?
+    /** AES-GCM under the key [keyAlias]; the IV goes in front of the result. */
+    fun encryptData(
+        keyAlias: String,
+        data: ByteArray
+    ): ByteArray
+
+    /** Opens what [encryptData] made with the same key. */
+    fun decryptData(
+        keyAlias: String,
+        data: ByteArray
+    ): ByteArray
+
+    /** Opens data sealed with [secretKey] and [iv], as [decrypt] returns them. */
+    fun encryptAes(
+        secretKey: SecretKey,
+        iv: ByteArray,
+        data: ByteArray
+    ): ByteArray
+
+    /** The RSA-PSS signature of [data] with the device's private key. */
+    fun computeHash(data: ByteArray): ByteArray
 
     fun createRsaKey()
 
     fun encryptWithKey(
+        publicKeyBytes: ByteArray,
         data: ByteArray,
-        algorithm: ByteArray,
-        key: CipherAlgorithm
-    ): ByteArray?
+        algorithm: CipherAlgorithm
+    ): ByteArray
 
+    /** Checks an RSA-PSS signature, as [computeHash] makes them. */
     fun verifyMac(
-        input: ByteArray,
-        mac: ByteArray,
-        key: ByteArray
+        publicKeyBytes: ByteArray,
+        data: ByteArray,
+        signatureBytes: ByteArray
     ): Boolean
 
     fun generateAesKey(keyAlias: String)
 
-    fun getPublicKey(): PublicKey?
+    fun getRsaPublicKey(): PublicKey
 
     fun clearKeys()
 }

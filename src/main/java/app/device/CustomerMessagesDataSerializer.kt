@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [MessageList], which has the single element `items`.
@@ -74,13 +75,14 @@ object CustomerMessagesDataSerializer : GeneratedSerializer<MessageList> {
 
         compositeDecoder.endStructure(desc)
         // If the input had no items element, seen stays 0 and items stays null.
-        return MessageList(seen, items, null)
+        if (seen and 1 != 1) throwMissingFieldException(seen, 1, desc)
+        return MessageList(items!!)
     }
 
     override fun serialize(encoder: Encoder, value: MessageList) {
         val desc = descriptor
         val compositeEncoder = encoder.beginStructure(desc)
-        MessageList.write(value, compositeEncoder, desc)
+        compositeEncoder.encodeSerializableElement(desc, 0, ArrayListSerializer(InAuthenticateMessageSerializer), value.items)
         compositeEncoder.endStructure(desc)
     }
 }

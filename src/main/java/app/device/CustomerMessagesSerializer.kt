@@ -1,5 +1,6 @@
 package app.device
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,5 +11,8 @@ import kotlinx.serialization.Serializable
 @SerialName("customer_messages")
 data class CustomerMessages(
     @SerialName("data")
-    val customer: MessageList
-)
+    val data: MessageList
+) : ApiResult
+
+/** The serializer of [CustomerMessages]; its "data" goes through CustomerMessagesDataSerializer. */
+val CustomerMessagesSerializer: KSerializer<CustomerMessages> = CustomerMessages.serializer()

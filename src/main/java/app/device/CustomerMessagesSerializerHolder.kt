@@ -10,8 +10,8 @@ object CustomerMessagesSerializerHolder {
         get() = CustomerMessagesSerializer
 
     /**
-     * Every call hands back the same StringSerializerHolder.INSTANCE as the CustomerMessagesData
+     * Every call hands back the same CustomerMessagesDataSerializer as the CustomerMessages.Data
      * serializer.
      */
-    fun serializer(): KSerializer<CustomerMessagesData> = StringSerializerHolder.INSTANCE
+    fun serializer(): KSerializer<MessageList> = CustomerMessagesDataSerializer
 }

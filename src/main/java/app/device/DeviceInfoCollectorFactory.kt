@@ -18,6 +18,7 @@ class DeviceInfoCollectorFactory : (Scope, ParametersHolder) -> DeviceInfoCollec
         scope.get<EmulatorDetector>(),
         scope.get<RomDetector>(),
         scope.get<RuntimeInfo>(),
-        scope.get<SessionStore>()
+        scope.get<SessionStore>(),
+        scope.get<ConstraintResolver>()
     )
 }

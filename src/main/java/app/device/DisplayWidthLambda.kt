@@ -4,14 +4,14 @@ package app.device
  * Reports the display width in pixels as a Number, read on each call.
  */
 internal class DisplayWidthLambda : suspend () -> Number {
-    private val deviceInfoCollector: DeviceInfoCollector
+    private val deviceInfoCollector: DisplayInfo
 
-    constructor(deviceInfoCollector: DeviceInfoCollector) {
+    constructor(deviceInfoCollector: DisplayInfo) {
         this.deviceInfoCollector = deviceInfoCollector
     }
 
     public override suspend fun invoke(): Number {
-        return deviceInfoCollector.displayMetrics.widthPixels
+        return deviceInfoCollector.metrics.widthPixels
     }
 
 }

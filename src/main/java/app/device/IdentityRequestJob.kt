@@ -29,7 +29,7 @@ internal class IdentityRequestJob(
 
         // Without a stored config the request cannot be built, so this fails instead of sending
         // partial data.
-        val config = repository.getStateStorage().getConfig()
+        val config = repository.getStateStorage().getInitParams()
             ?: throw InMobileFailedException("The device is not initialized")
 
         val appVersion = repository.getRuntimeInfo().version

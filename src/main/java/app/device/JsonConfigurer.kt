@@ -15,27 +15,27 @@ internal object JsonConfigurer : Function1<JsonBuilder, Unit> {
         // Fields the model does not declare are skipped rather than failing the decode.
         builder.ignoreUnknownKeys = true
 
-        // Registering each subclass under its base lets a value typed as AmdDataMarker or
+        // Registering each subclass under its base lets a value typed as ApiRequest or
         // ApiResult be encoded with a type discriminator and decoded back to the concrete class.
         builder.serializersModule = SerializersModule {
-            // There is no default deserializer here, so an AmdDataMarker discriminator matching
+            // There is no default deserializer here, so an ApiRequest discriminator matching
             // none of these subclasses fails decoding.
-            polymorphic(AmdDataMarker::class) {
-                subclass(AcknowledgeAuthenticateMessage::class, AcknowledgeAuthenticateMessage.serializer())
-                subclass(AfaTokenApplicationObject::class, AfaTokenApplicationObject.serializer())
+            polymorphic(ApiRequest::class) {
+                subclass(AcknowledgeInAuthenticateMessage::class, AcknowledgeInAuthenticateMessage.serializer())
+                subclass(AFATokenApplicationObject::class, AFATokenApplicationObject.serializer())
                 subclass(TokenApplicationObject::class, TokenApplicationObject.serializer())
                 subclass(AmdApplicationObject::class, AmdApplicationObject.serializer())
                 subclass(CustomerMessagesGet::class, CustomerMessagesGet.serializer())
                 subclass(CustomEvent::class, CustomEvent.serializer())
                 subclass(DeltaRequest::class, DeltaRequest.serializer())
                 subclass(GdisApplicationObject::class, GdisApplicationObject.serializer())
-                subclass(AuthenticateEnrollment::class, AuthenticateEnrollment.serializer())
-                subclass(AggregateLog::class, AggregateLog.serializer())
+                subclass(InAuthenticateEnrollment::class, InAuthenticateEnrollment.serializer())
+                subclass(LogsApplicationObject::class, LogsApplicationObject.serializer())
                 subclass(MobileRiskModelRequest::class, MobileRiskModelRequest.serializer())
                 subclass(RegistrationRequest::class, RegistrationRequest.serializer())
                 subclass(SigFileRequest::class, SigFileRequest.serializer())
                 subclass(UnregisterRequest::class, UnregisterRequest.serializer())
-                subclass(UpdateAuthenticateEnrollment::class, UpdateAuthenticateEnrollment.serializer())
+                subclass(UpdateInAuthenticateEnrollment::class, UpdateInAuthenticateEnrollment.serializer())
             }
 
             polymorphic(ApiResult::class) {

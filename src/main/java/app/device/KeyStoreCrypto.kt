@@ -4,6 +4,7 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import java.math.BigInteger
 import java.security.KeyFactory
+import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.PrivateKey
@@ -27,7 +28,7 @@ class KeyStoreCrypto : CryptoKeyStore {
     private val keyStore = KeyStore.getInstance(ANDROID_KEYSTORE_PROVIDER).apply { load(null) }
     private val secureRandom = SecureRandom()
     private val privateKey: PrivateKey
-        get() = getKeyPair().privateKey
+        get() = getKeyPair().private
 
     /**
      * Throws IllegalArgumentException until createRsaKey has stored the pair.
@@ -60,7 +61,7 @@ class KeyStoreCrypto : CryptoKeyStore {
     }
 
     @Synchronized
-    override fun encrypt(data: ByteArray): EncryptedPayload {
+    override fun decrypt(data: ByteArray): EncryptedPayload {
         // A fresh AES key is generated for every payload.
         val aesKey = KeyGenerator.getInstance(AES_ALGORITHM).run {
             init(256, secureRandom)
@@ -75,7 +76,7 @@ class KeyStoreCrypto : CryptoKeyStore {
         return EncryptedPayload(iv, aesKey, ciphertext)
     }
 
-    private fun getExistingKeyPair(): RsaKeyPair? {
+    private fun getExistingKeyPair(): KeyPair? {
         // getEntry returns null when the alias is absent.
         val keyGenKeyPair = with(keyStore.getEntry(RSA_KEY_ALIAS, null)) {
             // Make sure we got the expected type of KeyStore Entry.
@@ -90,7 +91,7 @@ class KeyStoreCrypto : CryptoKeyStore {
             return null
         }
         // Key store entry exists, extract key pair
-        return RsaKeyPair(keyGenKeyPair.certificate.publicKey, keyGenKeyPair.privateKey)
+        return KeyPair(keyGenKeyPair.certificate.publicKey, keyGenKeyPair.privateKey)
     }
 
     /**
@@ -110,9 +111,9 @@ class KeyStoreCrypto : CryptoKeyStore {
         }
 
     @Synchronized
-    override fun sign(data: ByteArray): ByteArray = Signature.getInstance(RSA_PSS_ALGORITHM).run {
+    override fun computeHash(data: ByteArray): ByteArray = Signature.getInstance(RSA_PSS_ALGORITHM).run {
         // Salt length 32 equals the SHA-256 output size, and trailer field 1 is the standard
-        // value. verifyPssSignature must use the same values.
+        // value. verifyMac must use the same values.
         setParameter(PSSParameterSpec(SHA256_DIGEST, MGF1_NAME, MGF1ParameterSpec.SHA256, 32, 1))
         initSign(privateKey)
         update(data)
@@ -131,7 +132,7 @@ class KeyStoreCrypto : CryptoKeyStore {
     }
 
     @Synchronized
-    override fun verifyPssSignature(publicKeyBytes: ByteArray, data: ByteArray, signatureBytes: ByteArray): Boolean {
+    override fun verifyMac(publicKeyBytes: ByteArray, data: ByteArray, signatureBytes: ByteArray): Boolean {
         // publicKeyBytes must be a DER-encoded X.509 SubjectPublicKeyInfo.
         val publicKey = KeyFactory
             .getInstance("RSA")
@@ -155,8 +156,7 @@ class KeyStoreCrypto : CryptoKeyStore {
         }
     }
 
-    override val publicKey: PublicKey
-        get() = getKeyPair().publicKey
+    override fun getRsaPublicKey(): PublicKey = getKeyPair().public
 
     private fun createKeyPair() {
         val keyGenSpec = KeyGenParameterSpec.Builder(
@@ -206,7 +206,7 @@ class KeyStoreCrypto : CryptoKeyStore {
     }
 
     @Synchronized
-    override fun decryptAes(secretKey: SecretKey, iv: ByteArray, data: ByteArray): ByteArray {
+    override fun encryptAes(secretKey: SecretKey, iv: ByteArray, data: ByteArray): ByteArray {
         return Cipher.getInstance(AES_GCM_TRANSFORMATION).run {
             // The iv must be the one returned with the ciphertext in EncryptedPayload.
             init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(GCM_TAG_LENGTH, iv))

@@ -75,11 +75,11 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
         storeKeyStore(context, keyStore)
         // Reading both keys back fails early if the entry was not stored.
         privateKey()
-        getPublicKey()
+        getRsaPublicKey()
     }
 
     @Synchronized
-    override fun signData(keyAlias: String, data: ByteArray): ByteArray {
+    override fun encryptData(keyAlias: String, data: ByteArray): ByteArray {
         // An unknown alias gives a null certificate, which fails when passed to the non-null
         // parameter.
         val certificate = keyStore.getCertificate(keyAlias)
@@ -172,7 +172,7 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
     }
 
     @Synchronized
-    override fun encryptData(keyAlias: String, data: ByteArray): ByteArray {
+    override fun decryptData(keyAlias: String, data: ByteArray): ByteArray {
         // An unknown alias gives a null certificate, which fails when passed to the non-null
         // parameter.
         val certificate = keyStore.getCertificate(keyAlias)
@@ -184,7 +184,7 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
         return cipher.doFinal(data, GCM_IV_LENGTH, data.size - GCM_IV_LENGTH)
     }
 
-    override fun getPublicKey(): PublicKey {
+    override fun getRsaPublicKey(): PublicKey {
         // Throws IllegalArgumentException when no RSA entry exists.
         val cert = requireNotNull(keyStore.getCertificate(RSA_KEY_ALIAS)) { "RSA key not found" }
         return cert.publicKey
@@ -272,7 +272,7 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
         val parts = encoded.split(Regex("XXX")).dropLastWhile { it.isEmpty() }.toTypedArray()
         // dropLast(28) removes the filler added in storeKeyInCertificate, leaving the 32 key
         // bytes.
-        val keyBytes = TextCodec.decode(parts[1].replace("\n", "")).dropLast(28).toByteArray()
+        val keyBytes = TextCodec.base64DecodeBytes(parts[1].replace("\n", "")).dropLast(28).toByteArray()
         return SecretKeySpec(keyBytes, AES_ALGORITHM)
     }
 

@@ -4,8 +4,9 @@ import com.belnevio.InAuthenticateMessage
 import kotlinx.serialization.Serializable
 
 /**
+ * The "data" of CustomerMessages: the pending messages under "items".
  * InAuthenticateMessage must itself be serializable, or the serialization plugin rejects this
  * class.
  */
-@Serializable
-data class Data(val items: List<InAuthenticateMessage>)
+@Serializable(with = CustomerMessagesDataSerializer::class)
+data class MessageList(val items: List<InAuthenticateMessage>)

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * With default decoder settings every field must be present, nullable ones included, since none
  * declares a default.
  */
-@Serializable
+@Serializable(with = MetadataSerializer::class)
 data class Metadata(
     val appId: String?,
 

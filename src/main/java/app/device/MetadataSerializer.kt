@@ -12,14 +12,10 @@ import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.SerializationConstructorMarker
 import kotlinx.serialization.internal.StringSerializer
 
-@kotlin.Deprecated(
-    level = kotlin.DeprecationLevel.HIDDEN,
-    message = "This synthesized declaration should not be used directly",
-    replaceWith = kotlin.ReplaceWith(expression = "", imports = [])
-)
 /**
  * Serializer for Metadata. Element indices 0 to 11 must stay in the same order in the descriptor,
  * in childSerializers and in both decode branches.
@@ -164,16 +160,27 @@ public object MetadataSerializer : GeneratedSerializer<Metadata> {
         // All elements must be consumed before endStructure runs, and the object is built only
         // after it.
         compositeDecoder.endStructure(descriptor)
-        // The mask comes first so the constructor knows which fields were present. The null marker
-        // selects the serialization constructor.
-        return Metadata(index, appSku, buildProtection, emulatorScore, emulatorName, sdkVersion, inauthenticateSdkVersion, pid, deviceInfo, transactionId, instructionSetImpact, localLogConfig, apiStats, null as SerializationConstructorMarker?)
+        // Every element is required: a clear bit in the mask fails with a missing-field error.
+        if (index != 4095) throwMissingFieldException(index, 4095, descriptor)
+        return Metadata(appSku, buildProtection!!, emulatorScore, emulatorName, sdkVersion!!, inauthenticateSdkVersion!!, pid!!, deviceInfo!!, transactionId, instructionSetImpact, localLogConfig, apiStats)
     }
 
     public override fun serialize(encoder: Encoder, value: Metadata) {
         val descriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // write$Self writes the elements, and beginStructure and endStructure bracket it.
-        Metadata.`write$Self`(value, compositeEncoder, descriptor)
+        // The elements are written in descriptor order, and beginStructure and endStructure bracket them.
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.appId)
+        compositeEncoder.encodeStringElement(descriptor, 1, value.buildProtection)
+        compositeEncoder.encodeIntElement(descriptor, 2, value.emulatorScore)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.emulatorName)
+        compositeEncoder.encodeStringElement(descriptor, 4, value.sdkVersion)
+        compositeEncoder.encodeStringElement(descriptor, 5, value.inauthenticateSdkVersion)
+        compositeEncoder.encodeSerializableElement(descriptor, 6, ArrayListSerializer(NameValuePairSerializer), value.pid)
+        compositeEncoder.encodeSerializableElement(descriptor, 7, ArrayListSerializer(NameValuePairSerializer), value.deviceInfo)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.transactionId)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 9, DisabledLogsSerializer, value.instructionSetImpact)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 10, ArrayListSerializer(StringSerializer), value.localLogConfig)
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 11, ArrayListSerializer(NameValuePairSerializer), value.apiStats)
         compositeEncoder.endStructure(descriptor)
     }
 

@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * This serial name identifies the payload when encoded as MessagePayloadParent.
+ * This serial name identifies the payload when encoded as ApiRequest.
  */
 @SerialName("mobile_risk_model_request")
 @Serializable
-data class MobileRiskModelRequest(val data: ModelsPayload) : MessagePayloadParent
+data class MobileRiskModelRequest(val data: ModelsPayload) : ApiRequest

@@ -14,12 +14,12 @@ import kotlinx.serialization.builtins.ListSerializer
 class ResponseProcessor(
     val crypto: CryptoKeyStore,
     private val dataManager: DataResolver,
-    private val metadataService: DeviceInfoCollector,
-    private val payloadDebugger: SecurityWorker,
-    private val remoteConfigRepo: ConfigStore,
-    private val serializer: JsonCodec,
+    val metadataService: DeviceInfoCollector,
+    val payloadDebugger: SecurityWorker,
+    val remoteConfigRepo: ConfigStore,
+    val serializer: JsonCodec,
     private val storage: SecureStorage,
-    private val stateStorage: SessionStore,
+    val stateStorage: SessionStore,
 ) {
     /**
      * Builds a 16-character ID, one character per random byte, chosen by masking the byte into the
@@ -33,7 +33,7 @@ class ResponseProcessor(
         return bytes.indices.map { allowed[bytes[it].toInt() and (allowed.size - 1)] }.joinToString("")
     }
 
-    private fun compress(data: ByteArray): ByteArray {
+    fun compress(data: ByteArray): ByteArray {
         return try {
             ByteArrayOutputStream().use { buf ->
                 GZIPOutputStream(buf).use { it.write(data, 0, data.size) }
@@ -46,7 +46,7 @@ class ResponseProcessor(
         }
     }
 
-    private fun decompress(data: ByteArray): ByteArray {
+    fun decompress(data: ByteArray): ByteArray {
         // Any failure, including corrupt or truncated GZIP data, surfaces as
         // InMobileFailedException.
         return try {
@@ -86,7 +86,7 @@ class ResponseProcessor(
         val messageId = parts[1]
         // Reject a reused message ID before the stored list is changed.
         existing.forEach { entry ->
-            if (entry.messageIdRaw == messageId) {
+            if (entry.messageId == messageId) {
                 throw InvalidResponseException("Replay detection duplicate message ID")
             }
         }
@@ -130,7 +130,7 @@ class ResponseProcessor(
 
         // The header digest must equal Base64 of the SHA-256 of the exact raw body bytes.
         val digestExpected = ByteCodec.toBase64(ByteCodec.sha256(rawBody))
-        if (header.cryptoValue.digest != digestExpected) {
+        if (header.crypto.bodyMd != digestExpected) {
             throw InvalidResponseException("Failed to validate response digest")
         }
     }
@@ -138,10 +138,10 @@ class ResponseProcessor(
     suspend fun processPayload(payload: ByteArray): Response2 {
         // coroutineScope returns only after all child work finishes and rethrows a child's
         // failure.
-        return coroutineScope { encryptedResponseHandler(payload) }
+        return coroutineScope { EncryptedResponseHandler(this@ResponseProcessor, payload)(this) }
     }
 
     suspend fun sendPayloads(requests: List<ApiRequest>, replacePayload: Boolean = false, baseRequest: Metadata? = null): ByteArray {
-        return coroutineScope { deviceRegistrationLambda(baseRequest, requests, replacePayload) }
+        return coroutineScope { DeviceRegistrationLambda(this@ResponseProcessor, baseRequest, requests, replacePayload)(this) }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend block that returns the DeviceTimes from collectDeviceTimes and never suspends itself.
  */
 internal class RunSyncLambda(
-    internal val collector: DeviceInfoCollector,
+    internal val collector: DeviceInfoCollector2,
     completion: Continuation<*>,
 ) : SuspendLambda(2, completion as Continuation<Any?>), (CoroutineScope, Continuation<DeviceTimes>) -> Any? {
     internal var label: Int = 0
@@ -31,6 +31,6 @@ internal class RunSyncLambda(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         result.getOrThrow()
-        return DeviceInfoCollector.collectDeviceTimes(collector)
+        return DeviceInfoCollector2.deviceTimes(collector)
     }
 }

@@ -39,7 +39,7 @@ suspend fun SendCustomerResponse(
             responseBytes,
             JsonObject.serializer()
         )
-        asResultMap(JsonValueConverter.convert(responseObj))
+        JsonConverter.convert(responseObj)
     } catch (ex: Exception) {
         PayloadRegistry.logError("sendCustomerResponse", ex)
         throw InvalidResponseException("Failed to send customer response payload: ${ex.message}")

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("server_signature_list_version")
 data class SigFileVersions(
-    val data: SignatureEntry
+    val data: VersionInfo
 ) : ApiResult
