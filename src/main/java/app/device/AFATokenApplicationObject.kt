@@ -1,6 +1,5 @@
 package app.device
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +7,7 @@ import kotlinx.serialization.Serializable
  *
  * @property data the [AfaTokenPayload] content in the App Object.
  */
-@Serializable
-@SerialName("afa_token")
+@Serializable(with = AfaTokenSerializer::class)
 data class AFATokenApplicationObject(val data: AfaTokenPayload) : ApiRequest {
 
 }

@@ -8,3 +8,6 @@ import kotlinx.serialization.KSerializer
 object AfaTokenPayloadSerializerHolder {
     fun serializer(): KSerializer<AfaTokenPayload> = AfaTokenPayloadSerializer
 }
+
+/** The serializer of [AfaTokenPayload]: its one element "afa_token", as in UBA token data. */
+val AfaTokenPayloadSerializer: KSerializer<AfaTokenPayload> = AfaTokenPayload.serializer()

@@ -8,8 +8,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-object AfaTokenSerializer : GeneratedSerializer<AfaTokenApplicationObject> {
+object AfaTokenSerializer : GeneratedSerializer<AFATokenApplicationObject> {
 
     /**
      * Serial name "afa_token" with a single required element "data" at index 0.
@@ -20,16 +21,16 @@ object AfaTokenSerializer : GeneratedSerializer<AfaTokenApplicationObject> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(AfaTokenSerializer2)
+        arrayOf(AfaTokenPayloadSerializer)
 
-    override fun deserialize(decoder: Decoder): AfaTokenApplicationObject {
+    override fun deserialize(decoder: Decoder): AFATokenApplicationObject {
         val composite = decoder.beginStructure(descriptor)
         var data: AfaTokenPayload? = null
 
         // The format guarantees element order here, so index 0 is read directly without asking for
         // an index.
         if (composite.decodeSequentially()) {
-            data = composite.decodeSerializableElement(descriptor, 0, AfaTokenSerializer2, null)
+            data = composite.decodeSerializableElement(descriptor, 0, AfaTokenPayloadSerializer, null)
         } else {
             // The index -1 is the end-of-structure marker.
             decodeElements@ while (true) {
@@ -41,7 +42,7 @@ object AfaTokenSerializer : GeneratedSerializer<AfaTokenApplicationObject> {
                         data = composite.decodeSerializableElement(
                             descriptor,
                             index,
-                            AfaTokenSerializer2,
+                            AfaTokenPayloadSerializer,
                             data
                         )
                     -1 -> break@decodeElements
@@ -51,15 +52,14 @@ object AfaTokenSerializer : GeneratedSerializer<AfaTokenApplicationObject> {
         }
         // Must run before returning so the decoder consumes the end of the structure.
         composite.endStructure(descriptor)
-        // If "data" never appeared, null is passed to the constructor.
-        return AfaTokenApplicationObject(data)
+        // "data" is required: if it never appeared, decoding fails with a missing-field error.
+        if (data == null) throwMissingFieldException(0, 1, descriptor)
+        return AFATokenApplicationObject(data!!)
     }
 
-    override fun serialize(encoder: Encoder, value: AfaTokenApplicationObject) {
+    override fun serialize(encoder: Encoder, value: AFATokenApplicationObject) {
         val composite = encoder.beginStructure(descriptor)
-        // Field writing is delegated to writeSelf, which must follow this descriptor's element
-        // order.
-        AfaTokenApplicationObject.writeSelf(value, composite, this.descriptor)
+        composite.encodeSerializableElement(this.descriptor, 0, AfaTokenPayloadSerializer, value.data)
         composite.endStructure(this.descriptor)
     }
 }

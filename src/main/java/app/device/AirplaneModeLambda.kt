@@ -2,9 +2,9 @@ package app.device
 
 class AirplaneModeLambda(
   private val settings: SystemPropertyReader
-) : suspend () -> String {
-  override suspend operator fun invoke(): String {
+) : suspend () -> String? {
+  override suspend operator fun invoke(): String? {
     // The "airplane_mode_on" setting is read again as a string on every call.
-    return settings.settings.getSetting("airplane_mode_on")
+    return settings.settings.getGlobalString("airplane_mode_on")
   }
 }

@@ -9,5 +9,5 @@ internal class AirplaneModeQuery(private val settingsHolder: SystemPropertyReade
     /**
      * Returns the raw stored value as a string, not parsed to a boolean.
      */
-    suspend fun query(): String? = settingsHolder.settings.readSetting(Settings.Global.AIRPLANE_MODE_ON)
+    suspend fun query(): String? = settingsHolder.settings.getGlobalString(Settings.Global.AIRPLANE_MODE_ON)
 }

@@ -4,5 +4,5 @@ private class AnimatorDurationScaleReader(private val holder: SystemPropertyRead
     /**
      * The setting comes back as raw text and may be null; callers must parse it.
      */
-    suspend operator fun invoke(): String? = holder.settings.readSetting("animator_duration_scale")
+    suspend operator fun invoke(): String? = holder.settings.getGlobalString("animator_duration_scale")
 }

@@ -1,7 +1,6 @@
 package app.device
 
 import com.belnevio.InMobileCallback
-import app.device.launchWithCallbackScope as launchWithCallback
 import com.belnevio.MMEConstants
 
 /**

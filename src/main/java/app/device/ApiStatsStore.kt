@@ -36,7 +36,7 @@ object ApiStatsStore {
 
     fun startStatsLoad(scope: CoroutineScope, storage: SecureStorage): Job {
         // The stored keys are newline-separated. A missing or blank value merges nothing.
-        val keys = storage.getString(ColorBox.COLORBOX_GREY, apiStatsKey)?.takeIf { it.isNotBlank() }
+        val keys = storage.getEncryptedString(ColorBox.COLORBOX_GREY, apiStatsKey)?.takeIf { it.isNotBlank() }
             ?.splitToSequence('\n')?.toSet()
         if (keys != null) keysFlow.update { it + keys }
         return scope.launch(Dispatchers.IO) { EventFlowCollector(keys.orEmpty(), storage).collect(this) }

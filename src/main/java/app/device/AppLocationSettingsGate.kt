@@ -11,7 +11,7 @@ import com.belnevio.MMEConstants
 class AppLocationSettingsGate(
     val appContext: Context,
     private val settings: SystemPropertyReader,
-) : InferenceModule<ClipboardReader>(ClipboardReader::class) {
+) : LogExtender<SystemPropertyReader>(SystemPropertyReader::class) {
     /**
      * Needs the LOCATION disclosure plus at least one location permission; either fine or coarse
      * suffices.

@@ -44,7 +44,7 @@ object AppModule2 : Function1<Module, Unit> {
             module.singleOf(::DeviceInfoCollector)
             module.singleOf(::ConfigUpgrader)
             module.singleOf(::ConfigBuilder)
-            module.singleOf(::ApiClient)
+            module.singleOf(::NetworkClient)
             module.singleOf(::ResponseProcessor)
             module.singleOf(::SecurityWorker)
             module.singleOf(::RomDetector)

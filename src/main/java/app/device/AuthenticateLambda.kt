@@ -8,9 +8,9 @@ class AuthenticateLambda(
     private val token: String,
 ) {
     /**
-     * Returns the bytes that authenticate produces for the token fixed at construction.
+     * Returns the bytes that requestByToken produces for the token fixed at construction.
      */
-    suspend operator fun invoke(scope: CoroutineScope): ByteArray {
-        return mme.inAuthenticate.authenticate(token)
+    suspend operator fun invoke(scope: CoroutineScope): ByteArray? {
+        return mme.inAuthenticate.requestByToken(token)
     }
 }

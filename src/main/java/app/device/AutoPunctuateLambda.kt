@@ -32,8 +32,8 @@ internal class AutoPunctuateLambda(
                 }
                 // A failure passed in on resume is rethrown here, before the settings are read.
                 result.getOrThrow()
-                val v = EvaluatorSettings.getSettings(owner)
-                    .getString("auto_punctuate")
+                val v = owner.settings
+                    .getStringSetting("auto_punctuate")
                 // Whatever the settings store holds for "auto_punctuate" is returned as is; no
                 // default is applied here.
                 return v

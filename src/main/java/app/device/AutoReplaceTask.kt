@@ -1,12 +1,12 @@
 package app.device
 
 internal class AutoReplaceTask(
-    private val host: Preferences
+    private val host: EvaluatorSettings
 ) {
     /**
      * Reads the "auto_replace" String setting again on every call.
      */
     suspend operator fun invoke(): String? {
-        return host.getSettings().read<String>("auto_replace")
+        return host.settings.getStringSetting("auto_replace")
     }
 }

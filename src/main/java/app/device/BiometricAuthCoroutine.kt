@@ -13,6 +13,6 @@ internal class TelemetryManagerBiometricAuthOp(
      * The authentication outcome is reported through authCallback, not returned from this call.
      */
     suspend operator fun invoke() {
-        repository.apiCore.authenticate(activity, promptInfo, authCallback)
+        repository.apiCore.authenticateBiometric(activity, promptInfo, authCallback)
     }
 }

@@ -20,7 +20,7 @@ class BiometricAuthLambda3(
 
         val deferred = CompletableDeferred<BiometricPrompt.AuthenticationResult>()
 
-        mme.authenticate(
+        mme.inMobile.authenticateBiometric(
             activity,
             promptInfo,
             BiometricAuthCallback(deferred)

@@ -42,7 +42,7 @@ class BiometricAuthenticator2(
    * The lock makes the load, add and save one step, so two concurrent results cannot overwrite
    * each other's list.
    */
-  private suspend fun appendEntry(result: String) {
+  internal suspend fun appendEntry(result: String) {
     mutex.withLock {
       val entries = loadEntries().toMutableList()
       // Once MAX_ENTRIES results are stored, newer results are dropped and the oldest are kept.

@@ -16,6 +16,6 @@ class BiometricAuthenticator3(
      * callback.
      */
     suspend fun CoroutineScope.invoke() {
-        controller.authenticate(activity, promptInfo, authCallback)
+        controller.inMobile.authenticate(activity, promptInfo, authCallback)
     }
 }

@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.belnevio.MMEController
 
-// Biometric authenticator (authenticateBiometric)
+// Biometric authenticator (TelemetryManager.authenticate)
 class BiometricAuthenticator5(
     private val controller: MMEController,
     private val activity: FragmentActivity,
@@ -14,6 +14,6 @@ class BiometricAuthenticator5(
     suspend fun runAuthenticate() {
         // The authentication outcome reaches the caller only through callback, because this
         // function returns nothing.
-        controller.inMobile.authenticateBiometric(activity, promptInfo, callback)
+        controller.inMobile.authenticate(activity, promptInfo, callback)
     }
 }

@@ -7,5 +7,5 @@ class BlackColorStorage(
     storage: SecureStorage,
 ) : KeyValueStore(
     storage = storage,
-    prefKey = ColorBox.COLORBOX_BLACK
+    scope = ColorBox.COLORBOX_BLACK
 )

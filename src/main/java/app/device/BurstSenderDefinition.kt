@@ -15,7 +15,7 @@ class BurstSenderDefinition : (Scope, ParametersHolder) -> TelemetryManager {
         parametersHolder: ParametersHolder
     ): TelemetryManager = TelemetryManager(
         scope.get(SecurityFacade::class, null, null),
-        scope.get(ApiClient::class, null, null),
+        scope.get(NetworkClient::class, null, null),
         scope.get(MMENetworking::class, null, null),
         scope.get(ApiRequests::class, null, null),
         scope.get(SdkInitializer::class, null, null)

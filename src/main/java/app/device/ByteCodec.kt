@@ -20,3 +20,12 @@ fun ByteArray.toHex(): String = this.joinToString(separator = "") {
   // Each byte becomes two lowercase hex digits: 10 gives "0a", -1 gives "ff".
   String.format("%02x", it)
 }
+
+/** The byte helpers above, called as ByteCodec.x(bytes). */
+object ByteCodec {
+  fun toBase64(bytes: ByteArray): String = bytes.toBase64()
+
+  fun sha256(bytes: ByteArray): ByteArray = bytes.sha256()
+
+  fun toHex(bytes: ByteArray): String = bytes.toHex()
+}

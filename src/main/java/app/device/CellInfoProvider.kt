@@ -36,17 +36,17 @@ class CellInfoProvider(
         RequirementUtils.andCombine(
             RequirementUtils.andCombine(
                 RequirementUtils.andCombine(
-                    AbstractNamedValue.disclosure(MMEConstants.DISCLOSURES.LOCATION),
+                    ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION),
                     RequirementUtils.orCombine(
-                        AbstractNamedValue.permission(Manifest.permission.ACCESS_FINE_LOCATION),
-                        AbstractNamedValue.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        ConstraintFactory.byPermission(Manifest.permission.ACCESS_FINE_LOCATION),
+                        ConstraintFactory.byPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     )
                 ),
-                AbstractNamedValue.feature(PackageManager.FEATURE_TELEPHONY)
+                ConstraintFactory.byFeature(PackageManager.FEATURE_TELEPHONY)
             ),
-            AbstractNamedValue.service(TelephonyManager::class)
+            ConstraintFactory.byService(TelephonyManager::class)
         ),
-        AbstractNamedValue.minSdk(30)
+        ConstraintFactory.minApi(30)
     )
 
     override val providers: List<DataIdentifier<out Serializable>>

@@ -7,10 +7,10 @@ class CellLocationCollector(
     private val dataManager: DataResolver,
 ) : LogExtender<TelephonyChecker>(TelephonyChecker::class) {
 
-    private val disclosureGate = AbstractNamedValue.forDisclosure(MMEConstants.DISCLOSURES.LOCATION)
+    private val disclosureGate = ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION)
     private val permissionGate = RequirementUtils.orCombine(
-        AbstractNamedValue.forPermission(Manifest.permission.ACCESS_FINE_LOCATION),
-        AbstractNamedValue.forPermission(Manifest.permission.ACCESS_COARSE_LOCATION),
+        ConstraintFactory.byPermission(Manifest.permission.ACCESS_FINE_LOCATION),
+        ConstraintFactory.byPermission(Manifest.permission.ACCESS_COARSE_LOCATION),
     )
     /**
      * Every cell attribute needs the location disclosure plus either fine or coarse location
@@ -19,37 +19,35 @@ class CellLocationCollector(
     private val locationGate = RequirementUtils.andCombine(disclosureGate, permissionGate)
 
     override suspend fun extendLogObj(provider: AbstractLogProvider, attributes: AttributeCollector) {
-        // The transforms below index results by this list's order: 0 lat/long, 1 area code, 2
-        // tower id.
+        // Each attribute below reads its datum from these results by key.
         val deferreds = dataManager.resolveAll(
             listOf(
-                DataKeys.getCellTowerLatLongKey(),
-                DataKeys.getLocalAreaCodeKey(),
-                DataKeys.getCellTowerIdKey(),
+                DataKeys.cellTowerLatLongKey,
+                DataKeys.localAreaCodeKey,
+                DataKeys.cellTowerIdKey,
             ),
         )
 
         attributes.collectAttribute(
             "cell_tower_latitude",
-            requirements = locationGate,
-            transform = { (deferreds[0]).toString().split(",").firstOrNull()?.trim() },
+            requirement = locationGate,
+            attributeCollector = { deferreds.findDatum(DataKeys.cellTowerLatLongKey)?.first },
         )
-        // A value without a comma gives an empty longitude instead of failing; "55.6,12.5" gives
-        // "12.5".
+        // The lat/long datum is a pair; its second value is the longitude.
         attributes.collectAttribute(
             "cell_tower_longitude",
-            requirements = locationGate,
-            transform = { (deferreds[0]).toString().split(",").getOrElse(1) { "" } },
+            requirement = locationGate,
+            attributeCollector = { deferreds.findDatum(DataKeys.cellTowerLatLongKey)?.second },
         )
         attributes.collectAttribute(
             "cell_tower_id",
-            requirements = locationGate,
-            transform = { (deferreds[2]).toString() },
+            requirement = locationGate,
+            attributeCollector = { deferreds.findDatum(DataKeys.cellTowerIdKey)?.toString() },
         )
         attributes.collectAttribute(
             "local_area_code",
-            requirements = locationGate,
-            transform = { (deferreds[1]).toString() },
+            requirement = locationGate,
+            attributeCollector = { deferreds.findDatum(DataKeys.localAreaCodeKey)?.toString() },
         )
     }
 }

@@ -8,7 +8,7 @@ internal class CollectionFetchLambda(
     private val name: String
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): ByteArray {
+    suspend operator fun invoke(scope: CoroutineScope): ByteArray? {
         // The returned bytes come straight from the repository, unchanged here.
         return repository.fetchCollectionOnce(keys, name)
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Builds an InMobileConfig from keys or MMEWrapperConfiguration
  */
 class ConfigBuilder
-internal constructor(private val serializer: JsonCodec) {
+internal constructor(internal val serializer: JsonCodec) {
 
     internal fun createConfigFromKeys(
             accountGUID: String?,

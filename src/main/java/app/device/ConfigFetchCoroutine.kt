@@ -40,10 +40,10 @@ class ConfigFetchCoroutine(
         // with this config.
         TelemetryManager.initSuspend(application, appKey, config)
 
-        return controller.inMobile.submitDisclosures(
-            attributeMaps = detailedCoreInfo,
-            executeProbes = initiateLocationPolling,
-            metaData = metaData,
+        return controller.inMobile.awaitCustomLog(
+            customMap = detailedCoreInfo,
+            refresh = initiateLocationPolling,
+            id = metaData,
         )
     }
 }

@@ -33,12 +33,11 @@ class ConfigFetcher(
         // submitted, because the submission below runs only after initSuspend returns.
         InMobileSdk.initSuspend(
             context = context,
-            endpoint = endpoint,
-            inMobileconfig = configuration
+            config = configuration
         )
 
         // headers, forceRefresh and locale are passed through unchanged, and the returned map
         // comes straight from the controller.
-        return controller.inMobile.submitDisclosures(headers, forceRefresh, locale)
+        return controller.inMobile.awaitCustomLog(headers, forceRefresh, locale)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only wrappedSymEnckey may be null; decoding fails if any other field is missing.
  */
-@Serializable
+@Serializable(with = CryptoSerializer::class)
 data class Crypto(
     val peerEncPubkey: List<String>,
     val signingPubkey: String,

@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Written in the form the serialization plugin generates, so the descriptor order, the index
@@ -46,7 +47,7 @@ object CryptoSerializer : GeneratedSerializer<Crypto> {
         var seen = 0
         // Everything starts null, so an element that never arrives stays null and its bit stays
         // unset.
-        var peerEncPubkey: ArrayList<String>? = null
+        var peerEncPubkey: List<String>? = null
         var signingPubkey: String? = null
         var wrappedSymEnckey: String? = null
         var iv: String? = null
@@ -137,16 +138,26 @@ object CryptoSerializer : GeneratedSerializer<Crypto> {
         // This must follow the last read so the decoder can finish the structure before the object
         // is built.
         composite.endStructure(descriptor)
-        // The serialization constructor checks the seen mask for missing required elements
-        return Crypto(seen, peerEncPubkey, signingPubkey, wrappedSymEnckey, iv, bodyMd, antiTamperMd, antiTamperMode, asym, sym, encode, wrappedSymIntegKey, null)
+        // Every element is required: a clear bit in the mask fails with a missing-field error.
+        if (seen != 2047) throwMissingFieldException(seen, 2047, descriptor)
+        return Crypto(peerEncPubkey!!, signingPubkey!!, wrappedSymEnckey, iv!!, bodyMd!!, antiTamperMd!!, antiTamperMode!!, asym!!, sym!!, encode!!, wrappedSymIntegKey!!)
     }
 
     override fun serialize(encoder: Encoder, value: Crypto) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        // Field writing is delegated to Crypto's generated write$Self, inside the begin and end
-        // calls.
-        Crypto.`write$Self`(value, composite, descriptor)
+        // Fields are written in element order, inside the begin and end calls.
+        composite.encodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), value.peerEncPubkey)
+        composite.encodeStringElement(descriptor, 1, value.signingPubkey)
+        composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.wrappedSymEnckey)
+        composite.encodeStringElement(descriptor, 3, value.iv)
+        composite.encodeStringElement(descriptor, 4, value.bodyMd)
+        composite.encodeStringElement(descriptor, 5, value.antiTamperMd)
+        composite.encodeStringElement(descriptor, 6, value.antiTamperMode)
+        composite.encodeStringElement(descriptor, 7, value.asym)
+        composite.encodeStringElement(descriptor, 8, value.sym)
+        composite.encodeStringElement(descriptor, 9, value.encode)
+        composite.encodeStringElement(descriptor, 10, value.wrappedSymIntegKey)
         composite.endStructure(descriptor)
     }
 

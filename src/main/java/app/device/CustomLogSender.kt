@@ -26,13 +26,13 @@ class CustomLogSender(
                 "CustomLog parameter is null or empty"
             )
         }
-        // State is updated first and stays updated even if sendMLEvents throws.
+        // State is updated first and stays updated even if sending throws.
         controller.stateManager.update(LogCustomLogRequestLambda(description))
-        // eventSpecificInfo is always empty here; only the custom log carries data.
-        return controller.inMobile.sendMLEvents(
-            eventSpecificInfo = emptySet(),
-            customLog = customLog,
-            eventName = eventName,
+        // The log keys are always empty here; only the custom log carries data.
+        return controller.inMobile.awaitLogs(
+            keys = emptySet(),
+            customMap = customLog,
+            id = eventName,
             disclosures = disclosures,
             eventType = eventType,
         )

@@ -51,7 +51,7 @@ class DataResolver {
                 // Exception, which becomes a failure without being thrown.
                 when (val value = provider.provide(datum)) {
                     is ColorBoxConstants -> value
-                    is Exception -> ColorBoxConstants.failure(value)
+                    is Exception -> ResultFactory.ofThrowable(value)
                     null -> {
                         // Null is accepted only when the datum's type is nullable; otherwise check
                         // throws and getOrElse records a failure.
@@ -60,11 +60,11 @@ class DataResolver {
                                 "which cannot be null."
                         }
 
-                        ColorBoxConstants.success(value)
+                        ResultFactory.ofValue(value)
                     }
-                    else -> ColorBoxConstants.success(coerce(datum, provider, value))
+                    else -> ResultFactory.ofValue(coerce(datum, provider, value))
                 }
-            }.getOrElse { ColorBoxConstants.failure(it) }
+            }.getOrElse { ResultFactory.ofThrowable(it) }
 
             datum to result
         }
@@ -83,7 +83,7 @@ class DataResolver {
             stringType, nullableStringType -> if (value is String) {
                 value
             } else {
-                logger.warn(
+                Logger.warn(
                     "DataProvider ${provider::class} produced a ${value::class} ($value) " +
                         "when a ${String::class} was required. Attempting coercion."
                 )
@@ -102,7 +102,7 @@ class DataResolver {
         return if (value is Int) {
             value
         } else {
-            logger.warn(
+            Logger.warn(
                 "DataProvider ${provider::class} produced a ${value::class} ($value) " +
                     "when a ${Int::class} was required. Attempting coercion."
             )
@@ -136,7 +136,7 @@ class DataResolver {
         return if (value is Long) {
             value
         } else {
-            logger.warn(
+            Logger.warn(
                 "DataProvider ${provider::class} produced a ${value::class} value ($value) " +
                     "when a ${Long::class} was required. Attempting coercion."
             )
@@ -160,7 +160,7 @@ class DataResolver {
         return if (value is Boolean) {
             value
         } else {
-            logger.warn(
+            Logger.warn(
                 "DataProvider ${provider::class} produced a ${value::class} value ($value) " +
                     "when a ${Boolean::class} was required. Attempting coercion."
             )

@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
  * Data roaming status.
  * API 29+: taken from TelephonyManager; older versions read the global "data_roaming" setting.
  */
-internal suspend fun TelephonyInfoCollector.readDataRoaming(): String? {
+internal suspend fun DeviceLogExtender.readDataRoaming(): String? {
     // isDataRoamingEnabled exists only from API 29, so older levels use settings.
     return if (Build.VERSION.SDK_INT >= 29) {
         ContextCompat.getSystemService(appContext, TelephonyManager::class.java)
-            ?.isDataRoamingEnabled?.toLowBoolStringOrNull()
+            ?.isDataRoamingEnabled?.let(BooleanStrings::toLowerBoolString)
     } else {
         // Only the text before the first comma is kept: "1,0" becomes "1".
         settings.getGlobalString("data_roaming")?.split(",")?.first()

@@ -2,8 +2,8 @@ package app.device
 
 internal class DebuggerWaitProbe(private val settingsOwner: EvaluatorSettings) {
 
-    suspend fun check(): Number {
+    suspend fun check(): Number? {
         // Reads the "wait_for_debugger" entry straight from the evaluator settings.
-        return settingsOwner.settings["wait_for_debugger"]
+        return settingsOwner.settings.getIntSetting("wait_for_debugger")
     }
 }

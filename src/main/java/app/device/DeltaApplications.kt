@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both lists default to empty, so either field may be absent when deserialized.
  */
-@Serializable
+@Serializable(with = DeltaApplicationsSerializer::class)
 data class DeltaApplications(
     val additions: List<MalwareCategory> = emptyList(),
     val deletions: List<MalwareCategory> = emptyList()

@@ -37,8 +37,8 @@ object DeltaApplicationsSerializer : GeneratedSerializer<DeltaApplications> {
     override fun deserialize(decoder: Decoder): DeltaApplications {
         val descriptor = descriptor
 
-        var dec0: ArrayList<MalwareCategory>? = null
-        var dec1: ArrayList<MalwareCategory>? = null
+        var dec0: List<MalwareCategory>? = null
+        var dec1: List<MalwareCategory>? = null
         // Bit n is set once element n has been decoded
         var seen: Int
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -74,20 +74,24 @@ object DeltaApplicationsSerializer : GeneratedSerializer<DeltaApplications> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // seen tells the constructor which lists were present. Only "deletions" gives 2. The
-        // trailing null fills the marker parameter.
+        // seen tells which lists were present. Only "deletions" gives 2. An absent list keeps
+        // its default, the empty list.
         return DeltaApplications(
-            seen,
-            dec0,
-            dec1,
-            null,
+            if (seen and 1 != 0) dec0!! else emptyList(),
+            if (seen and 2 != 0) dec1!! else emptyList(),
         )
     }
 
     override fun serialize(encoder: Encoder, value: DeltaApplications) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        DeltaApplications.writeSelf(value, compositeEncoder, descriptor)
+        // A list still holding its default is written only when the format encodes defaults.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.additions != emptyList<MalwareCategory>()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(MalwareCategorySerializer), value.additions)
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.deletions != emptyList<MalwareCategory>()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 1, ArrayListSerializer(MalwareCategorySerializer), value.deletions)
+        }
         compositeEncoder.endStructure(descriptor)
     }
 }

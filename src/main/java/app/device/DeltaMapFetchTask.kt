@@ -8,5 +8,5 @@ internal class DeltaMapFetchTask(
     /**
      * Values in the returned map may be null; callers must check entries.
      */
-    suspend operator fun invoke(): Map<String, Any?> = repository.submitDisclosuresAsync(deltaParams)
+    suspend operator fun invoke(): Map<String, Any?> = repository.awaitCustomLog(deltaParams)
 }

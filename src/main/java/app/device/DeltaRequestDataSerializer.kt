@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Hand-written serializer for VersionChange with three elements; the element order sets the
@@ -97,7 +98,7 @@ object DeltaRequestDataSerializer : GeneratedSerializer<VersionChange> {
             // endStructure runs after the last element is read and before the result is built.
             endStructure(descriptor)
 
-            // Missing required fields are reported by the constructor through the seen mask.
+            // Missing required fields are reported below through the seen mask.
             bitField0 = local_bitField0
             type = local_type
             fromVersion = local_fromVersion
@@ -105,20 +106,23 @@ object DeltaRequestDataSerializer : GeneratedSerializer<VersionChange> {
         }
         // Example: if only type and to_version arrive, the mask is 0b001 or 0b100 = 0b101, and
         // from_version's bit 0b010 stays unset.
+        if (bitField0 and 0b011 != 0b011) throwMissingFieldException(bitField0, 0b011, descriptor)
         return VersionChange(
-            seen1 = bitField0,
-            type = type,
-            fromVersion = fromVersion,
-            toVersion = toVersion,
-            serializationConstructorMarker = null,
+            type = type!!,
+            fromVersion = fromVersion!!,
+            toVersion = if (bitField0 and 0b100 != 0) toVersion else null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: VersionChange) {
         encoder.beginStructure(descriptor).run {
-            // Fields are written by VersionChange.writeSelf against this descriptor; endStructure
-            // follows once it returns.
-            VersionChange.writeSelf(value, this, descriptor)
+            // Fields are written against this descriptor; endStructure follows. to_version is
+            // left out while it holds its default, unless the format encodes defaults.
+            encodeStringElement(descriptor, 0, value.type)
+            encodeStringElement(descriptor, 1, value.fromVersion)
+            if (shouldEncodeElementDefault(descriptor, 2) || value.toVersion != null) {
+                encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.toVersion)
+            }
             endStructure(descriptor)
         }
     }

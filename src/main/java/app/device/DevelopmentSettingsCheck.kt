@@ -4,5 +4,5 @@ internal class DevelopmentSettingsCheck(private val settingsStore: SettingsReade
     /**
      * Settings are reread on each call, and the result is a Number rather than a Boolean.
      */
-    suspend operator fun invoke(): Number = settingsStore.getSettings().readNumber("development_settings_enabled")
+    suspend operator fun invoke(): Number? = settingsStore.getIntSetting("development_settings_enabled")
 }

@@ -11,11 +11,10 @@ class DeviceIdStore(private val storage: SecureStorage) {
      * Shares its namespace and key with getStoredDeviceId, so both see the same entry.
      */
     private fun loadOrCreateId(): String {
-        return ColorKeyDefaults.getOrCompute(
-            storage = storage,
-            namespace = ProbeConstants.COLORBOX_BLACK,
+        return storage.getOrCompute(
+            colorBox = ColorBox.COLORBOX_BLACK,
             key = DEVICE_ID_KEY,
-            provider = UuidGenerator::generate
+            defaultValue = UuidGenerator::generate
         )
     }
 
@@ -25,8 +24,8 @@ class DeviceIdStore(private val storage: SecureStorage) {
      * Only reads and supplies no generator, so null is possible here.
      */
     fun getStoredDeviceId(): String? {
-        return storage.jsonService(
-            namespace = ProbeConstants.COLORBOX_BLACK,
+        return storage.getEncryptedString(
+            colorBox = ColorBox.COLORBOX_BLACK,
             key = DEVICE_ID_KEY
         )
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import com.belnevio.MMEConstants
 
 class DeviceLogExtender(
-    private val appContext: Context,
-    private val settings: SettingsReader,
+    internal val appContext: Context,
+    internal val settings: SettingsReader,
 ) : LogExtender<SystemPropertyReader>(SystemPropertyReader::class) {
     private val phoneStateSource: AbstractNamedValue =
         AbstractNamedValue.named(MMEConstants.DISCLOSURES.PHONE_STATE)
@@ -13,17 +13,17 @@ class DeviceLogExtender(
 
     override suspend fun extendLogObj(logProvider: AbstractLogProvider, attributeCollector: AttributeCollector) {
         attributeCollector.collectAttribute(
-            attributeKey = "data_roaming",
-            parentValue = phoneStateSource,
-            task = DataRoamingReader(this),
+            name = "data_roaming",
+            requirement = phoneStateSource,
+            attributeCollector = { readDataRoaming() },
         )
         // VoIP support depends on the phone-state and timed sources combined, while data roaming
         // depends on phone state alone.
         val compositeRequirement = RequirementUtils.andCombine(phoneStateSource, timedSource)
         attributeCollector.collectAttribute(
-            attributeKey = "is_voip_supported",
-            parentValue = compositeRequirement,
-            task = VoipSupportTask(this),
+            name = "is_voip_supported",
+            requirement = compositeRequirement,
+            attributeCollector = { VoipSupportTask(this).isVoipSupported() },
         )
     }
 }

@@ -3,13 +3,13 @@ package app.device
 import android.os.Build
 
 /**
- * Provides [Build.DEVICE] passed through [sha256].
+ * Provides [Build.DEVICE] passed through SHA-256, as hex text.
  */
 internal class DeviceNameStep {
     /**
-     * Only the sha256() result of Build.DEVICE is returned, never the raw name.
+     * Only the SHA-256 hex of Build.DEVICE is returned, never the raw name.
      */
     suspend operator fun invoke(): String {
-        return Build.DEVICE.sha256()
+        return TextCodec.sha256Hex(Build.DEVICE)
     }
 }

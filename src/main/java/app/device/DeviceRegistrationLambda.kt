@@ -24,23 +24,23 @@ internal class DeviceRegistrationLambda(
 
     suspend operator fun invoke(scope: CoroutineScope): ByteArray {
         // Fails before any debugger call or serialization when the device has no stored config.
-        val config = serviceLocator.getStateStorage().getConfig()
+        val config = serviceLocator.stateStorage.getConfig()
             ?: throw InMobileFailedException("The device is not initialized")
 
-        serviceLocator.getPayloadDebugger().stopWork()
+        serviceLocator.payloadDebugger.stopWork()
 
-        val collectedConfig = deviceConfig ?: serviceLocator.getMetadataService().collectDefault()
+        val collectedConfig = deviceConfig ?: serviceLocator.metadataService.collectDefault()
 
         val requestEnvelope = OpaqueObject(
-            serverMinimumVersion = 1.1f,
-            requests = requests,
-            initialData = collectedConfig
+            version = 1.1f,
+            objs = requests,
+            metadata = collectedConfig
         )
 
-        val serializedEnvelope = serviceLocator.getSerializer().serialize(
+        val serializedEnvelope = serviceLocator.serializer.encodeToBytes(
             requestEnvelope, OpaqueObject.serializer()
         )
-        serviceLocator.getPayloadDebugger().recordRequest(serializedEnvelope)
+        serviceLocator.payloadDebugger.recordRequest(serializedEnvelope)
 
         // Encoding runs alongside the remaining steps; its result becomes the integrityCheck
         // field.
@@ -50,19 +50,19 @@ internal class DeviceRegistrationLambda(
 
         // A null from isCompressionEnabled counts as disabled; only an explicit true enables it.
         val shouldDecompress = forceCompression ||
-                serviceLocator.getRemoteConfigRepo().isCompressionEnabled() == true
+                serviceLocator.remoteConfigRepo.isCompressionEnabled() == true
 
         // The debugger gets bytes from this step only when this branch runs.
         val clearRequest = if (shouldDecompress) {
             val decrypted = serviceLocator.decompressPayload(serializedEnvelope)
-            serviceLocator.getPayloadDebugger().uploadBytes(decrypted)
+            serviceLocator.payloadDebugger.uploadBytes(decrypted)
             decrypted
         } else {
             serializedEnvelope
         }
 
         // This one result feeds both jobs below and supplies the AES key for escrow.
-        val encryptedPayload = serviceLocator.getCrypto().decrypt(clearRequest)
+        val encryptedPayload = serviceLocator.crypto.decrypt(clearRequest)
         val keyIdJob = scope.async { StoreReader(encryptedPayload).invoke() }
         val macJob = scope.async { DataProvider(encryptedPayload).invoke() }
         val aesKey = encryptedPayload.getAesKey()
@@ -79,7 +79,7 @@ internal class DeviceRegistrationLambda(
         )
 
         val serverPublicKey = ByteCodec.toBase64(
-            serviceLocator.getCrypto().getRsaPublicKey().encoded
+            serviceLocator.crypto.getRsaPublicKey().encoded
         )
         val signatureKeyId = escrowAlg.algorithmName()
 
@@ -106,7 +106,7 @@ internal class DeviceRegistrationLambda(
         )
 
         val headerData = HeaderData(antiReplay, cryptoInfo)
-        val headerBytes = serviceLocator.getSerializer().serialize(
+        val headerBytes = serviceLocator.serializer.encodeToBytes(
             headerData, HeaderData.serializer()
         )
 
@@ -118,7 +118,7 @@ internal class DeviceRegistrationLambda(
         // of the Base64 text, not over the raw digest.
         val digestBase64 = ByteCodec.toBase64(ByteCodec.sha256(headerBytes))
         val sigBase64 = ByteCodec.toBase64(
-            serviceLocator.getCrypto().computeHash(digestBase64.toByteArray())
+            serviceLocator.crypto.computeHash(digestBase64.toByteArray())
         )
 
         val headerContentBytes = headerContentBytesJob.await()
@@ -132,7 +132,7 @@ internal class DeviceRegistrationLambda(
         // Awaited last, so this job overlaps all header and integrity work.
         val clearPartner = macJob.await()
 
-        val clearBytes = serviceLocator.getSerializer().serialize(
+        val clearBytes = serviceLocator.serializer.encodeToBytes(
             Payload(
                 clearPartner = clearPartner,
                 header = headerWrapper,
@@ -142,7 +142,7 @@ internal class DeviceRegistrationLambda(
         )
 
         // The debugger sees exactly the bytes that are returned.
-        serviceLocator.getPayloadDebugger().processRecord(
+        serviceLocator.payloadDebugger.processRecord(
             headerWrapper, integrity, clearBytes
         )
 

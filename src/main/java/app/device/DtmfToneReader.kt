@@ -4,4 +4,4 @@ package app.device
  * Returns the raw "dtmf_tone" string unchanged, without converting it to a boolean.
  */
 internal suspend fun EvaluatorSettings.readDtmfTone(): String? =
-    settings.getString("dtmf_tone")
+    settings.getStringSetting("dtmf_tone")

@@ -11,7 +11,7 @@ internal class EndButtonBehaviorLambda : suspend () -> String? {
      * The key must match the stored option name exactly, including underscores.
      */
     public override suspend fun invoke(): String? {
-        return UserOptionsHandler.optionsOf(userOptionsHandler).getString("end_button_behavior")
+        return UserOptionsHandler.optionsOf(userOptionsHandler).getStringSetting("end_button_behavior")
     }
 
 }

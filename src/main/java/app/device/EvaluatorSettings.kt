@@ -4,8 +4,8 @@ class EvaluatorSettings(
     val settings: SettingsReader,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(
-    powerManagerLogs = LogTables.getPowerManagerLogs(),
-    evaluator = evaluator
+    LogTables.getPowerManagerLogs(),
+    evaluator
 ) {
     /**
      * Collects one SubmitLogBlock bound to this provider, with null second argument.

@@ -11,6 +11,6 @@ internal class EventSendAction(
      * Returns the scoring log for the event type fixed at construction.
      */
     suspend operator fun invoke(): MLScoringLog {
-        return repository.getEventStatus(eventType)
+        return repository.awaitMLScoringLog(eventType)
     }
 }

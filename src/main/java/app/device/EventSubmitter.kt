@@ -19,7 +19,7 @@ class EventSubmitter(
         val inMobile = controller.inMobile
         // An empty list is sent the same way as no list
         val ids = serviceIds?.takeIf { it.isNotEmpty() }
-        return inMobile.sendMLEvents(
+        return inMobile.awaitLogs(
             ids?.let { controller.apiHelper.resolveLogs(it) },
             params,
             endpoint,

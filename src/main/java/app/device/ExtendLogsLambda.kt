@@ -6,12 +6,12 @@ internal class ExtendLogsLambda(
 
     override suspend fun invoke(logObject: AttributeCollector) {
         // The built-in SIM and network attributes are added before any registered extension runs.
-        logObject.collectAttribute("mobile_country_code", block = SimOperatorFetcher(source))
-        logObject.collectAttribute("iso_country_code", block = SimCountryLookup(source))
-        logObject.collectAttribute("mobile_network_code", block = SimNetworkCodeFetcher(source))
-        logObject.collectAttribute("phone_type", block = PhoneTypeLambda(source))
-        logObject.collectAttribute("sim_state", block = SimStateLambda(source))
-        logObject.collectAttribute("network_name", block = CarrierNameReader(source))
+        logObject.collectAttribute("mobile_country_code", attributeCollector = SimOperatorFetcher(source))
+        logObject.collectAttribute("iso_country_code", attributeCollector = { SimCountryLookup(source).lookup() })
+        logObject.collectAttribute("mobile_network_code", attributeCollector = { SimNetworkCodeFetcher(source).fetch() })
+        logObject.collectAttribute("phone_type", attributeCollector = PhoneTypeLambda(source))
+        logObject.collectAttribute("sim_state", attributeCollector = { SimStateLambda(source)() })
+        logObject.collectAttribute("network_name", attributeCollector = CarrierNameReader(source))
         // Every provider found must be an MLProvider. Any other type throws ClassCastException.
         ExtensionRegistry.findExtensionsForLogProvider(source).forEach { provider ->
             (provider as MLProvider).extendLogObj(source, logObject)

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchStringLambda(
     private val telemetry: TelemetryManager,
     private val sigfileKey: String,
-) : suspend (CoroutineScope) -> String {
+) : suspend (CoroutineScope) -> String? {
     /**
      * The key is fixed at construction; every call fetches that same sigfile content.
      */
-    override suspend fun invoke(p1: CoroutineScope): String = telemetry.apiCore.getSigfileContent(sigfileKey)
+    override suspend fun invoke(p1: CoroutineScope): String? = telemetry.apiCore.getSigfileContent(sigfileKey)
 }

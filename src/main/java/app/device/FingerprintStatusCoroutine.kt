@@ -11,8 +11,8 @@ internal class FingerprintStatusCoroutine(
         // fp_set_changed is collected only when SDK is 23 through 27 inclusive and USE_FINGERPRINT
         // is granted.
         val requirement = RequirementUtils.andCombine(
-            AbstractNamedValue.Companion.forSdkRange(23..27),
-            AbstractNamedValue.Companion.forPermission("android.permission.USE_FINGERPRINT")
+            ConstraintFactory.byApiLevels(23..27),
+            ConstraintFactory.byPermission("android.permission.USE_FINGERPRINT")
         )
         store.collectAttribute(
             "fp_set_changed",

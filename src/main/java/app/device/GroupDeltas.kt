@@ -5,9 +5,9 @@ import kotlinx.serialization.Serializable
 /**
  * Every field defaults to null, so absent keys still decode.
  */
-@Serializable
+@Serializable(with = GroupDeltasSerializer::class)
 data class GroupDeltas(
-    val applications: Applications? = null,
+    val applications: DeltaApplications? = null,
     val apps: DeltaApps? = null,
     val dexApps: DeltaApps? = null,
 ) {

@@ -34,7 +34,7 @@ internal class HapticFeedbackCheck(
                     (result as Result<*>).getOrThrow()
                     // The continuation expects a String, so the setting is handed back exactly as
                     // read, not turned into a boolean.
-                    settings.settingsUtils.readSetting("haptic_feedback_enabled")
+                    settings.settings.getStringSetting("haptic_feedback_enabled")
                 }
                 else -> error("call to 'resume' before 'invoke' with coroutine")
             }

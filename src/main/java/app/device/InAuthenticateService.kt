@@ -16,7 +16,7 @@ class InAuthenticateService(
     private val tokenStore = AuthMessageFactory()
 
     fun extractMessages(customerMessagesObj: CustomerMessages): List<InAuthenticateMessage> {
-        return customerMessagesObj.body().messages()
+        return customerMessagesObj.data.items
     }
 
     /** Request token */
@@ -26,24 +26,24 @@ class InAuthenticateService(
         return tokenStore.fromDeviceToken(deviceToken ?: DEVICE_TOKEN_NAME)
     }
 
-    suspend fun requestByToken(deviceToken: String?): ByteArray? {
+    suspend fun requestByToken(deviceToken: String?): ByteArray {
         // Unlike buildRequest, a null token is passed through unchanged to fromNullableToken.
         val deviceToken2: ApiRequest = tokenStore.fromNullableToken(deviceToken)
         val value = listOf<ApiRequest>(deviceToken2)
         val processor: ResponseProcessor = opaqueObjectService
         // Each call sends a one-element request list.
-        return processor.process(value)
+        return processor.sendPayloads(value)
     }
 
     /** Saves the token (or [DEVICE_TOKEN_NAME] when none is given) and sends the matching request. */
-    suspend fun storeToken(deviceToken: String? = null): ByteArray? {
+    suspend fun storeToken(deviceToken: String? = null): ByteArray {
         val token = deviceToken ?: DEVICE_TOKEN_NAME
         // The token is stored before the request is sent. It stays stored even when process fails
         // or returns null.
         greyBox.putString(DEVICE_TOKEN_KEY, token)
-        val request: ApiRequest = tokenStore.fromStoredToken(token)
+        val request: ApiRequest = tokenStore.fromDeviceToken(token)
         val value = listOf<ApiRequest>(request)
-        return opaqueObjectService.process(value)
+        return opaqueObjectService.sendPayloads(value)
     }
 
     /** Authenticate */
@@ -55,18 +55,18 @@ class InAuthenticateService(
     }
 
     suspend fun sendMessage(
-        message: InAuthenticateMessage?,
-        str: String?,
-        str2: String?
-    ): ByteArray? {
+        inAuthenticateMessage: InAuthenticateMessage?,
+        customMessage: String,
+        responseKey: String?
+    ): ByteArray {
         // Only a non-null message produces a request. A null message throws before anything is
         // sent.
-        if (message != null) {
+        if (inAuthenticateMessage != null) {
             val deviceToken2: ApiRequest = tokenStore
-                .fromAuthenticateMessage(message, str, str2)
+                .fromAuthenticateMessage(inAuthenticateMessage, customMessage, responseKey)
             val value = listOf<ApiRequest>(deviceToken2)
             val processor: ResponseProcessor = opaqueObjectService
-            return processor.process(value)
+            return processor.sendPayloads(value)
         }
         throw InvalidParameterException("InAuthenticateMessage is null or empty")
     }

@@ -97,7 +97,7 @@ internal class InMobileConfigLoader(
         // Any decode error is replaced by InMobileFailedException, and the original cause is not
         // kept.
         return runCatching {
-            jsonHolder.Serializer.decode(
+            jsonHolder.serializer.decodeFromString(
                 keys,
                 InMobileServerKeys.serializer()
             )

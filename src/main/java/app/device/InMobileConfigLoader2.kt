@@ -32,7 +32,7 @@ object InMobileConfigLoader2 {
                 // which then goes to the decoder.
                 inputStream?.bufferedReader()?.forEachLine { sb.append(it) }
                 val configString = sb.toString()
-                serializer.decodeFromString(configString, InMobileConfig.xh())
+                serializer.decodeFromString(configString, InMobileConfig.serializer())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -64,7 +64,7 @@ object InMobileConfigLoader2 {
         if (serverKeysMessageBytes.isEmpty()) {
             throw Exception("Failed to load serverKeysMessage")
         }
-        val serverKeys = serializer.decodeFromBytes(serverKeysMessageBytes, InMobileServerKeys.ZE())
+        val serverKeys = serializer.decodeFromBytes(serverKeysMessageBytes, InMobileServerKeys.serializer())
 
         return InMobileConfig(accountGuid, serverKeys, applicationId, null, registerUrl, logUrl)
     }

@@ -13,6 +13,6 @@ class InMobileEventLambda(
      * Returns the inMobile event status for the event type fixed at construction.
      */
     suspend operator fun invoke(scope: CoroutineScope): MLScoringLog {
-        return controller.inMobile.getEventStatus(eventType)
+        return controller.inMobile.awaitMLScoringLog(eventType)
     }
 }

@@ -13,15 +13,15 @@ class InMobileSdk private constructor() {
         fun initialize() {}
 
         /**
-         * Reading value creates the TelemetryManager instance on the first call.
+         * Reading instance creates the TelemetryManager on the first call.
          */
-        fun getConfig(): TelemetryManager = TelemetryManager.getInstanceLazy().value
+        fun getConfig(): TelemetryManager = TelemetryManager.instance
 
         suspend fun initSuspend(
             context: Context,
             accountId: String? = null,
             config: InMobileConfig? = null
-        ): Any? = CoroutineBridge.runSuspendInScope(5001, SetupCompleteLambda(context, config, accountId))
+        ): String = CoroutineBridge.runSuspendInScope(5001, SetupCompleteLambda(context, config, accountId))
 
         fun initWithConfig(
             context: Context,
@@ -32,7 +32,7 @@ class InMobileSdk private constructor() {
             // The core is set up on the calling thread before the asynchronous step is launched,
             // so it is ready once this method returns.
             InMobileCore.initialize(context)
-            CoroutineBridge.launchWithCallback(5002, callback, block = InitLambda(context, accountId, config))
+            CoroutineBridge.launchWithCallback(5002, callback, block = SetupCompleteLambda(context, config, accountId))
         }
 
         fun initWithCallback(context: Context, callback: InMobileCallback<String>) {

@@ -28,6 +28,6 @@ internal class InitSdkLambda(
 
         InMobileSdk.initSuspend(application, config = config)
         // Reached only after initSuspend returns; an exception there skips submitting disclosures.
-        return controller.inMobile.submitDisclosuresAsync()
+        return controller.inMobile.awaitCustomLog()
     }
 }

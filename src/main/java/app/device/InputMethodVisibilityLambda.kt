@@ -2,10 +2,10 @@ package app.device
 
 /** Reads the raw `input_method_selector_visibility` setting. */
 internal class InputMethodVisibilityLambda(
-    private val clipboard: ClipboardReader,
+    private val clipboard: SystemPropertyReader,
 ) : suspend () -> String? {
     /**
      * The result may be null and is passed on raw, without parsing.
      */
-    override suspend fun invoke(): String? = clipboard.settings.getString("input_method_selector_visibility")
+    override suspend fun invoke(): String? = clipboard.settings.getSecureString("input_method_selector_visibility")
 }

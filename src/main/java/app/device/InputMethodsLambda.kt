@@ -1,8 +1,8 @@
 package app.device
 
-private class InputMethodsLambda(val collector: DeviceSettingsCollector) : suspend () -> String {
+private class InputMethodsLambda(val collector: SystemPropertyReader) : suspend () -> String? {
   /**
    * Returns the raw value of the enabled_input_methods setting.
    */
-  override suspend fun invoke(): String = collector.settingsReader.readSetting("enabled_input_methods")
+  override suspend fun invoke(): String? = collector.settings.getSecureString("enabled_input_methods")
 }

@@ -24,7 +24,7 @@ abstract class KeyValueStore constructor(
         storage.putEncryptedString(scope, key, value)
     }
 
-    override fun getString(key: String): String {
-        return storage.jsonService(scope, key)
+    override fun getString(key: String): String? {
+        return storage.getEncryptedString(scope, key)
     }
 }

@@ -1,6 +1,6 @@
 package app.device
 
-class ListMultimapImpl<K, V>() : ListMultimap<K, V> {
+class ListMultimapImpl<K, V>() : MutableMultiValueMap<K, V> {
     private val map = mutableMapOf<K, MutableList<V>>()
 
     /**
@@ -18,7 +18,7 @@ class ListMultimapImpl<K, V>() : ListMultimap<K, V> {
         }
     }
 
-    override fun put3(key: K, value: V) {
+    override fun put(key: K, value: V) {
         putAllValues(key, listOf(value))
     }
 
@@ -32,8 +32,8 @@ class ListMultimapImpl<K, V>() : ListMultimap<K, V> {
     }
 
     override fun putAllFrom(other: MultiValueMap<K, out V>) {
-        other.entries().forEach { entry ->
-            putAllValues(entry.getKey(), entry.getValues())
+        other.entries.forEach { entry ->
+            putAllValues(entry.key, entry.values)
         }
     }
 
@@ -48,29 +48,29 @@ class ListMultimapImpl<K, V>() : ListMultimap<K, V> {
         return true
     }
 
-    override fun keys() = map.keys
+    override val keys: MutableSet<K> get() = map.keys
 
     /**
      * Counts keys, not values.
      */
-    override fun size() = map.size
+    override val size: Int get() = map.size
 
     override fun containsKey(key: K) = map.containsKey(key)
 
-    override fun isEmpty() = map.isEmpty()
+    override val isEmpty: Boolean get() = map.isEmpty()
 
     override fun clear() {
         map.clear()
     }
 
-    override fun entries(): Set<KeyedValues<K, V>> {
-        return map.map { KeyedValuesEntry(it.key, it.value) }.toSet()
+    override val entries: MutableSet<KeyValueGroup<K, V>> get() {
+        return map.mapTo(mutableSetOf<KeyValueGroup<K, V>>()) { KeyedValues(it.key, it.value) }
     }
 
-    override fun get2(key: K): List<V> {
+    override fun get(key: K): List<V> {
         // Returns the stored list itself; unknown keys get an empty list.
         return map[key] ?: emptyList()
     }
 
-    override fun remove(key: K) = map.remove(key)
+    override fun remove(key: K): List<V>? = map.remove(key)
 }

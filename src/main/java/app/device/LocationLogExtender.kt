@@ -17,17 +17,17 @@ class LocationLogExtender(private val appContext: Context) :
         RequirementUtils.andCombine(
             RequirementUtils.andCombine(
                 // Disclosure must be accepted
-                AbstractNamedValue.requireDisclosure(MMEConstants.DISCLOSURES.LOCATION),
+                ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION),
                 // Device must have location feature
-                AbstractNamedValue.requireFeature(PackageManager.FEATURE_LOCATION)
+                ConstraintFactory.byFeature(PackageManager.FEATURE_LOCATION)
             ),
             // LocationManager system service must exist
-            AbstractNamedValue.requireSystemService(LocationManager::class)
+            ConstraintFactory.byService(LocationManager::class)
         ),
         // Location permissions must be granted (OR logic inside)
         RequirementUtils.orCombine(
-            AbstractNamedValue.requirePermission(Manifest.permission.ACCESS_FINE_LOCATION),
-            AbstractNamedValue.requirePermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+            ConstraintFactory.byPermission(Manifest.permission.ACCESS_FINE_LOCATION),
+            ConstraintFactory.byPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         )
     )
 

@@ -5,23 +5,24 @@ import android.location.LocationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 
 internal class LocationPollCoroutine(
     private val locator: LocationProvider,
-) {
-    suspend operator fun invoke(scope: CoroutineScope): Location? {
-        val locationManager: LocationManager = locator.appContext.getSystemService(LocationManager::class)
-        val provider = locator.bestProviderName(locationManager)
+) : suspend (CoroutineScope) -> Location? {
+    override suspend fun invoke(scope: CoroutineScope): Location? {
+        val locationManager: LocationManager = locator.appContext.getSystemService(LocationManager::class.java)
+        val provider = locator.selectProvider(locationManager)
         // The network lookup runs in parallel and serves as the fallback for the provider poll.
         val async =
             scope.async {
-                NetworkLocationStep(provider, locator, locationManager)(this)
+                NetworkLocationStep(provider, locator, locationManager)()
             }
         val location =
             try {
                 // A timeout yields null, so the network result is awaited instead. Any other
                 // exception propagates.
-                locator.fetchLocationWithTimeout(locator, locationManager, provider)
+                with(locator) { locator.fetchLocationWithTimeout(locationManager, provider) }
             } catch (e: TimeoutCancellationException) {
                 Logger.log("Polling of location provider $provider timed out after 5000ms." +
                     "A fallback value from network will be used (if different).")

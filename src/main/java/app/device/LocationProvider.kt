@@ -34,18 +34,13 @@ public class LocationProvider(val appContext: Context, evaluator: ConstraintReso
 
     override suspend fun submitLog(builder: ReportBuilder) {
         coroutineScope {
-            val locationManager =
-                appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            @Suppress("DEPRECATION")
-            val providerName: String = selectProvider(locationManager)
-            val location: Location? = fetchLocation(locationManager, providerName)
-            // A null fix logs nothing, so the report simply lacks a location entry.
-            if (location != null) builder.log(location)
+            // One poll (provider, then network as fallback) is shared by every reported field.
+            builder.collect { LocationFieldsCollector(this, this@LocationProvider).collect(it) }
         }
     }
 
     /** Uses `getCurrentLocation` on API 31+ and a single location update below that. */
-    private suspend fun LocationProvider.fetchLocation(
+    internal suspend fun LocationProvider.fetchLocationWithTimeout(
         locationManager: LocationManager,
         providerName: String
     ): Location? {
@@ -63,7 +58,7 @@ public class LocationProvider(val appContext: Context, evaluator: ConstraintReso
      * the fused provider is used instead if it exists and is enabled.
      */
     @Suppress("DEPRECATION")
-    private fun selectProvider(locationManager: LocationManager): String {
+    internal fun selectProvider(locationManager: LocationManager): String {
         val criteria = Criteria().apply { accuracy = Criteria.ACCURACY_FINE }
         val bestProvider = locationManager.getBestProvider(criteria, true)
         Logger.debug("OS reports best provider for ACCURACY_FINE is \"$bestProvider\"")
@@ -106,7 +101,7 @@ public class LocationProvider(val appContext: Context, evaluator: ConstraintReso
             }
             // Fused replaces GPS only when it both exists and is enabled; otherwise GPS is
             // returned below.
-            if (LocationManagerCompat.hasProvider(locationManager, FUSED_PROVIDER) &&
+            if (FUSED_PROVIDER in locationManager.allProviders &&
                 locationManager.isProviderEnabled(FUSED_PROVIDER)
             ) {
                 Logger.info(

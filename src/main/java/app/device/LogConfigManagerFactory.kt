@@ -15,6 +15,6 @@ class LogConfigManagerFactory : (Scope, ParametersHolder) -> LogConfigManager {
         scope.get<AppContextProvider>(),
         scope.get<DataResolver>(),
         scope.get<SdkInitializer>(),
-        scope.get<CameraSettingsProvider>()
+        scope.get<EncryptedStorage>()
     )
 }

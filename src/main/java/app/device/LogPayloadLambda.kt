@@ -8,5 +8,5 @@ internal class LogPayloadLambda(val mme: MME, private val scopes: List<String>, 
   /**
    * The scope is unused, and eventName is passed as the payload tag.
    */
-  override suspend fun invoke(scope: CoroutineScope): ByteArray = mme.generateLogPayload(scopes, tag = eventName)
+  override suspend fun invoke(scope: CoroutineScope): ByteArray = mme.generateLogPayload(scopes, transactionId = eventName)
 }

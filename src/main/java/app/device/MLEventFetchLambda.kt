@@ -12,5 +12,5 @@ internal class MLEventFetchLambda(
     /**
      * Null is passed straight through, so callers must handle an absent status.
      */
-    suspend fun invoke(): MLScoringLog? = mme.inMobile.getEventStatus(eventType)
+    suspend fun invoke(): MLScoringLog? = mme.inMobile.getScoringLog(eventType)
 }

@@ -4,7 +4,7 @@ package app.device
  * Each pair is put in argument order, so repeated keys go through put once per pair.
  */
 fun <K, V> mutableMapOfPairs(vararg pairs: Pair<K, V>): MutableMultiValueMap<K, V> {
-    val multiMap = ListMultiValueMap<K, V>()
+    val multiMap = ListMultimapImpl<K, V>()
     pairs.forEach { (key, value) ->
         multiMap.put(key, value)
     }
@@ -12,16 +12,16 @@ fun <K, V> mutableMapOfPairs(vararg pairs: Pair<K, V>): MutableMultiValueMap<K, 
 }
 
 /**
- * Builds a new ListMultiValueMap from each key paired with its values collection.
+ * Builds a new ListMultimapImpl from each key paired with its values collection.
  */
 fun <K, V> MultiValueMap<K, out V>.copyOfMap(): MultiValueMap<K, V> {
-    return ListMultiValueMap(
+    return ListMultimapImpl<K, V>(
         entries.map { entry -> entry.key to entry.values }
     )
 }
 
 fun <K, V> mapOfPairs(vararg pairs: Pair<K, V>): MultiValueMap<K, V> {
-    val multiMap = ListMultiValueMap<K, V>()
+    val multiMap = ListMultimapImpl<K, V>()
     pairs.forEach { (key, value) ->
         multiMap.put(key, value)
     }

@@ -17,7 +17,7 @@ internal object ModuleInstaller : (Module) -> Unit {
         module.single<MMEWrapper>(definition = MmeWrapperFactory)
         // singleOf builds from the constructor, resolving its parameters from the container by
         // type.
-        module.singleOf(::MultipartPayloadSender, MultipartPayloadSenderOptions)
+        module.singleOf(::MultipartPayloadSender, SecondaryTypeBinder2)
         module.singleOf(::TelemetryManager)
         module.singleOf(::ApiRequests)
     }

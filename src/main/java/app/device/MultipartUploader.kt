@@ -10,7 +10,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class MultipartUploader(
-    private val client: ApiClient,
+    private val client: NetworkClient,
     private val payload: ByteArray,
     private val url: String,
 ) {

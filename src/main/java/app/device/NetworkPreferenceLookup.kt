@@ -6,6 +6,6 @@ class NetworkPreferenceLookup(private val prefsHolder: SystemPropertyReader) {
      * The stored string is returned unchanged, and a null passes through to the caller.
      */
     suspend fun lookup(): String? {
-        return SystemPropertyReader.getSettings(prefsHolder).getString("network_preference")
+        return prefsHolder.settings.getGlobalString("network_preference")
     }
 }

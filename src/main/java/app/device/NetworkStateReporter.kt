@@ -31,10 +31,22 @@ class NetworkStateReporter(
     evaluator: ConstraintResolver
 ) : BaseWorker(WorkerKind.network(), evaluator) {
     companion object {
-        private val accessNetworkStatePermission = AbstractNamedValue.permission(Manifest.permission.ACCESS_NETWORK_STATE)
-        private val accessWifiStatePermission = AbstractNamedValue.permission(Manifest.permission.ACCESS_WIFI_STATE)
-        private val apiLevel29Requirement = AbstractNamedValue.minSdk(Build.VERSION_CODES.Q)
-        private val apiLevel31Requirement = AbstractNamedValue.minSdk(Build.VERSION_CODES.S)
+        private val accessNetworkStatePermission = ConstraintFactory.byPermission(Manifest.permission.ACCESS_NETWORK_STATE)
+        private val accessWifiStatePermission = ConstraintFactory.byPermission(Manifest.permission.ACCESS_WIFI_STATE)
+        private val apiLevel29Requirement = ConstraintFactory.minApi(Build.VERSION_CODES.Q)
+        private val apiLevel31Requirement = ConstraintFactory.minApi(Build.VERSION_CODES.S)
+
+        /** Gates the entries read from the connected network's WifiInfo. */
+        fun wifiInfoRequirement(): AbstractNamedValue = accessWifiStatePermission
+
+        /** Gates the list of networks from ConnectivityManager. */
+        fun networkListRequirement(): AbstractNamedValue = accessNetworkStatePermission
+
+        /** Gates concurrency_modes_supported. */
+        fun concurrencyRequirement(): AbstractNamedValue = apiLevel31Requirement
+
+        /** Gates the Wi-Fi Aware entry. */
+        fun awareRequirement(): AbstractNamedValue = apiLevel29Requirement
     }
 
     /**
@@ -42,8 +54,8 @@ class NetworkStateReporter(
      */
     override fun createSession(): AbstractNamedValue =
         super.createSession()
-            .and(AbstractNamedValue.disclosure(MMEConstants.DISCLOSURES.LOCATION))
-            .and(AbstractNamedValue.feature(PackageManager.FEATURE_WIFI))
+            .and(ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION))
+            .and(ConstraintFactory.byFeature(PackageManager.FEATURE_WIFI))
 
     override suspend fun submitLog(report: ReportBuilder) = report.collect(WifiStateCollector(this))
 

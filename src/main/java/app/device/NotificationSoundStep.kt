@@ -10,6 +10,6 @@ internal class NotificationSoundStep(
      * The key string must match the name the setting is stored under. The result may be null.
      */
     suspend operator fun invoke(): String? {
-        return preferences.getSettings().getString("notification_sound")
+        return preferences.settings.getStringSetting("notification_sound")
     }
 }

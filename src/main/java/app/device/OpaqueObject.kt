@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 data class OpaqueObject(
     val version: Float,
     val objs: List<ApiRequest>,
-    val metadata: DeviceInfoReport
+    val metadata: Metadata
 )

@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class PostRequestCoroutine(
     private val url: String,
     private val body: String,
-    private val client: ApiClient
+    private val client: NetworkClient
 ) {
     fun run() {
         kotlin.runCatching {

@@ -7,5 +7,5 @@ internal class ReadVibrateSettingLambda(private val settings: EvaluatorSettings)
     /**
      * The result may be null, so callers must handle an unset value.
      */
-    override suspend operator fun invoke(): String? = EvaluatorSettings.getSettings(settings).readSetting("vibrate_when_ringing")
+    override suspend operator fun invoke(): String? = settings.settings.getStringSetting("vibrate_when_ringing")
 }

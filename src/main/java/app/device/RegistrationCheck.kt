@@ -13,7 +13,7 @@ public class RegistrationCheck(
    * Every Throwable is caught, so callers only ever see true or false.
    */
   public suspend operator fun invoke(): Boolean = try {
-    mme.inMobile.checkIntegrity()
+    mme.inMobile.isReady()
   } catch (exception: Throwable) {
     // An uninitialized device is an expected outcome; any other failure is logged.
     if ((exception as? InMobileException)?.message != "The device is not initialized") {

@@ -4,5 +4,5 @@ internal class RingerModeReader(private val source: EvaluatorSettings) {
     /**
      * Suspends while the settings source reads this key.
      */
-    suspend operator fun invoke(): String = source.settings.getString("mode_ringer_streams_affected")
+    suspend operator fun invoke(): String? = source.settings.getStringSetting("mode_ringer_streams_affected")
 }

@@ -2,9 +2,9 @@ package app.device
 
 internal class RingtoneLambda(
     private val preferences: EvaluatorSettings
-) : suspend () -> String {
+) : suspend () -> String? {
     /**
-     * Calls getSettings() on every invocation, so "ringtone" is never cached here.
+     * Reads the setting on every invocation, so "ringtone" is never cached here.
      */
-    override suspend fun invoke(): String = preferences.getSettings().readSetting("ringtone")
+    override suspend fun invoke(): String? = preferences.settings.getStringSetting("ringtone")
 }

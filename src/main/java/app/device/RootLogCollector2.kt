@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RootLogCollector2(private val mme: MME, private val flag: Boolean) {
     /**
-     * Hands the constructor flag to setLoggingEnabled each time this is invoked.
+     * Runs root detection, forced by the constructor flag, each time this is invoked.
      */
-    suspend operator fun invoke(scope: CoroutineScope) = mme.inMobile.setLoggingEnabled(flag)
+    suspend operator fun invoke(scope: CoroutineScope) = mme.inMobile.detectRoot(flag)
 }

@@ -5,9 +5,9 @@ internal class ScopedWorkerLambda(
     private val entryKey: String,
 ) {
     /**
-     * Calls owner.addEntry with the key fixed at construction, once per invocation.
+     * Calls owner.appendEntry with the key fixed at construction, once per invocation.
      */
     suspend operator fun invoke() {
-        owner.addEntry(entryKey)
+        owner.appendEntry(entryKey)
     }
 }

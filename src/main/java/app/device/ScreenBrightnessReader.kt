@@ -6,6 +6,6 @@ internal class ScreenBrightnessReader(private val settings: EvaluatorSettings) {
      * Returns the raw "screen_brightness" setting as a string, or null; it is not parsed.
      */
     suspend fun execute(): String? {
-        return settings.getSettings().getString("screen_brightness")
+        return settings.settings.getStringSetting("screen_brightness")
     }
 }

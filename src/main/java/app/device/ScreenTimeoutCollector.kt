@@ -6,6 +6,6 @@ package app.device
 internal class ScreenTimeoutCollector(private val source: EvaluatorSettings) : suspend () -> String? {
     override suspend fun invoke(): String? {
         // The setting value is returned unchanged and may be null.
-        return EvaluatorSettings.getSettings(source).readSetting("screen_off_timeout")
+        return source.settings.getStringSetting("screen_off_timeout")
     }
 }

@@ -25,6 +25,6 @@ internal class SdkInitCoroutine(
             disclosuresUrl
         )
         InMobileSdk.initSuspend(application, null, config)
-        return controller.inMobile.submitDisclosuresAsync(disclosures)
+        return controller.inMobile.awaitCustomLog(disclosures)
     }
 }

@@ -23,7 +23,7 @@ import java.security.spec.X509EncodedKeySpec
  */
 class SdkInitializer(
     val scope: CoroutineScope,
-    private val crypto: CryptoProvider,
+    private val crypto: CryptoKeyStore,
     private val migrationManager: ConfigUpgrader,
     private val remoteConfigRepo: ConfigStore,
     private val resilientIdService: InstallIdStore,

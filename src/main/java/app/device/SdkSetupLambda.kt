@@ -28,6 +28,6 @@ class SdkSetupLambda(
         )
         // Disclosures are submitted only after this initialization returns.
         TelemetryManager.initSuspend(application, apiKey, config)
-        return controller.inMobile.submitDisclosuresAsync(headers)
+        return controller.inMobile.awaitCustomLog(headers)
     }
 }

@@ -455,7 +455,7 @@ class SecurityFacade(
             InMobileVersionInfoService::class.java
         )
         val versions = services
-            .map { it.getRuntimeVersionInfo() }
+            .map { it.runtimeVersionInfo }
 
         fun err(): String {
             return "InMobile runtime version info could not be validated." +

@@ -44,8 +44,8 @@ class ServerInitAction(
                     controller.stateManager.update(ConfigSourceUpdater(serverUrl))
                     // The first argument is always an empty set; the other optional values pass
                     // through and may be null.
-                    controller.inMobile.sendMLEvents(
-                        emptySet<String>(),
+                    controller.inMobile.awaitLogs(
+                        emptySet(),
                         customLog,
                         source,
                         disclosures,

@@ -18,7 +18,7 @@ internal class ServiceModuleDefinition : Lambda<Any?>(2), Function2<Scope, Param
 
         return SecurityFacade(
             p1.get(AppDigestGenerator::class, null, null),
-            p1.get(CryptoProvider::class, null, null),
+            p1.get(CryptoKeyStore::class, null, null),
             p1.get(DataResolver::class, null, null),
             p1.get(InAuthenticateService::class, null, null),
             p1.get(LogConfigManager::class, null, null),

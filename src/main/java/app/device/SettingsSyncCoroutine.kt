@@ -25,7 +25,7 @@ internal class SettingsSyncCoroutine(private val host: EvaluatorSettings) {
 
         settings.collectAttribute("font_scale") { FontScaleLambda(host)() }
 
-        settings.collectAttribute("haptic_feedback_enabled") { HapticFeedbackCheck(host).gather() }
+        settings.collectAttribute("haptic_feedback_enabled", attributeCollector = HapticFeedbackCheck(host, null) as suspend () -> String?)
 
         settings.collectAttribute("mode_ringer_streams_affected") { RingerModeReader(host)() }
 
@@ -41,11 +41,11 @@ internal class SettingsSyncCoroutine(private val host: EvaluatorSettings) {
 
         settings.collectAttribute("screen_off_timeout") { ScreenTimeoutCollector(host)() }
 
-        settings.collectAttribute("sound_effects_enabled") { SoundEffectsToggle(host).gather() }
+        settings.collectAttribute("sound_effects_enabled") { SoundEffectsToggle(host).enabled() }
 
         settings.collectAttribute("text_auto_caps") { TextAutoCapsReader(host).gather() }
 
-        settings.collectAttribute("text_auto_punctuate") { AutoPunctuateLambda(host).gather() }
+        settings.collectAttribute("text_auto_punctuate", attributeCollector = AutoPunctuateLambda(host, null) as suspend () -> String?)
 
         settings.collectAttribute("text_auto_replace") { AutoReplaceTask(host)() }
 

@@ -12,6 +12,6 @@ class SigFileLoader(
         val inMobile = controller.inMobile
         // A null result from requestSignal is thrown as a failure and is never returned to the
         // caller.
-        return inMobile.requestSignal(alias) ?: throw InMobileFailedException("Could not find a valid sigfile")
+        return inMobile.awaitList(alias) ?: throw InMobileFailedException("Could not find a valid sigfile")
     }
 }

@@ -17,7 +17,7 @@ class SignatureSyncTask(
         // A failed integrity check returns the disclosures result and skips fetching the signature
         // lists.
         if (!telemetry.checkIntegrity())
-            return telemetry.submitDisclosuresAsync()
+            return telemetry.awaitCustomLog()
 
         val values = telemetry.awaitSignals(
             listOf("MW_SIG", "ROOT_SIG", "LOG_CONFIG"),

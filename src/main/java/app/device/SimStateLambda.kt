@@ -8,10 +8,10 @@ internal class SimStateLambda(
     suspend operator fun invoke(): String? {
         // Null means there is no telephony service, which is distinct from the "Unknown" SIM
         // state.
-        if (TelephonyChecker.getTelephony(owner) == null) {
+        if (owner.getTelephony() == null) {
             return null
         } else {
-            return when (TelephonyChecker.getTelephony(owner)!!.simState) {
+            return when (owner.getTelephony()!!.simState) {
                 TelephonyManager.SIM_STATE_PIN_REQUIRED -> "Pin Required"
                 TelephonyManager.SIM_STATE_PUK_REQUIRED -> "Puk Required"
                 TelephonyManager.SIM_STATE_NETWORK_LOCKED -> "Network Locked"

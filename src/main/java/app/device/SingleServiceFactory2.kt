@@ -3,7 +3,7 @@ package app.device
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SingleServiceFactory2 : (Scope, ParametersHolder) -> SensorRunner {
+class SingleServiceFactory2 : (Scope, ParametersHolder) -> DataRefreshUseCase {
 
     // Routes a call by its key to the matching member.
     private fun dispatchSingle(i: Int, vararg p: Any?): Any? =
@@ -11,10 +11,10 @@ class SingleServiceFactory2 : (Scope, ParametersHolder) -> SensorRunner {
             3 -> {
                 val s = p[0] as Scope
                 val pH = p[1] as ParametersHolder
-                // DataManager is resolved before Evaluator; Koin throws if either has no
+                // DataResolver is resolved before Evaluator; Koin throws if either has no
                 // definition. The parameters holder is not used.
-                s.get<DataManager>().let { dataManager ->
-                    SensorRunner(dataManager, s.get<ConstraintResolver>())
+                s.get<DataResolver>().let { dataManager ->
+                    DataRefreshUseCase(dataManager, s.get<ConstraintResolver>())
                 }
             }
 
@@ -30,8 +30,8 @@ class SingleServiceFactory2 : (Scope, ParametersHolder) -> SensorRunner {
     /**
      * The cast throws if the key selects a branch returning null.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SensorRunner =
-        dispatchSingle(28953, p1, p2) as SensorRunner
+    override fun invoke(p1: Scope, p2: ParametersHolder): DataRefreshUseCase =
+        dispatchSingle(28953, p1, p2) as DataRefreshUseCase
 
     fun dispatch(i: Int, vararg p: Any?): Any? =
         dispatchSingle(i, *p)

@@ -3,9 +3,9 @@ package app.device
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SingleVyDefinition : (Scope, ParametersHolder) -> ApiClient {
+class SingleVyDefinition : (Scope, ParametersHolder) -> NetworkClient {
     /**
-     * Returns a new ApiClient per call and ignores scope and parameters.
+     * Returns a new NetworkClient per call and ignores scope and parameters.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ApiClient = ApiClient()
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NetworkClient = NetworkClient()
 }

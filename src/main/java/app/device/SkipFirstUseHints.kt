@@ -5,5 +5,5 @@ internal class SkipFirstUseHints(private val storage: SystemPropertyReader) {
      * Returns the raw skip_first_use_hints setting, with no parsing or default.
      */
     suspend fun skipFirstUseHints(): String? =
-        storage.settings.getString("skip_first_use_hints")
+        storage.settings.getSecureString("skip_first_use_hints")
 }

@@ -6,7 +6,7 @@ internal class StayAwakeSettingReader(
     /**
      * Returns the raw stay_on_while_plugged_in value as a string, without parsing it.
      */
-    suspend fun read(): String {
-        return settings.get("stay_on_while_plugged_in")
+    suspend fun read(): String? {
+        return settings.settings.getGlobalString("stay_on_while_plugged_in")
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.coroutineContext
 
 class TelemetryManager(
     val apiCore: SecurityFacade,
-    val network: ApiClient,
+    val network: NetworkClient,
     val networking: MMENetworking,
     val payloads: ApiRequests,
     val stateManager: SdkInitializer
@@ -30,7 +30,7 @@ class TelemetryManager(
         context: CoroutineContext?,
         callback: BiometricPrompt.AuthenticationCallback
     ) {
-        CoroutineBridge.runBlockingIn(5020, context, AuthenticateBlock(this, activity, promptInfo, callback, null))
+        CoroutineBridge.runBlockingIn(5020, context) { TelemetryManagerBiometricAuthOp(this@TelemetryManager, activity, promptInfo, callback)() }
     }
 
     suspend fun authenticate(

@@ -6,7 +6,7 @@ internal class TimeFormatLambda(
     /**
      * Reads the "time_12_24" settings entry anew on every invocation.
      */
-    suspend operator fun invoke(): String {
-        return settings.getSettings().getString("time_12_24")
+    suspend operator fun invoke(): String? {
+        return settings.settings.getStringSetting("time_12_24")
     }
 }

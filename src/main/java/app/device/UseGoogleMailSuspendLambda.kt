@@ -2,8 +2,8 @@ package app.device
 
 internal class UseGoogleMailSuspendLambda(private val reader: SystemPropertyReader) {
     /**
-     * Reads the use_google_mail flag from the settings returned by getSettings.
+     * Reads the use_google_mail flag from the reader's global settings.
      */
-    suspend operator fun invoke(): String? =
-        SystemPropertyReader.getSettings(reader).getBoolean("use_google_mail")
+    suspend operator fun invoke(): Boolean? =
+        reader.settings.getBooleanSetting("use_google_mail")
 }

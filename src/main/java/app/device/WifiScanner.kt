@@ -10,7 +10,7 @@ class WifiScanner(private val context: Context, evaluator: ConstraintResolver) :
     override fun createSession(): AbstractNamedValue {
         val createSession = super.createSession()
         // Nested andCombine calls mean the requirement holds only when all four parts do.
-        return RequirementUtils.andCombine(RequirementUtils.andCombine(RequirementUtils.andCombine(createSession, AbstractNamedValue.Companion.requireDisclosure(MMEConstants.DISCLOSURES.LOCATION)), AbstractNamedValue.Companion.requireFeature("android.hardware.wifi")), AbstractNamedValue.Companion.requirePermission("android.permission.ACCESS_FINE_LOCATION"))
+        return RequirementUtils.andCombine(RequirementUtils.andCombine(RequirementUtils.andCombine(createSession, ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION)), ConstraintFactory.byFeature("android.hardware.wifi")), ConstraintFactory.byPermission("android.permission.ACCESS_FINE_LOCATION"))
     }
 
     override suspend fun submitLog(builder: ReportBuilder) {

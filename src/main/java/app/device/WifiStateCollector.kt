@@ -12,37 +12,37 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class WifiStateCollector(
-  private val contextHolder: WifiModule
-) {
+  private val contextHolder: NetworkStateReporter
+) : suspend (AttributeCollector) -> Unit {
 
   @SuppressLint("MissingPermission")
-  suspend fun collect(collector: AttributeCollector) {
+  override suspend fun invoke(collector: AttributeCollector) {
     collector.collectAttribute("is_scan_always_available") {
-      contextHolder.appContext.requireSystemService(WifiManager::class).isScanAlwaysAvailable
+      PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).isScanAlwaysAvailable
     }
     collector.collectAttribute("is_5ghz_band_supported") {
-      contextHolder.appContext.requireSystemService(WifiManager::class).is5GHzBandSupported
+      PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).is5GHzBandSupported
     }
     collector.collectAttribute("is_enhanced_power_reporting_supported") {
-      contextHolder.appContext.requireSystemService(WifiManager::class).isEnhancedPowerReportingSupported
+      PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).isEnhancedPowerReportingSupported
     }
     collector.collectAttribute("is_p2p_supported") {
-      contextHolder.appContext.requireSystemService(WifiManager::class).isP2pSupported
+      PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).isP2pSupported
     }
     collector.collectAttribute("is_preferred_network_offload_supported") {
-      contextHolder.appContext.requireSystemService(WifiManager::class).isPreferredNetworkOffloadSupported
+      PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).isPreferredNetworkOffloadSupported
     }
     collector.collectAttribute("is_tdls_supported") {
-      contextHolder.appContext.requireSystemService(WifiManager::class).isTdlsSupported
+      PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).isTdlsSupported
     }
     collector.collectAttribute("is_device_to_ap_rtt_supported") {
-      contextHolder.appContext.requireSystemService(WifiManager::class).isDeviceToApRttSupported
+      PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).isDeviceToApRttSupported
     }
 
     // Metered state comes from ConnectivityManager but is gated on the Wi-Fi info requirement.
     collector.collectAttribute("is_active_network_metered",
             requirement = NetworkStateReporter.wifiInfoRequirement()) {
-      contextHolder.appContext.requireSystemService(ConnectivityManager::class).isActiveNetworkMetered
+      PermissionChecker.systemService(contextHolder.appContext, ConnectivityManager::class).isActiveNetworkMetered
     }
     collector.collectAttribute("concurrency_modes_supported",
             requirement = NetworkStateReporter.concurrencyRequirement()) {
@@ -61,16 +61,16 @@ class WifiStateCollector(
     // Listing failures stay in the Result instead of being thrown, and only surface through
     // getOrThrow below when the active-network path found nothing.
     val networks = runCatching {
-      val connectivityManager = contextHolder.appContext.requireSystemService(ConnectivityManager::class)
-      connectivityManager.allNetworksCompat()
+      val connectivityManager = PermissionChecker.systemService(contextHolder.appContext, ConnectivityManager::class)
+      connectivityManager.allNetworks
     }
     // Wi-Fi info shared by the ssid, bssid, linkspeed, networkid and rssi readers.
     val wifiInfoContainer = runCatching {
-      val connectivityManager = contextHolder.appContext.requireSystemService(ConnectivityManager::class)
+      val connectivityManager = PermissionChecker.systemService(contextHolder.appContext, ConnectivityManager::class)
       // Below Android S no active network is looked up, so Wi-Fi info comes only from the network
       // list or WifiManager.
       val activeNetwork = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        ActiveNetworkProvider.activeNetwork(connectivityManager)
+        connectivityManager.activeNetwork
       } else {
         null
       }
@@ -89,7 +89,7 @@ class WifiStateCollector(
       // Fall back to the WifiManager's connection info when no Wi-Fi info with a known SSID was found.
       if (wifiInfo == null || wifiInfo.ssid == WifiManager.UNKNOWN_SSID) {
         // Returned as is, even when it also lacks a known SSID.
-        val backupInfo = contextHolder.appContext.requireSystemService(WifiManager::class).connectionInfo
+        val backupInfo = PermissionChecker.systemService(contextHolder.appContext, WifiManager::class).connectionInfo
         backupInfo
       } else {
         wifiInfo
@@ -109,7 +109,8 @@ class WifiStateCollector(
 
     // First non-loopback IPv4 address, or an empty string when there is none.
     collector.collectAttribute("ip", requirement = NetworkStateReporter.wifiInfoRequirement()) {
-      collector.localAddresses()
+      PermissionChecker.systemService(contextHolder.appContext, ConnectivityManager::class)
+        .let { cm -> cm.getLinkProperties(cm.activeNetwork)?.linkAddresses.orEmpty().map { it.address } }
         .filter { !it.isLoopbackAddress }
         .filterIsInstance<Inet4Address>()
         .firstNotNullOfOrNull(InetAddress::getHostAddress)

@@ -6,9 +6,9 @@ class InMobileRuntimeVersionService : InMobileVersionInfoService {
      */
     override val runtimeVersionInfo: InMobileVersionInfo
         get() = InMobileVersionInfo(
-            artifactID = "inmobile-runtime",
-            version = "2025.1.1",
-            versionStr = "InMobile 2025.1.1",
-            extra = mapOf("buildFlavor" to "FULL")
+            moduleId = "inmobile-runtime",
+            versionNum = "2025.1.1",
+            versionDescription = "InMobile 2025.1.1",
+            extras = mapOf("buildFlavor" to "FULL")
         )
 }

@@ -1,18 +1,16 @@
 package com.belnevio
 
 import android.content.Context
-import app.device.ApiClient
+import app.device.NetworkClient
 import app.device.BurstSendLambda
 import app.device.ConfigBuilder
 import app.device.CoroutineBridge
 import app.device.DispatchSeed
-import app.device.MMEStartCoroutine
 import app.device.MmeSetupLambda
 import app.device.SecurityFacade
 import app.device.SendDeviceDataCallbackLambda
 import app.device.SendDeviceDataLambda
 import app.device.InMobileCore
-import app.device.SetupContinuation
 import app.device.StartCallbackLambda
 import app.device.TelemetryManager
 import kotlin.coroutines.Continuation
@@ -29,7 +27,7 @@ object MMEWrapper {
     val apiHelper: ConfigBuilder by InMobileCore.get(ConfigBuilder::class)
     private val context: Context by InMobileCore.get(Context::class)
     val inMobile: TelemetryManager by InMobileCore.get(TelemetryManager::class)
-    private val network: ApiClient by InMobileCore.get(ApiClient::class)
+    private val network: NetworkClient by InMobileCore.get(NetworkClient::class)
     private val apiCore: SecurityFacade by InMobileCore.get(SecurityFacade::class)
 
     /**
@@ -347,7 +345,7 @@ object MMEWrapper {
      */
     @Throws(InMobileException::class)
     suspend fun start(context: Context?, wrapperConfig: MMEWrapperConfiguration? = null): InMobileConfig =
-        CoroutineBridge.runSuspend(3002, MMEStartCoroutine(context, wrapperConfig, null))
+        CoroutineBridge.runSuspend(3002) { setupInternal(context, wrapperConfig) }
 
     /**
      * Starts the MMEWrapper and reports the outcome to the callback.
@@ -373,7 +371,7 @@ object MMEWrapper {
     suspend fun setup(context: Context?, wrapperConfig: MMEWrapperConfiguration? = null) {
         // The bridge result is discarded, so suspending setup completes with Unit even though
         // setupInternal builds an InMobileConfig.
-        CoroutineBridge.runSuspend(3010, SetupContinuation(context, wrapperConfig, null))
+        CoroutineBridge.runSuspend(3010) { setupInternal(context, wrapperConfig) }
     }
 
     /**
