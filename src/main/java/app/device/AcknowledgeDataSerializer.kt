@@ -107,9 +107,10 @@ object AcknowledgeDataSerializer : GeneratedSerializer<ConfirmationResponse> {
     override fun serialize(encoder: Encoder, value: ConfirmationResponse) {
         val descriptor1 = descriptor
         val output = encoder.beginStructure(descriptor1)
-        // Field writing is delegated to ConfirmationResponse.write, between the begin and end of
-        // the structure.
-        ConfirmationResponse.write(value, output, descriptor1)
+        // Fields are written between the begin and end of the structure.
+        output.encodeNullableSerializableElement(descriptor1, 0, String.serializer(), value.confirmationId)
+        output.encodeStringElement(descriptor1, 1, value.response)
+        output.encodeNullableSerializableElement(descriptor1, 2, String.serializer(), value.eventId)
         output.endStructure(descriptor1)
     }
 }

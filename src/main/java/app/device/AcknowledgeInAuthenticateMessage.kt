@@ -1,11 +1,10 @@
 package app.device
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * This serial name identifies the payload when encoded as ApiRequest.
+ * The serial name "acknowledge_inauthenticate_message" (AcknowledgeMessageSerializer) identifies
+ * the payload when encoded as ApiRequest.
  */
-@SerialName("acknowledge_inauthenticate_message")
-@Serializable
+@Serializable(with = AcknowledgeMessageSerializer::class)
 data class AcknowledgeInAuthenticateMessage(val data: ConfirmationResponse) : ApiRequest

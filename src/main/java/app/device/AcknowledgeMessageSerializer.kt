@@ -60,7 +60,7 @@ object AcknowledgeMessageSerializer : GeneratedSerializer<AcknowledgeInAuthentic
 
     override fun serialize(encoder: Encoder, value: AcknowledgeInAuthenticateMessage) {
         encoder.encodeStructure(descriptor) {
-            AcknowledgeInAuthenticateMessage.write(value, this, descriptor)
+            encodeSerializableElement(descriptor, 0, ConfirmationResponseSerializerHolder.serializer(), value.data)
         }
     }
 }

@@ -12,12 +12,13 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.json.JsonObject
 
 /**
  * Indices 0 to 6 follow the descriptor order and map to bits 0 to 6 of the presence mask.
  */
-object AggregateLogSerializer : GeneratedSerializer<AggregateLog> {
+object AggregateLogSerializer : GeneratedSerializer<LogsApplicationObject> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("aggregate_log", this, 7).apply {
             addElement("data", false)
@@ -31,7 +32,7 @@ object AggregateLogSerializer : GeneratedSerializer<AggregateLog> {
             addElement("mobile_risk_model_result", false)
         }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             JsonObject.serializer(),
             String.serializer().nullable,
@@ -43,7 +44,7 @@ object AggregateLogSerializer : GeneratedSerializer<AggregateLog> {
         )
     }
 
-    override fun deserialize(decoder: Decoder): AggregateLog {
+    override fun deserialize(decoder: Decoder): LogsApplicationObject {
         // Presence mask. For example, reading only data and sdk_version gives 1 | 8 = 9, and 127
         // (bits 0 to 6) means all seven were read.
         var i = 0
@@ -110,13 +111,21 @@ object AggregateLogSerializer : GeneratedSerializer<AggregateLog> {
             }
         }
         input.endStructure(descriptor)
-        return AggregateLog(i, data, transactionId, checkedAt, sdkVersion, iaId3, logCollectionTimeSeconds, mobileRiskModelResult, null)
+        // All seven elements are required, the nullable ones too.
+        if (i != 127) throwMissingFieldException(i, 127, descriptor)
+        return LogsApplicationObject(data!!, transactionId, checkedAt, sdkVersion!!, iaId3, logCollectionTimeSeconds, mobileRiskModelResult)
     }
 
-    override fun serialize(encoder: Encoder, value: AggregateLog) {
+    override fun serialize(encoder: Encoder, value: LogsApplicationObject) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        AggregateLog.`write$Self`(value, output, descriptor)
+        output.encodeSerializableElement(descriptor, 0, JsonObject.serializer(), value.data)
+        output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.transactionId)
+        output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.checkedAt)
+        output.encodeStringElement(descriptor, 3, value.sdkVersion)
+        output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.iaId3)
+        output.encodeFloatElement(descriptor, 5, value.logCollectionTime)
+        output.encodeNullableSerializableElement(descriptor, 6, MLScoringLogSerializer, value.mobileRiskResults)
         output.endStructure(descriptor)
     }
 }

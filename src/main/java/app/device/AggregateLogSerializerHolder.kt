@@ -8,7 +8,7 @@ class AggregateLogSerializerHolder private constructor() {
      * Always returns the same AggregateLogSerializer; the private constructor stops outside
      * instantiation.
      */
-    fun serializer(): KSerializer<AggregateLog> {
+    fun serializer(): KSerializer<LogsApplicationObject> {
         return AggregateLogSerializer
     }
 }

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AntiReplaySerializer::class)
 data class AntiReplay2(
     private val messageId: String,
     val time: String,

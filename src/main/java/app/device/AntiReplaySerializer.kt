@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(InternalSerializationApi::class)
@@ -69,13 +70,15 @@ object AntiReplaySerializer : GeneratedSerializer<AntiReplay2> {
 
         // Seen tells the constructor which fields were read. For example, only messageId present
         // gives seen = 1.
-        return AntiReplay2(seen, messageId, time, null)
+        if (seen != 3) throwMissingFieldException(seen, 3, descriptor)
+        return AntiReplay2(messageId!!, time!!)
     }
 
     override fun serialize(encoder: Encoder, value: AntiReplay2) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        AntiReplay2.write(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.messageIdText)
+        output.encodeStringElement(descriptor, 1, value.timeText)
         output.endStructure(descriptor)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build
 class ApiRange(
     private val minApi: Int?,
     private val maxApi: Int?,
-) : AbstractNamedValue<Int?>() {
+) : AbstractNamedValue() {
     /**
      * Computed once at construction, so an ApiRange with both bounds null throws
      * IllegalStateException. Bounds 21 and 30 give "OS API 21..30".

@@ -26,7 +26,7 @@ class AppDigestGenerator(
             // kept as a Long.
             PackageInfoCompat.getLongVersionCode(packageInfo).toString()
         }.getOrElse {
-            SdkLogger.logException("Failed to look up package version code", it)
+            Logger.logError("Failed to look up package version code", it)
             // Any lookup failure aborts the digest, and the cause is only logged.
             throw InMobileFailedException("Failed to generate message digest, version code invalid")
         }

@@ -10,7 +10,7 @@ import com.belnevio.MMEConstants
  */
 class AppLocationSettingsGate(
     val appContext: Context,
-    private val settings: SystemPropertyReader,
+    internal val settings: SystemPropertyReader,
 ) : LogExtender<SystemPropertyReader>(SystemPropertyReader::class) {
     /**
      * Needs the LOCATION disclosure plus at least one location permission; either fine or coarse

@@ -36,7 +36,7 @@ object AppModule2 : Function1<Module, Unit> {
             module.singleOf(::EventFactory)
             module.singleOf(::DataResolver)
             module.singleOf(::EmulatorDetector)
-            module.singleOf(::AuthenticationService)
+            module.singleOf(::InAuthenticateService)
             module.singleOf(::SdkInitializer)
             module.singleOf(::LogConfigManager)
             module.singleOf(::MLModelManager)
@@ -51,6 +51,9 @@ object AppModule2 : Function1<Module, Unit> {
             module.singleOf(::ConfigStore)
             module.singleOf(::InstallIdStore)
             module.singleOf(::RootDetector)
+            module.single(definition = PrimaryRootCheckFactory())
+            module.single(definition = ServiceFactory())
+            module.single(definition = MmeInfoFactory)
             module.singleOf(::SessionStore)
             module.singleOf(::DisclosureState)
             null

@@ -97,11 +97,11 @@ class AttributeCollector(
         
         // A non-null result from the check means the collector never runs. Only a failure is
         // recorded, and no JSON entry is written.
-        reportBuilder.evaluator.checkRequirement(requirement)?.let { failures ->
+        reportBuilder.evaluator.resolve(requirement)?.let { failures ->
                 addFailure(
                     collectionName,
-                    failures.getCategoryOrDefault(),
-                    failures.getLabel()
+                    failures.category,
+                    failures.description
                 )
             } ?: run {
                 // The fallback runs only after the collector throws. If the fallback also throws,

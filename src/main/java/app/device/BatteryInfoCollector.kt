@@ -3,7 +3,6 @@ package app.device
 import android.content.Intent
 import android.content.IntentFilter
 
-import androidx.core.content.ContextCompat
 
 internal class BatteryInfoCollector(
     private val task: ContextTask
@@ -15,7 +14,7 @@ internal class BatteryInfoCollector(
         // collection.
         val batteryIntent = runCatching {
             // Use registerReceiver with a null receiver to get the sticky broadcast
-            ContextCompat.registerReceiver(task.appContext, null, IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)?.extras
+            task.appContext.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))?.extras
         }
 
         // All nine attributes are read from this one extras snapshot, each under its own key.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that performs biometric authentication.
- * Wraps the SDK call to [MME.inMobile]'s authenticate.
+ * Wraps the SDK call to [MME.inMobile]'s authenticateBiometric.
  */
 class BiometricAuthLambda(
     private val sdk: MME,
@@ -18,6 +18,6 @@ class BiometricAuthLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Success, failure or cancellation is reported only through authCallback; invoke itself
         // returns no authentication result.
-        sdk.inMobile.authenticate(activity, promptInfo, authCallback)
+        sdk.inMobile.authenticateBiometric(activity, promptInfo, authCallback)
     }
 }

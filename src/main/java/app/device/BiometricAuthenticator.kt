@@ -12,6 +12,6 @@ class BiometricAuthenticator(
 ) {
     suspend fun authenticate() {
         // The result arrives only through the callback. This function returns nothing.
-        mme.inMobile.authenticate(activity, promptInfo, callback)
+        mme.authenticate(activity, promptInfo, callback)
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 /**
@@ -56,12 +57,12 @@ class BiometricAuthenticator2(
   private fun loadEntries(): List<BiometricResult> {
     // An absent key yields an empty list.
     return greyBox.getString(FP_RESULT_KEY)?.let {
-      JsonStrings.decodeFromString(Json.Default, BiometricResult.serializer(), it)
+      Json.Default.decodeFromString(ListSerializer(BiometricResult.serializer()), it)
     } ?: emptyList()
   }
 
   private fun saveEntries(list: List<BiometricResult>) {
-    greyBox.putString(FP_RESULT_KEY, JsonStrings.encodeToString(Json.Default, BiometricResult.serializer(), list))
+    greyBox.putString(FP_RESULT_KEY, Json.Default.encodeToString(ListSerializer(BiometricResult.serializer()), list))
   }
 
   override fun isAvailable(): Boolean {
@@ -113,7 +114,7 @@ class BiometricAuthenticator2(
     // The baseline is written only when none is stored yet, and never overwrites one.
     val existing = greyBox.getString(FINGERPRINT_LIST_KEY)
     if (existing == null &&
-      hasPermission(appContext, Manifest.permission.USE_FINGERPRINT)
+      PermissionChecker.check(appContext, Manifest.permission.USE_FINGERPRINT)
     ) {
       val value = getDeviceAccessStatus()
       // An empty status means an unsupported version, no hardware or a failed lookup, so nothing
@@ -131,7 +132,7 @@ class BiometricAuthenticator2(
 
     // Left null on P and later or without USE_FINGERPRINT, meaning the check was not run.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P &&
-      hasPermission(appContext, Manifest.permission.USE_FINGERPRINT)
+      PermissionChecker.check(appContext, Manifest.permission.USE_FINGERPRINT)
     ) {
       val storedValue = greyBox.getString(FINGERPRINT_LIST_KEY)
       val currentValue = getDeviceAccessStatus()
@@ -143,13 +144,13 @@ class BiometricAuthenticator2(
       fingerprintChanged = changed
     }
 
-    return AuthEventInfo(fingerprintResults = entries, fingerprintSetChanged = fingerprintChanged)
+    return AuthEventInfo(recordedResults = entries, fingerprintSetChanged = fingerprintChanged)
   }
 
   private fun getDeviceAccessStatus(): String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
     runCatching {
       val fingerprintManager =
-        ContextCompat.getSystemService(appContext, FingerprintManagerClass.fingerprintManagerClass()) as FingerprintManager?
+        ContextCompat.getSystemService(appContext, FingerprintManager::class.java)
       if (fingerprintManager != null && fingerprintManager.isHardwareDetected) {
         // Reflection is used because getEnrolledFingerprints is not part of the public
         // FingerprintManager API.

@@ -16,6 +16,6 @@ class BiometricAuthenticator3(
      * callback.
      */
     suspend fun CoroutineScope.invoke() {
-        controller.inMobile.authenticate(activity, promptInfo, authCallback)
+        controller.authenticate(activity, promptInfo, authCallback)
     }
 }

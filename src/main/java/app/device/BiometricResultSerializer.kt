@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
 object BiometricResultSerializer : GeneratedSerializer<BiometricResult> {
@@ -56,12 +57,14 @@ object BiometricResultSerializer : GeneratedSerializer<BiometricResult> {
             }
         }.endStructure(descriptor)
         // The seen mask goes first, e.g. 2 when only date was present.
-        return BiometricResult(seen, result, date, null)
+        if (seen != 3) throwMissingFieldException(seen, 3, descriptor)
+        return BiometricResult(result, date!!)
     }
 
     override fun serialize(encoder: Encoder, value: BiometricResult) {
         encoder.beginStructure(descriptor).also { enc ->
-            BiometricResult.write(value, enc, descriptor)
+            enc.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.result)
+            enc.encodeStringElement(descriptor, 1, value.date)
         }.endStructure(descriptor)
     }
 }

@@ -7,5 +7,5 @@ internal class BluetoothDiscoverySuspendLambda(private val bluetoothAdapter: Blu
      * A null adapter yields null instead of throwing.
      */
     suspend operator fun invoke(): String? =
-        bluetoothAdapter?.isDiscovering?.getBinaryString()
+        bluetoothAdapter?.isDiscovering?.let(BooleanStrings::toBinaryString)
 }

@@ -11,5 +11,5 @@ public class BluetoothEnabledCheck(
   /**
    * With no adapter this returns null, which is distinct from the disabled-state string.
    */
-  public suspend operator fun invoke(): String? = adapter?.let { BooleanStrings.fromBoolean(it.isEnabled) }
+  public suspend operator fun invoke(): String? = adapter?.let { BooleanStrings.toUpperBoolString(it.isEnabled) }
 }

@@ -14,7 +14,7 @@ internal class BurstSender(
     private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>
 ) {
     suspend fun runStateManager(): BurstReceipt {
-        val config: InMobileConfig = inMobile.stateManager.currentConfig()
+        val config: InMobileConfig = inMobile.stateManager.getInitParams()
         // A null, empty or whitespace-only burst URL fails here, before any logs are built or
         // sent.
         val url = config.burstURL?.trim()?.takeIf { it.isNotBlank() }
@@ -34,7 +34,7 @@ internal class BurstSender(
             .toString()
 
         Logger.instance.log("Sending burst message to" + " $targetUrl")
-        inMobile.network.uploadFile(targetUrl, logsBody)
+        inMobile.network.uploadFile(targetUrl, checkNotNull(logsBody))
 
         return BurstReceipt(id)
     }

@@ -9,5 +9,5 @@ internal class ByteArrayLoader(
      * Delegates the default sigfile fetch to the API core.
      */
     suspend operator fun invoke(scope: CoroutineScope): ByteArray =
-        ApiRequests.getApiCore(owner).fetchDefaultSigfile()
+        owner.apiCore.fetchDefaultSigfile()
 }

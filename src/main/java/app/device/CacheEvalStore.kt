@@ -34,7 +34,7 @@ class CacheEvalStore : AbstractCoroutineContextElement(Key) {
             evals
                 .asSequence()
                 .filter(ContainsKeyFilter(ids))
-                .map(EntryToPairMapper())
+                .map(EntryToPairMapper)
                 .toList()
         }
     }

@@ -4,7 +4,7 @@ package app.device
  * Fetches the bytes produced by [source].
  */
 internal class CollectorStep(
-    private val source: CryptoEngine
+    private val source: ApiRequests
 ) {
     /**
      * Each call fetches from source again; nothing is cached in this step.

@@ -25,10 +25,10 @@ data class CompoundCheck(
                 val violations = allResults.filterNotNull()
                 // violations is never empty here, because parts is non-empty and no result was
                 // null.
-                val firstCategory = violations.first().getCategoryOrDefault()
+                val firstCategory = violations.first().category
 
                 val allSameCategory = violations.all { v ->
-                    v.getCategoryOrDefault() == firstCategory
+                    v.category == firstCategory
                 }
 
                 // Mixed categories fall back to GENERAL_ERROR, e.g. one part failing with code A

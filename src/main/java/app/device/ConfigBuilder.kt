@@ -65,7 +65,7 @@ internal constructor(internal val serializer: JsonCodec) {
 
     internal suspend fun createConfigInBackground(context: Context): InMobileConfig {
         // Loading runs on the IO dispatcher, and the caller suspends until the config is built.
-        return withContext(Dispatchers.IO) { InMobileConfigLoader(context, this@ConfigBuilder) }
+        return withContext(Dispatchers.IO) { InMobileConfigLoader(context, this@ConfigBuilder).load() }
     }
 
     /** Creates a InMobileConfig from an android MME Config. */

@@ -29,20 +29,20 @@ public class ConfigStore {
      */
     public fun updateInstructionSet(instructions: ServerInstructionSet) {
         JsonStoreCodec.encodeInto(greyBox, "entitlements",
-          instructions.payload.entitlements, STRING_LIST_SERIALIZER)
+          instructions.data.license.entitlements, STRING_LIST_SERIALIZER)
         JsonStoreCodec.encodeInto(greyBox, "disabledLogs",
-          instructions.payload.logConfig.disabledLogs, STRING_LIST_SERIALIZER)
-        blackBox.putString("replayDetectionStatus", instructions.payload.logConfig.replayDetection.status)
-        // Stored multiplied by 1000, for example a minimumTime of 5 is saved as 5000.
-        blackBox.putLong("replayDetectionThreshold", instructions.payload.logConfig.replayDetection.minimumTime * 1000)
+          instructions.data.settings.disabledLogs, STRING_LIST_SERIALIZER)
+        blackBox.putString("replayDetectionStatus", instructions.data.settings.replayDetection.status)
+        // Stored multiplied by 1000, for example a thresholdTime of 5 is saved as 5000.
+        blackBox.putLong("replayDetectionThreshold", instructions.data.settings.replayDetection.thresholdTime * 1000)
         stateStorage.setRegisteredState(true)
     }
 
     public fun updateSigVersions(sigVersions: SigFileVersions) {
-        clearBox.putString("remoteRootSigVersion", sigVersions.payload.root)
-        clearBox.putString("remoteMwSigVersion", sigVersions.payload.mw)
+        clearBox.putString("remoteRootSigVersion", sigVersions.data.latestRootVersion)
+        clearBox.putString("remoteMwSigVersion", sigVersions.data.latestMalwareVersion)
         // The mgm version is kept under the log config key.
-        clearBox.putString("remoteLogConfigVersion", sigVersions.payload.mgm)
+        clearBox.putString("remoteLogConfigVersion", sigVersions.data.latestLogConfigVersion)
     }
 
     /**

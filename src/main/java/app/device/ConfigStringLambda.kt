@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class ConfigStringLambda(
-    private val owner: ContextProvider,
+    private val owner: AppContextProvider,
     continuation: Continuation<ConfigStringLambda>?
 ) : SuspendLambda(1, continuation as Continuation<Any?>?), Function1<Any?, Any?> {
 
@@ -32,7 +32,7 @@ internal class ConfigStringLambda(
                 }
                 result.getOrThrow()
                 val ok = PermissionChecker.hasPermission(
-                    ContextProvider.appContext(owner)
+                    owner.appContext
                 )
                 // The permission result is returned as the text "true" or "false".
                 return ok.toString()

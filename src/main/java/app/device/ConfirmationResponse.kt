@@ -2,11 +2,11 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = AcknowledgeDataSerializer::class)
 data class ConfirmationResponse(
-    private val confirmationId: String?,
-    private val response: String,
-    private val eventId: String?,
+    val confirmationId: String?,
+    val response: String,
+    val eventId: String?,
 ) {
     /**
      * Prints with the label "Data" instead of the class name.

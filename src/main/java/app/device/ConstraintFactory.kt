@@ -57,8 +57,8 @@ object ConstraintFactory {
      * @return The combined constraint.
      */
     fun anyOf(vararg resolvers: AbstractNamedValue): AbstractNamedValue {
-        // Calling with no arguments passes an empty list to CompoundCheck.
-        return CompoundCheck.anyOf(resolvers.asList())
+        // Calling with no arguments passes an empty set to CompoundCheck, which always passes.
+        return CompoundCheck(resolvers.toSet(), ConstraintOperator.OR)
     }
 
     /**
@@ -67,8 +67,8 @@ object ConstraintFactory {
      * @return The combined constraint.
      */
     fun allOf(vararg resolvers: AbstractNamedValue): AbstractNamedValue {
-        // Calling with no arguments passes an empty list to CompoundCheck.
-        return CompoundCheck.allOf(resolvers.asList())
+        // Calling with no arguments passes an empty set to CompoundCheck, which always passes.
+        return CompoundCheck(resolvers.toSet(), ConstraintOperator.AND)
     }
     /**
      * @param disclosure The disclosure type to check for.

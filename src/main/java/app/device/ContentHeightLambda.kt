@@ -12,7 +12,7 @@ internal class ContentHeightLambda(
             // The -1 default stands for a theme without actionBarSize. Only a positive height is
             // subtracted, e.g. 1920 - 168 = 1752.
             val actionBarHeight = typedArray.getDimensionPixelSize(0, -1)
-            val displayHeight = displayInfo.displayMetrics.heightPixels
+            val displayHeight = displayInfo.metrics.heightPixels
 
             if (actionBarHeight > 0) {
                 displayHeight - actionBarHeight

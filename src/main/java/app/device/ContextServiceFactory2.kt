@@ -11,8 +11,8 @@ class ContextServiceFactory2 : Function2<Scope, ParametersHolder, AppLocationSet
         // Both dependencies are resolved from the Koin scope by type. The passed parameters are
         // ignored.
         return AppLocationSettingsGate(
-            context = scope.get(),
-            reader = scope.get(),
+            appContext = scope.get(),
+            settings = scope.get(),
         )
     }
 }

@@ -18,7 +18,7 @@ internal class CurrentLocationLambda(
             // If setting up the request throws, the coroutine resumes with that exception instead
             // of never resuming.
             try {
-                val appContext = LocationProvider.getAppContext(request)
+                val appContext = request.appContext
                 val mainExecutor = MainExecutorProvider.from(appContext)
                 val callback = LocationResumer<Location?>(continuation)
                 CurrentLocationRequester.request(owner, providerKey, signal, mainExecutor, callback)

@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object CustomApplicationObjectDataSerializer : GeneratedSerializer<LogEvent> {
 
@@ -32,7 +33,7 @@ object CustomApplicationObjectDataSerializer : GeneratedSerializer<LogEvent> {
     /**
      * Array order must match the descriptor indices: name, occurred_at, vars.
      */
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(StringSerializer, StringSerializer, LinkedHashMapSerializer(StringSerializer, StringSerializer))
     }
 
@@ -102,9 +103,10 @@ object CustomApplicationObjectDataSerializer : GeneratedSerializer<LogEvent> {
         }
         // Must run after every element is read, so the decoder can finish the object.
         compositeDecoder.endStructure(objDescriptor)
-        // The seen-fields mask lets the constructor report missing fields
+        // The seen-fields mask reports missing fields
+        if (bitMask != 7) throwMissingFieldException(bitMask, 7, objDescriptor)
         @Suppress("UNCHECKED_CAST")
-        return LogEvent(bitMask, theName, theOccurrance, fieldList as Map<String, String>?, null)
+        return LogEvent(theName!!, theOccurrance!!, fieldList as Map<String, String>)
 
     }
 
@@ -114,12 +116,10 @@ object CustomApplicationObjectDataSerializer : GeneratedSerializer<LogEvent> {
     ) {
         val objDescriptor: SerialDescriptor = descriptor
         val json = encoder.beginStructure(objDescriptor)
-        // All fields are written by LogEvent.write between beginStructure and endStructure.
-        LogEvent.write(
-            customApplicationObjectData,
-            json,
-            objDescriptor
-        )
+        // All fields are written between beginStructure and endStructure.
+        json.encodeStringElement(objDescriptor, 0, customApplicationObjectData.name)
+        json.encodeStringElement(objDescriptor, 1, customApplicationObjectData.occurredAt)
+        json.encodeSerializableElement(objDescriptor, 2, LinkedHashMapSerializer(StringSerializer, StringSerializer), customApplicationObjectData.vars)
         json.endStructure(objDescriptor)
     }
 }

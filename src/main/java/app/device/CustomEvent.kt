@@ -1,13 +1,11 @@
 package app.device
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Encoded under the type name "custom_event". Its data field uses a custom serializer.
  */
-@Serializable
-@SerialName("custom_event")
+@Serializable(with = CustomEventSerializer::class)
 data class CustomEvent(
     @Serializable(with = CustomApplicationObjectDataSerializer::class)
     var data: LogEvent

@@ -25,7 +25,7 @@ object CustomEventSerializer : GeneratedSerializer<CustomEvent> {
 
     override fun serialize(encoder: Encoder, value: CustomEvent) {
         val structEncoder = encoder.beginStructure(descriptor)
-        CustomEvent.write(value, structEncoder, descriptor)
+        structEncoder.encodeSerializableElement(descriptor, 0, CustomApplicationObjectDataSerializer, value.data)
         structEncoder.endStructure(descriptor)
     }
 

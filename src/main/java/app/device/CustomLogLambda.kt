@@ -28,7 +28,7 @@ internal class CustomLogLambda(
         } else {
             transactionId
         }
-        return eventFactory.getApiCore().sendLogs(
+        return eventFactory.apiCore.sendLogs(
             logs,
             customLogs,
             effectiveTransId,

@@ -99,3 +99,6 @@ object CustomerMessageDataSerializer : GeneratedSerializer<CustomerMessageData> 
         encoder2.endStructure(descriptor)
     }
 }
+
+/** The serializer of the [ConfirmationData] a customer message carries as its data. */
+val ConfirmationDataSerializer: KSerializer<ConfirmationData> = ConfirmationData.serializer()

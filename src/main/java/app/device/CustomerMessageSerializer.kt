@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The descriptor's element order fixes the indices used in deserialize and the bit each element
@@ -27,14 +28,18 @@ object CustomerMessageSerializer : GeneratedSerializer<CustomerMessage> {
             addElement("priority", true)
         }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(String.serializer(), CustomerMessageDataSerializer, String.serializer().nullable)
     }
 
     override fun serialize(encoder: Encoder, value: CustomerMessage) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        CustomerMessage.`write$Self`(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.type)
+        output.encodeSerializableElement(descriptor, 1, CustomerMessageDataSerializer, value.data)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.priority != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.priority)
+        }
         output.endStructure(descriptor)
     }
 
@@ -81,6 +86,8 @@ object CustomerMessageSerializer : GeneratedSerializer<CustomerMessage> {
             }
         }
         input.endStructure(descriptor)
-        return CustomerMessage(i, type, data, priority, null)
+        // type and data are required; an absent priority keeps its default, null.
+        if (i and 3 != 3) throwMissingFieldException(i, 3, descriptor)
+        return CustomerMessage(type!!, data!!, priority)
     }
 }

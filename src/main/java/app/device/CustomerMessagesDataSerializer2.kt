@@ -28,8 +28,8 @@ object CustomerMessagesDataSerializer2 : GeneratedSerializer<UniqueIdRequest> {
 
     override fun serialize(encoder: Encoder, value: UniqueIdRequest) {
         val output = encoder.beginStructure(descriptor)
-        // UniqueIdRequest writes its own fields between begin and end.
-        UniqueIdRequest.serialize(value, output, descriptor)
+        // The one field is written between begin and end.
+        output.encodeStringElement(descriptor, 0, value.getUniqueIdValue())
         output.endStructure(descriptor)
     }
 

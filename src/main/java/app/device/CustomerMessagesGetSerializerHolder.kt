@@ -7,5 +7,5 @@ object CustomerMessagesGetSerializerHolder {
     /**
      * Returns the same serializer object on every call.
      */
-    fun serializer(): KSerializer<CustomerMessagesGet> = CustomerMessagesGetSerializer
+    fun serializer(): KSerializer<CustomerMessagesGet> = CustomerMessagesGet.serializer()
 }

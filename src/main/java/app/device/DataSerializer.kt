@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object DataSerializer : GeneratedSerializer<PackageList2> {
@@ -25,7 +26,7 @@ object DataSerializer : GeneratedSerializer<PackageList2> {
 
     override fun deserialize(decoder: Decoder): PackageList2 {
         val dec = decoder.beginStructure(descriptor)
-        var packages: List<String>? = null
+        var packages: List<AndroidMessageDigest>? = null
         var bitMask0 = 0
 
         // In sequential mode the one element is always present, so the mask is set to 0b1.
@@ -47,14 +48,15 @@ object DataSerializer : GeneratedSerializer<PackageList2> {
             }
         }
         dec.endStructure(descriptor)
-        // The seen-fields mask lets the constructor report missing fields.
-        return PackageList2(bitMask0, packages, null)
+        // The seen-fields mask reports a missing packages element.
+        if (bitMask0 and 1 != 1) throwMissingFieldException(bitMask0, 1, descriptor)
+        return PackageList2(packages!!)
     }
 
     override fun serialize(encoder: Encoder, value: PackageList2) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        PackageList2.writeSelf(value, output, desc)
+        output.encodeSerializableElement(desc, 0, ListSerializer(AndroidMessageDigestSerializer2), value.packages)
         output.endStructure(desc)
     }
 

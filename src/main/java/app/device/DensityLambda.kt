@@ -7,5 +7,5 @@ internal class DensityLambda(
     private val owner: DisplayInfo,
 ) : suspend () -> Number {
 
-    override suspend fun invoke(): Number = owner.displayMetrics.density
+    override suspend fun invoke(): Number = owner.metrics.density
 }

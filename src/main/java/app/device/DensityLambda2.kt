@@ -5,6 +5,6 @@ package app.device
  */
 class DensityLambda2(val displayInfo: DisplayInfo) : suspend () -> Int? {
     public override suspend operator fun invoke(): Int? {
-        return displayInfo.getDisplayMetrics().densityDpi
+        return displayInfo.metrics.densityDpi
     }
 }

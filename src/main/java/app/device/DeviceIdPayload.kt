@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = GdisDataSerializer::class)
 data class DeviceIdPayload(val deviceId1: String?) {
     /**
      * Log and debug output show the label Data, not DeviceIdPayload.

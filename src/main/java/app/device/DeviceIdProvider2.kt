@@ -5,6 +5,8 @@ import android.media.MediaDrm
 import android.media.UnsupportedSchemeException
 import android.net.Uri
 import android.provider.Settings
+import app.device.TextCodec.stripControlChars
+import app.device.TextCodec.xorWithPattern
 import com.belnevio.InMobileFailedException
 import java.util.Locale
 import java.util.UUID
@@ -93,7 +95,7 @@ class DeviceIdProvider2(
             val byteArray = drm.getPropertyByteArray("deviceUniqueId")
             byteArray.toHex()
         } catch (ex: UnsupportedSchemeException) {
-            SdkLogger.log("DRM ID is not supported by this device: ${ex.message}")
+            Logger.log("DRM ID is not supported by this device: ${ex.message}")
             null
         } finally {
             // Runs even when reading the property throws, so the MediaDrm instance is always

@@ -8,6 +8,6 @@ class DeviceIdStoreFactory : Function2<Scope, ParametersHolder, DeviceIdStore> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DeviceIdStore {
         // Resolves SecureStorage from the scope with no qualifier and no parameters.
         var token = p1.get<SecureStorage>(SecureStorage::class, null, null)
-        return DeviceIdStore(secureStorage = token)
+        return DeviceIdStore(storage = token)
     }
 }

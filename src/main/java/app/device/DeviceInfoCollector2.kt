@@ -7,6 +7,7 @@ import com.belnevio.MMEUtilities
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
@@ -84,12 +85,11 @@ class DeviceInfoCollector2(
                 val timesJob = scope.async(
                     block = RunSyncLambda(collector, null) as suspend CoroutineScope.() -> Any?
                 )
-                val frame = DeviceInfoCollector3(
+                val frame = ProbeMergeJob(
                     collector,
                     dataResult,
-                    bootIdJob,
-                    timesJob,
-                    null
+                    bootIdJob as Deferred<String>,
+                    timesJob as Deferred<DataPartitionInfo>
                 )
                 // References are cleared before the last suspension so the frame does not keep
                 // builder and collector alive.
@@ -118,7 +118,7 @@ class DeviceInfoCollector2(
                 val created = parts[0].toLong()
                 val modified = parts[1].toLong()
                 // Seconds become milliseconds here: "12|34" gives 12000 and 34000.
-                return DeviceTimes(
+                return DataPartitionInfo(
                     MMEUtilities.getFormattedDateTime(created * 1000L),
                     MMEUtilities.getFormattedDateTime(modified * 1000L)
                 )
@@ -128,8 +128,8 @@ class DeviceInfoCollector2(
         return super.dispatch(op, *os)
     }
 
-    private fun deviceTimes(): DeviceTimes =
-        execute(59066) as DeviceTimes
+    private fun deviceTimes(): DataPartitionInfo =
+        execute(59066) as DataPartitionInfo
 
     private fun bootId(): String =
         execute(104227) as String
@@ -163,7 +163,7 @@ class DeviceInfoCollector2(
             staticDispatch(56747, collector) as String
 
         @JvmStatic
-        fun deviceTimes(collector: DeviceInfoCollector2): DeviceTimes =
-            staticDispatch(37062, collector) as DeviceTimes
+        fun deviceTimes(collector: DeviceInfoCollector2): DataPartitionInfo =
+            staticDispatch(37062, collector) as DataPartitionInfo
     }
 }

@@ -24,7 +24,7 @@ internal class DeviceRegistrationLambda(
 
     suspend operator fun invoke(scope: CoroutineScope): ByteArray {
         // Fails before any debugger call or serialization when the device has no stored config.
-        val config = serviceLocator.stateStorage.getConfig()
+        val config = serviceLocator.stateStorage.getInitParams()
             ?: throw InMobileFailedException("The device is not initialized")
 
         serviceLocator.payloadDebugger.stopWork()
@@ -74,8 +74,8 @@ internal class DeviceRegistrationLambda(
         }
 
         val antiReplay = AntiReplay2(
-            callbackNumber = "0." + serviceLocator.getLocaleTag(),
-            timestamp = MMEUtilities.getFormattedDateTime(System.currentTimeMillis())
+            messageId = "0." + serviceLocator.getLocaleTag(),
+            time = MMEUtilities.getFormattedDateTime(System.currentTimeMillis())
         )
 
         val serverPublicKey = ByteCodec.toBase64(

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = EnrollmentDataSerializer::class)
 data class DeviceToken2(
     val deviceToken: String
 ) {

@@ -13,9 +13,9 @@ internal class DisclosureLoader(
 ) {
     suspend fun load(scope: CoroutineScope): String {
         // Reset the disclosure settings, then apply the given ones.
-        SecurityFacade.getStateManager(owner).clearDisclosures()
+        owner.stateManager.clearDisclosures()
         // Clearing first means disclosures absent from this map keep no earlier setting.
-        SecurityFacade.getStateManager(owner).setDisclosures(disclosures)
+        owner.stateManager.setDisclosures(disclosures)
 
         // Digest collection starts only when that log is requested; otherwise the deferred stays
         // null and is passed along as null.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.async
 
 internal class DisclosureProcessingLambda(private val facade: SecurityFacade, private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>, private val logs: Collection<MMEConstants.Logs>?, private val eventData: Map<String, String>?, private val eventKey: String, private val eventType: MMEConstants.MLEventType) : suspend (CoroutineScope) -> ByteArray {
     override suspend operator fun invoke(scope: CoroutineScope): ByteArray {
-        // Both modules are reset before the new disclosures are applied.
-        facade.stateManager.resetModules(modules = listOf(SdkModule.INMOBILE, SdkModule.INAUTHENTICATE));
+        // Both entitlements must be held before the new disclosures are applied.
+        facade.stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE));
         facade.stateManager.setDisclosures(disclosures);
         // The digest is only collected when no log filter is given or it asks for the digest, and the log is enabled
         val digestDeferred = if ((logs == null || logs.contains(MMEConstants.Logs.ANDROID_MESSAGE_DIGEST))

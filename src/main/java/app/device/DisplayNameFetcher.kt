@@ -1,6 +1,7 @@
 package app.device
 
 import android.os.Build
+import app.device.TextCodec.sha256Hex
 
 internal object DisplayNameFetcher {
     suspend operator fun invoke(): String {

@@ -13,11 +13,11 @@ internal class EncryptedResponseHandler(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Response2 {
         // Fails before the body is recorded or parsed when no config is stored.
-        val config = ResponseProcessor.getStateStorage(client).currentConfig()
+        val config = client.stateStorage.getInitParams()
             ?: throw InMobileFailedException("The device is not initialized")
 
         // The raw body is recorded first so rejected responses are still captured.
-        ResponseProcessor.getPayloadDebugger(client).writeBytes(body)
+        client.payloadDebugger.writeBytes(body)
         val text = body.toString(Charsets.UTF_8)
 
         // Bodies without the encrypted envelope are rejected before any JSON decoding.
@@ -28,7 +28,7 @@ internal class EncryptedResponseHandler(
         try {
             return decodeAndValidate(config, text)
         } catch (e: Exception) {
-            val worker = ResponseProcessor.getPayloadDebugger(client)
+            val worker = client.payloadDebugger
             worker.reportError(e)
             // Exceptions other than InMobileException are logged and rethrown as
             // InvalidResponseException; InMobileExceptions pass through unchanged.
@@ -39,18 +39,18 @@ internal class EncryptedResponseHandler(
             throw e
         } finally {
             // Pending debugger output is flushed on success and failure alike.
-            val worker = ResponseProcessor.getPayloadDebugger(client)
+            val worker = client.payloadDebugger
             worker.flushPending()
         }
     }
 
     private suspend fun decodeAndValidate(config: InMobileConfig, text: String): Response2 {
-        val worker = ResponseProcessor.getPayloadDebugger(client)
+        val worker = client.payloadDebugger
 
-        val payload = ResponseProcessor.getSerializer(client).decodeString(text, Payload.serializer())
+        val payload = client.serializer.decodeString(text, Payload.serializer())
         worker.handleRequest(payload.header)
 
-        val header = ResponseProcessor.getSerializer(client).decodeBytes(
+        val header = client.serializer.decodeBytes(
             TextCodec.base64DecodeBytes(payload.header.component1()),
             HeaderData.serializer(),
         )
@@ -60,7 +60,7 @@ internal class EncryptedResponseHandler(
         val wrappedKey = cryptoValue.wrappedKey()
             ?: throw InvalidResponseException("Failed to validate response payload due to missing keys")
 
-        val crypto = ResponseProcessor.getCrypto(client)
+        val crypto = client.crypto
         val cipher = RsaesOaepAlgorithmResolver.parseStrict(cryptoValue.keyType())
         val unwrapped = crypto.decryptWithKey(TextCodec.base64DecodeBytes(wrappedKey), cipher)
 
@@ -78,13 +78,12 @@ internal class EncryptedResponseHandler(
         // A missing gzip flag counts as false, and that value is still stored.
         val isGzip = payload.header.gzip ?: false
         if (isGzip) {
-            decrypted = ResponseProcessor.compressPayload(client, decrypted)
+            decrypted = client.decompress(decrypted)
         }
-        ResponseProcessor.getRemoteConfigRepo(client).setGzipEnabled(isGzip)
+        client.remoteConfigRepo.setGzipSupport(isGzip)
 
         // The signature check runs before the bytes are stored or deserialized.
-        ResponseProcessor.validateResponseStatic(
-            client,
+        client.validateResponse(
             TextCodec.base64DecodeBytes(config.serverKeys.signingPubKey),
             decrypted,
             header,
@@ -92,6 +91,6 @@ internal class EncryptedResponseHandler(
         )
 
         worker.storeBytes(decrypted)
-        return ResponseProcessor.getSerializer(client).decodeBytes(decrypted, Response2.serializer())
+        return client.serializer.decodeBytes(decrypted, Response2.serializer())
     }
 }

@@ -13,8 +13,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
-object EnrollmentDataSerializer : GeneratedSerializer<InAuthenticateEnrollment.Data> {
+object EnrollmentDataSerializer : GeneratedSerializer<DeviceToken2> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.belnevio.sse.models.appobjects.InAuthenticateEnrollment.Data",
         this,
@@ -27,7 +28,7 @@ object EnrollmentDataSerializer : GeneratedSerializer<InAuthenticateEnrollment.D
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)
 
-    override fun deserialize(decoder: Decoder): InAuthenticateEnrollment.Data {
+    override fun deserialize(decoder: Decoder): DeviceToken2 {
         val input = decoder.beginStructure(descriptor)
         // Bit mask of the elements that were read
         var seen = 1
@@ -38,7 +39,7 @@ object EnrollmentDataSerializer : GeneratedSerializer<InAuthenticateEnrollment.D
             deviceToken = input.decodeStringElement(descriptor, 0)
         } else {
             // Otherwise start from an empty mask and set bit 0 only when deviceToken arrives; the
-            // mask is passed to Data below.
+            // mask is checked below.
             seen = 0
             var reading = true
             while (reading) {
@@ -54,12 +55,13 @@ object EnrollmentDataSerializer : GeneratedSerializer<InAuthenticateEnrollment.D
             }
         }
         input.endStructure(descriptor)
-        return InAuthenticateEnrollment.Data(seen, deviceToken, null)
+        if (seen and 1 != 1) throwMissingFieldException(seen, 1, descriptor)
+        return DeviceToken2(deviceToken!!)
     }
 
-    override fun serialize(encoder: Encoder, value: InAuthenticateEnrollment.Data) {
+    override fun serialize(encoder: Encoder, value: DeviceToken2) {
         val output = encoder.beginStructure(descriptor)
-        InAuthenticateEnrollment.Data.writeSelf(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.deviceToken)
         output.endStructure(descriptor)
     }
 }

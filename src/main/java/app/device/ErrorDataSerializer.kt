@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-internal object ErrorDataSerializer : GeneratedSerializer<ErrorResponse.Data> {
+internal object ErrorDataSerializer : GeneratedSerializer<TypeHolder> {
         /**
          * Single required element "type"; a payload lacking it fails, though its value may be
          * null.
@@ -31,7 +31,7 @@ internal object ErrorDataSerializer : GeneratedSerializer<ErrorResponse.Data> {
         override fun childSerializers(): Array<KSerializer<*>> =
             arrayOf(String.serializer().nullable)
 
-        override fun deserialize(decoder: Decoder): ErrorResponse.Data {
+        override fun deserialize(decoder: Decoder): TypeHolder {
             val dec: CompositeDecoder = decoder.beginStructure(descriptor)
             var type: String? = null
             // bit mask of the elements that were read
@@ -60,13 +60,13 @@ internal object ErrorDataSerializer : GeneratedSerializer<ErrorResponse.Data> {
             if (seen and 1 != 1) {
                 throwMissingFieldException(seen, 1, descriptor)
             }
-            return ErrorResponse.Data(type)
+            return TypeHolder(type)
         }
 
-        override fun serialize(encoder: Encoder, value: ErrorResponse.Data) {
+        override fun serialize(encoder: Encoder, value: TypeHolder) {
             val enc: CompositeEncoder = encoder.beginStructure(descriptor)
-            // Field writing is delegated to Data's write$Self between begin and end.
-            ErrorResponse.Data.`write$Self`(value, enc, descriptor)
+            // The one field is written between begin and end.
+            enc.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.type)
             enc.endStructure(descriptor)
         }
     }

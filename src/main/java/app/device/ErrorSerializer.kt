@@ -23,7 +23,7 @@ object ErrorSerializer : GeneratedSerializer<ErrorResponse> {
     override fun serialize(encoder: Encoder, value: ErrorResponse) {
         val desc = descriptor
         val componentOutput = encoder.beginStructure(desc)
-        ErrorResponse.writeSelf(value, componentOutput, desc)
+        componentOutput.encodeNullableSerializableElement(desc, 0, ErrorDataSerializer, value.data)
         componentOutput.endStructure(desc)
     }
 

@@ -1,5 +1,7 @@
 package app.device
 
+import android.os.Build
+
 internal class FetchValueAction {
     // Routes a call by its key to the matching member.
     private suspend fun dispatchFetch(i: Int, vararg args: Any?): Any? =
@@ -21,7 +23,7 @@ internal class FetchValueAction {
 
             5 -> {
                 // The class holds no state, so every copy fetches the same way.
-                SecurityPatchProvider.securityPatch()
+                Build.VERSION.SECURITY_PATCH
             }
 
             else -> null

@@ -6,8 +6,8 @@ internal class FingerprintStatusCoroutine(
 ) : suspend (AttributeCollector) -> Unit {
     override suspend fun invoke(store: AttributeCollector) {
         // These two attributes are collected with no requirement.
-        store.collectAttribute("fp_status", block = StringFetchJob(context))
-        store.collectAttribute("fp_checked_at", block = RequestRunner(context))
+        store.collectAttribute("fp_status", attributeCollector = StringFetchJob(context)::runStringFetch)
+        store.collectAttribute("fp_checked_at", attributeCollector = RequestRunner(context)::invoke)
         // fp_set_changed is collected only when SDK is 23 through 27 inclusive and USE_FINGERPRINT
         // is granted.
         val requirement = RequirementUtils.andCombine(
@@ -17,7 +17,7 @@ internal class FingerprintStatusCoroutine(
         store.collectAttribute(
             "fp_set_changed",
             requirement = requirement,
-            block = ConnectionFlagLambda(listener)
+            attributeCollector = ConnectionFlagLambda(listener)::invoke
         )
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object GdisDataSerializer : GeneratedSerializer<DeviceIdPayload> {
@@ -47,13 +48,14 @@ object GdisDataSerializer : GeneratedSerializer<DeviceIdPayload> {
             }
         }
         input.endStructure(desc)
-        return DeviceIdPayload(seen, deviceId, null)
+        if (seen and 1 != 1) throwMissingFieldException(seen, 1, desc)
+        return DeviceIdPayload(deviceId)
     }
 
     override fun serialize(encoder: Encoder, value: DeviceIdPayload) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        DeviceIdPayload.writeSelf(value, output, desc)
+        output.encodeNullableSerializableElement(desc, 0, String.serializer(), value.deviceId1)
         output.endStructure(desc)
     }
 

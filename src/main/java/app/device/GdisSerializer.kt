@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object GdisSerializer : GeneratedSerializer<GdisApplicationObject> {
     override val descriptor: SerialDescriptor =
@@ -49,13 +50,14 @@ object GdisSerializer : GeneratedSerializer<GdisApplicationObject> {
         }
         input.endStructure(descriptor)
         // Bitmask 0 here means "data" never arrived.
-        return GdisApplicationObject(bitmask, payload, null)
+        if (bitmask and 1 != 1) throwMissingFieldException(bitmask, 1, descriptor)
+        return GdisApplicationObject(payload!!)
     }
 
     override fun serialize(encoder: Encoder, value: GdisApplicationObject) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        GdisApplicationObject.writeSelf(value, output, descriptor)
+        output.encodeSerializableElement(descriptor, 0, GdisDataSerializer, value.data)
         output.endStructure(descriptor)
     }
 }

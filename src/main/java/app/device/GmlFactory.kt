@@ -11,7 +11,7 @@ class GmlFactory : (Scope, ParametersHolder) -> Any? {
     override fun invoke(scope: Scope, holder: ParametersHolder): Any? {
         return AppContextAction(
             appContext = scope.get(Context::class),
-            deviceInfo = scope.get(ConstraintResolver::class)
+            evaluator = scope.get(ConstraintResolver::class)
         )
     }
 }

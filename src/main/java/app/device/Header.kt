@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * gzip defaults to null, so the field may be absent when decoding.
  */
-@Serializable
+@Serializable(with = HeaderSerializer::class)
 data class Header(
     val data: String,
     val digest: String,

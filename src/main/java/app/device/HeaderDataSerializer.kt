@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [HeaderData].
@@ -96,18 +97,15 @@ internal object HeaderDataSerializer : GeneratedSerializer<HeaderData> {
         // structure.
         compositeDecoder.endStructure(descriptor)
 
-        return HeaderData(
-                seenFieldsMask,
-                antiReplay,
-                crypto,
-                null as kotlinx.serialization.internal.SerializationConstructorMarker?
-        )
+        if (seenFieldsMask != 3) throwMissingFieldException(seenFieldsMask, 3, descriptor)
+        return HeaderData(antiReplay!!, crypto!!)
     }
 
     override fun serialize(encoder: Encoder, value: HeaderData) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // HeaderData.write emits the fields; begin and end structure must wrap it.
-        HeaderData.write(value, compositeEncoder, descriptor)
+        // Begin and end structure wrap the two fields.
+        compositeEncoder.encodeSerializableElement(descriptor, 0, AntiReplaySerializer, value.antiReplay)
+        compositeEncoder.encodeSerializableElement(descriptor, 1, CryptoSerializer, value.crypto)
         compositeEncoder.endStructure(descriptor)
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
 internal object HeaderSerializer : GeneratedSerializer<Header> {
@@ -74,14 +75,19 @@ internal object HeaderSerializer : GeneratedSerializer<Header> {
             }
         }
         input.endStructure(descriptor)
-        // The seen mask goes to Header along with the fields. For example, input holding only data
-        // and digest gives 3.
-        return Header(seen, data, digest, gzip, null)
+        // data and digest are required: input holding only them gives 3; an absent gzip keeps
+        // its default, null.
+        if (seen and 3 != 3) throwMissingFieldException(seen, 3, descriptor)
+        return Header(data!!, digest!!, gzip)
     }
 
     override fun serialize(encoder: Encoder, value: Header) {
         val output = encoder.beginStructure(descriptor)
-        Header.writeSelf(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.data)
+        output.encodeStringElement(descriptor, 1, value.digest)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.gzip != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, BooleanSerializer, value.gzip)
+        }
         output.endStructure(descriptor)
     }
 }

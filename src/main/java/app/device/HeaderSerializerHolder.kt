@@ -5,11 +5,11 @@ import kotlinx.serialization.KSerializer
 class HeaderSerializerHolder private constructor() {
 
     /**
-     * Always returns the same PayloadHeaderSerializer; the private constructor stops outside
+     * Always returns the same HeaderSerializer; the private constructor stops outside
      * instantiation.
      */
     fun serializer(): KSerializer<Header> {
-        return PayloadHeaderSerializer
+        return HeaderSerializer
     }
 
 }

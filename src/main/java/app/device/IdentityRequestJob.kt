@@ -18,12 +18,12 @@ internal class IdentityRequestJob(
 
         val dataManager = repository.getDataManager()
         val keys = listOf(
-            StorageKeys.getResilientKey(),
-            StorageKeys.getAndroidIdKey(),
-            StorageKeys.getGsfKey(),
-            StorageKeys.getAfaTokenKey(),
-            StorageKeys.getDrmKey(),
-            StorageKeys.getAnomalyKey(),
+            StorageKeys.resilientKey,
+            StorageKeys.androidIdKey,
+            StorageKeys.gsfKey,
+            StorageKeys.afaTokenKey,
+            StorageKeys.drmKey,
+            StorageKeys.anomalyKey,
         )
         val data = dataManager.resolveAll(keys)
 
@@ -40,13 +40,13 @@ internal class IdentityRequestJob(
 
         // Pairs whose value is null are dropped, so this list may hold fewer than six entries.
         val registrations = listOf(
-            NameValuePair("androidID", data.requireDatum(StorageKeys.getResilientKey())),
-            NameValuePair("ia_id_2", data.requireDatum(StorageKeys.getGsfKey())),
-            NameValuePair("ia_id_3", data.requireDatum(StorageKeys.getDrmKey())),
-            NameValuePair("anomaly_id_1", data.requireDatum(StorageKeys.getAndroidIdKey())),
-            NameValuePair("device_id_1", data.requireDatum(StorageKeys.getAfaTokenKey())),
-            NameValuePair("resilientID", data.findDatum(StorageKeys.getAnomalyKey())),
-        ).filter { it.rawValue != null }
+            NameValuePair("androidID", data.requireDatum(StorageKeys.resilientKey)),
+            NameValuePair("ia_id_2", data.requireDatum(StorageKeys.gsfKey)),
+            NameValuePair("ia_id_3", data.requireDatum(StorageKeys.drmKey)),
+            NameValuePair("anomaly_id_1", data.requireDatum(StorageKeys.androidIdKey)),
+            NameValuePair("device_id_1", data.requireDatum(StorageKeys.afaTokenKey)),
+            NameValuePair("resilientID", data.findDatum(StorageKeys.anomalyKey)),
+        ).filter { it.value != null }
 
         val deviceInfo = repository.getDeviceInfo()
 

@@ -11,9 +11,9 @@ class InAuthClientFactory : Function2<Scope, ParametersHolder, SystemPropertyRea
      * fails resolution.
      */
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): SystemPropertyReader = SystemPropertyReader(
-        context = scope.get<Context>(),
-        deviceIdService = scope.get<ConstraintResolver>(),
-        romDetectionUtil = scope.get<RomDetector>(),
-        inauthSharedPreferences = scope.get<SettingsReader>()
+        appContext = scope.get<Context>(),
+        evaluator = scope.get<ConstraintResolver>(),
+        osInfoService = scope.get<RomDetector>(),
+        settings = scope.get<SettingsReader>()
     )
 }

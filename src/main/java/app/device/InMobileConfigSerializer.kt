@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element indexes 0 to 7 must match across the descriptor, childSerializers, the decode branches
@@ -188,20 +189,18 @@ object InMobileConfigSerializer : GeneratedSerializer<InMobileConfig> {
         // The structure is closed only after every element has been read, and the object is built
         // after that.
         decoder1.endStructure(descriptor)
-        // The mask goes first so the constructor can tell which elements were present. With only
-        // accountID and serverKeys it is 0x1 | 0x2 = 0x3. The trailing null fills the
-        // constructor's marker parameter.
+        // The mask tells which elements were present. With only accountID and serverKeys it is
+        // 0x1 | 0x2 = 0x3; an absent optional element keeps its default, null.
+        if (seen and 0x3 != 0x3) throwMissingFieldException(seen, 0x3, descriptor)
         return InMobileConfig(
-            seen,
-            dec0,
-            dec1,
+            dec0!!,
+            dec1!!,
             dec2,
             dec3,
             dec4,
             dec5,
             dec6,
             dec7,
-            null,
         )
     }
 
@@ -212,9 +211,22 @@ object InMobileConfigSerializer : GeneratedSerializer<InMobileConfig> {
         val descriptor = descriptor
         val encoder1 =
             encoder.beginStructure(descriptor)
-        // Element writing is delegated to write$Self between beginStructure and endStructure,
-        // mirroring deserialize.
-        InMobileConfig.`write$Self`(value, encoder1, descriptor)
+        // Elements are written between beginStructure and endStructure, mirroring deserialize;
+        // an optional one still null is left out unless the format encodes defaults.
+        encoder1.encodeStringElement(descriptor, 0, value.accountID)
+        encoder1.encodeSerializableElement(descriptor, 1, InMobileServerKeysSerializer, value.serverKeys)
+        val optional = listOf(value.appID, value.advertisingID, value.registerURL, value.logURL)
+        optional.forEachIndexed { i, v ->
+            if (encoder1.shouldEncodeElementDefault(descriptor, i + 2) || v != null) {
+                encoder1.encodeNullableSerializableElement(descriptor, i + 2, StringSerializer, v)
+            }
+        }
+        if (encoder1.shouldEncodeElementDefault(descriptor, 6) || value.sigListUpdateInterval != null) {
+            encoder1.encodeNullableSerializableElement(descriptor, 6, IntSerializer, value.sigListUpdateInterval)
+        }
+        if (encoder1.shouldEncodeElementDefault(descriptor, 7) || value.burstURL != null) {
+            encoder1.encodeNullableSerializableElement(descriptor, 7, StringSerializer, value.burstURL)
+        }
         encoder1.endStructure(descriptor)
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object InMobileServerKeysSerializer : GeneratedSerializer<InMobileServerKeys> {
@@ -112,19 +113,28 @@ internal object InMobileServerKeysSerializer : GeneratedSerializer<InMobileServe
             }
         }
         input.endStructure(serialDescriptor)
-        // The mask tells the constructor which elements were read; for example 123 (127 minus 4)
-        // means only encryptionAlgorithm was missing.
+        // The mask tells which elements were read; for example 123 (127 minus 4) means only
+        // encryptionAlgorithm was missing, which is allowed (it defaults to null).
+        if (seenMask and 123 != 123) throwMissingFieldException(seenMask, 123, serialDescriptor)
         return InMobileServerKeys(
-            seenMask, encryptionPubKey, encryptionPubKeyType, encryptionAlgorithm,
-            signature, signatureType, signingPubKey, signingPubKeyType, null
+            encryptionPubKey!!, encryptionPubKeyType!!, encryptionAlgorithm,
+            signature!!, signatureType!!, signingPubKey!!, signingPubKeyType!!
         )
     }
 
     override fun serialize(encoder: Encoder, value: InMobileServerKeys) {
         val serialDescriptor = descriptor
         val output = encoder.beginStructure(serialDescriptor)
-        // Writing goes through write$Self, which uses this descriptor's element indices and names.
-        InMobileServerKeys.`write$Self`(value, output, serialDescriptor)
+        // Elements are written with this descriptor's indices and names.
+        output.encodeStringElement(serialDescriptor, 0, value.encryptionPubKey)
+        output.encodeStringElement(serialDescriptor, 1, value.encryptionPubKeyType)
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.encryptionAlgorithm != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, String.serializer(), value.encryptionAlgorithm)
+        }
+        output.encodeStringElement(serialDescriptor, 3, value.signature)
+        output.encodeStringElement(serialDescriptor, 4, value.signatureType)
+        output.encodeStringElement(serialDescriptor, 5, value.signingPubKey)
+        output.encodeStringElement(serialDescriptor, 6, value.signingPubKeyType)
         output.endStructure(serialDescriptor)
     }
 

@@ -34,13 +34,13 @@ internal class InstallerSourceCheck(
                     (result as Result<*>).getOrThrow()
                     // This stays null for system apps, so they report no result rather than false.
                     var missingInstaller: Any? = null
-                    val info: PackageInfo = packageInfoProvider.getValue()
+                    val info: PackageInfo = packageInfoProvider.value
                     // Only non-system apps (FLAG_SYSTEM not set) are checked
                     if (info.applicationInfo.flags and 1 == 0) {
                         // From Android R the installer is read through the install source info;
                         // earlier versions use getInstallerPackageName. In both cases true means
                         // no installer package was reported.
-                        missingInstaller = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) InstallingPackageApi.getInstallingPackageName(InstallSourceInfoApi.getInstallSourceInfo(packageManager, info.packageName)) else packageManager.getInstallerPackageName(info.packageName)) == null
+                        missingInstaller = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) packageManager.getInstallSourceInfo(info.packageName).installingPackageName else packageManager.getInstallerPackageName(info.packageName)) == null
                     }
                     missingInstaller
                 }

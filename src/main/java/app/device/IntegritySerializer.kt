@@ -9,12 +9,10 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
-@Deprecated(
-  "This synthesized declaration should not be used directly",
-  level = DeprecationLevel.HIDDEN
-) public object IntegritySerializer : GeneratedSerializer<Integrity> {
+public object IntegritySerializer : GeneratedSerializer<Integrity> {
   public override val descriptor: SerialDescriptor
 
   /**
@@ -76,14 +74,16 @@ import kotlinx.serialization.internal.StringSerializer
 
     composite.endStructure(descriptor)
     // The seen-elements mask lets the generated constructor report missing fields.
-    return Integrity(bitMask0, signature, messageAuthenticationCode, type, null)
+    if (bitMask0 != 7) throwMissingFieldException(bitMask0, 7, descriptor)
+    return Integrity(signature!!, messageAuthenticationCode!!, type!!)
   }
 
   public override fun serialize(encoder: Encoder, `value`: Integrity): Unit {
     val descriptor = this.descriptor
     val composite = encoder.beginStructure(descriptor)
-    // Integrity writes its own elements. Only the begin and end of the structure are handled here.
-    Integrity.writeSelf(value, composite, descriptor)
+    composite.encodeStringElement(descriptor, 0, value.signature)
+    composite.encodeStringElement(descriptor, 1, value.messageAuthenticationCode)
+    composite.encodeStringElement(descriptor, 2, value.type)
     composite.endStructure(descriptor)
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property inputs The input names.
  * @property outputs The output names.
  */
-@Serializable
+@Serializable(with = IoSerializer::class)
 data class Io(
     val inputs: List<String>,
     val outputs: List<String>

@@ -11,12 +11,13 @@ import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Both inputs and outputs are required. A missing key leaves its bit clear in seen, so only inputs
  * gives seen = 1.
  */
-object IoSerializer : GeneratedSerializer<IoSpec> {
+object IoSerializer : GeneratedSerializer<Io> {
 
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.belnevio.sse.models.Io", this, 2)
@@ -28,11 +29,11 @@ object IoSerializer : GeneratedSerializer<IoSpec> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(ArrayListSerializer(StringSerializer), ArrayListSerializer(StringSerializer))
 
-    override fun deserialize(decoder: Decoder): IoSpec {
+    override fun deserialize(decoder: Decoder): Io {
         val descriptor = descriptor
 
-        var dec0: ArrayList<String>? = null
-        var dec1: ArrayList<String>? = null
+        var dec0: List<String>? = null
+        var dec1: List<String>? = null
         // Bit n is set once element n has been decoded
         var seen: Int
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -86,21 +87,20 @@ object IoSerializer : GeneratedSerializer<IoSpec> {
         }
         compositeDecoder.endStructure(descriptor)
 
-        // seen goes first so the constructor can tell which required lists arrived. The trailing
-        // null fills the marker parameter.
-        return IoSpec(
-            seen,
-            dec0,
-            dec1,
-            null,
+        // Both lists are required: a clear bit in seen fails with a missing-field error.
+        if (seen != 3) throwMissingFieldException(seen, 3, descriptor)
+        return Io(
+            dec0!!,
+            dec1!!,
         )
     }
 
-    override fun serialize(encoder: Encoder, value: IoSpec) {
+    override fun serialize(encoder: Encoder, value: Io) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        // Element writing is delegated to IoSpec.write between beginStructure and endStructure.
-        IoSpec.write(value, compositeEncoder, descriptor)
+        // Both elements are written between beginStructure and endStructure.
+        compositeEncoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), value.inputs)
+        compositeEncoder.encodeSerializableElement(descriptor, 1, ArrayListSerializer(StringSerializer), value.outputs)
         compositeEncoder.endStructure(descriptor)
     }
 }

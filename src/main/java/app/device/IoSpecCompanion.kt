@@ -12,5 +12,5 @@ class IoSpecCompanion private constructor() {
     /**
      * Every call returns the same shared serializer object.
      */
-    fun serializer(): KSerializer<IoSpec> = IoSerializer
+    fun serializer(): KSerializer<Io> = IoSerializer
 }

@@ -3,7 +3,7 @@ package app.device
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 
-class IpAddressFetcher(private val host: ContextProvider) {
+class IpAddressFetcher(private val host: AppContextProvider) {
     suspend fun fetch(): String? {
         // Null is returned when there is no ConnectivityManager, active network or link
         // properties.

@@ -15,8 +15,8 @@ internal class KeyExchangeTask(
      */
     suspend operator fun invoke(): String =
         service.crypto.encryptWithKey(
-            publicKey = config.serverKeys.encryptionPubKey.base64DecodeBytes(),
-            secretKey = secretKey.encoded,
-            cipherAlgorithm = request,
-        ).toB64()
+            publicKeyBytes = TextCodec.base64DecodeBytes(config.serverKeys.encryptionPubKey),
+            data = secretKey.encoded,
+            algorithm = request,
+        ).toBase64()
 }

@@ -6,7 +6,7 @@ internal class KeyValueStore3 {
     /**
      * Both methods lock on the same map, so concurrent put and get calls never interleave.
      */
-    fun <T> put(key: CacheKey<T>, value: T) = synchronized(values) {
+    fun <T> put(key: CacheKey<T>, value: T?) = synchronized(values) {
         values[key] = value
     }
 

@@ -138,14 +138,14 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
             val locationCellSecondaryTypes = emptyList<KClass<*>>()
             val locationCellBean = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                LocationCellCollector::class,
+                CellLocationCollector::class,
                 null,
                 locationCellDefinition,
                 locationCellKind,
                 locationCellSecondaryTypes
             )
             val locationCellFactory =
-                SingleInstanceFactory<LocationCellCollector>(locationCellBean)
+                SingleInstanceFactory<CellLocationCollector>(locationCellBean)
             module.indexPrimaryType(locationCellFactory)
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(locationCellFactory)

@@ -48,7 +48,7 @@ object KoinModules {
         single {
             AppLocationSettingsGate(
                 appContext = get<AppContextProvider>().appContext,
-                configStore = get()
+                settings = get()
             )
         }
 

@@ -26,7 +26,7 @@ object KoinModules2 {
         listOf(
             koin.get<DeviceLogExtender>(),
             koin.get<CellNumberExtender>(),
-            koin.get<LocationCellCollector>(),
+            koin.get<CellLocationCollector>(),
             koin.get<TelephonyInfoCollector>(),
         )
 

@@ -5,5 +5,5 @@ import kotlinx.serialization.Serializable
 /**
  * Property names become the keys when this is encoded with kotlinx.serialization.
  */
-@Serializable
+@Serializable(with = LicenseSerializer::class)
 data class License(val entitlements: List<String>, val expirationDate: Long)

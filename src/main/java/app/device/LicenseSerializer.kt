@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.internal.StringSerializer
 
 internal object LicenseSerializer: GeneratedSerializer<License> {
@@ -51,13 +52,15 @@ internal object LicenseSerializer: GeneratedSerializer<License> {
       }
     }
     dec.endStructure(descriptor)
-    // The mask is passed on so License can tell which required fields were absent.
-    return License(seen, entitlements, expirationDate, null)
+    // The mask tells which required fields were absent.
+    if (seen != 3) throwMissingFieldException(seen, 3, descriptor)
+    return License(entitlements!!, expirationDate)
   }
 
   override fun serialize(encoder: Encoder, value: License) {
     val enc = encoder.beginStructure(descriptor)
-    License.`write$Self`(value, enc, descriptor)
+    enc.encodeSerializableElement(descriptor, 0, ArrayListSerializer(StringSerializer), value.entitlements)
+    enc.encodeLongElement(descriptor, 1, value.expirationDate)
     enc.endStructure(descriptor)
   }
 }

@@ -12,18 +12,17 @@ internal class LocalIpLambda(
       context.appContext,
       ConnectivityManager::class
     )
-    val linkProperties = LinkPropertiesLookup
-      .linkProperties(connectivityManager, ActiveNetworkLookup.activeNetwork(connectivityManager))
+    val linkProperties = connectivityManager.getLinkProperties(connectivityManager.activeNetwork)
 
     // With no active network or link properties the list is empty, so the result is null.
-    val linkAddresses = linkProperties?.let { LinkAddressListGetter.linkAddressList(it) }
+    val linkAddresses = linkProperties?.linkAddresses
       ?: emptyList()
 
     var address: String? = null
     // The label lets return@loop stop at the first IPv4 address with a non-null host address.
     run loop@{
       linkAddresses.forEach {
-        val inetAddress = LinkAddressInet.inetAddress(LinkAddressWrapper.linkAddressWrapped(it))
+        val inetAddress = it.address
 
         if (inetAddress is Inet4Address) {
           address = inetAddress.hostAddress
@@ -35,14 +34,14 @@ internal class LocalIpLambda(
     // A warning is logged only when an IPv4 address was chosen and others exist.
     if (address != null && linkAddresses.size > 1) {
       val allHosts = linkAddresses
-        .map { LinkAddressAddressGetter.addressOf(LinkAddressConverter.asLinkAddress(it)).hostAddress }
+        .map { it.address.hostAddress }
 
       val ignored = allHosts.filter {
         it != address!!
       }
 
       val length = linkAddresses
-        .mapNotNull { LinkAddressValue.address(LinkAddressView.asLinkAddress(it))?.hostAddress }
+        .mapNotNull { it.address?.hostAddress }
 
       Logger.warn("This device has multiple addresses on the network. Only $address will be " +
         "reported in the log. The other addresses, $ignored, can be found in the \"networks\" list.")
@@ -50,9 +49,7 @@ internal class LocalIpLambda(
 
     // With no IPv4 address, use the first address, possibly IPv6; null if none.
     if (address == null) {
-      address = LinkAddressCast.asLinkAddress(linkAddresses.firstOrNull())
-        ?.let { LinkAddressResolver.inetAddressOf(it) }
-        ?.hostAddress
+      address = linkAddresses.firstOrNull()?.address?.hostAddress
     }
 
     return address

@@ -12,7 +12,7 @@ class LocalModelStateLambda(
     /**
      * Queries the local model state for the event type fixed at construction.
      */
-    suspend operator fun invoke(scope: CoroutineScope): MLScoringLog {
+    suspend operator fun invoke(scope: CoroutineScope): MLScoringLog? {
         return mme.getLocalModelState(eventType)
     }
 }

@@ -13,7 +13,7 @@ class LocationLogExtender(private val appContext: Context) :
     /**
      * Single condition that checks all requirements for extending GPS underlying data
      */
-    private val locationGate: AbstractNamedValue = RequirementUtils.andCombine(
+    internal val locationGate: AbstractNamedValue = RequirementUtils.andCombine(
         RequirementUtils.andCombine(
             RequirementUtils.andCombine(
                 // Disclosure must be accepted

@@ -21,7 +21,7 @@ internal class LocationModeReader(
                 null -> null
             }
         } else {
-            context.settingsReader.getInt("location_mode")?.toString()
+            context.settings.settings.getSecureString("location_mode")
         }
     }
 }

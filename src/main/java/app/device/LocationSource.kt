@@ -21,7 +21,7 @@ class LocationSource(
 
     // Last known locations of the enabled providers.
     private fun locations(): Sequence<Location> {
-        val manager = appContext.systemService(LocationManager::class)
+        val manager = PermissionChecker.systemService(appContext, LocationManager::class)
         return sequence {
             // The sequence is lazy, so the filters and lookups below run only when it is iterated.
             yieldAll(manager.getProviders(true))
@@ -35,7 +35,7 @@ class LocationSource(
         }
     }
 
-    override suspend fun send(report: ReportBuilder) {
+    override suspend fun submitLog(report: ReportBuilder) {
         // coroutineScope returns only after the launched child finishes.
         coroutineScope {
             launch {
@@ -47,5 +47,10 @@ class LocationSource(
     /**
      * Every check must hold. Either location permission satisfies the last one.
      */
-    override fun session(): AbstractNamedValue = super.session() andAlso ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION) andAlso ConstraintFactory.byFeature("android.hardware.location") andAlso ConstraintFactory.byService(LocationManager::class) andAlso (ConstraintFactory.byPermission("android.permission.ACCESS_FINE_LOCATION") orAlso ConstraintFactory.byPermission("android.permission.ACCESS_COARSE_LOCATION"))
+    override fun createSession(): AbstractNamedValue = super.createSession()
+        .andCombine(ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION))
+        .andCombine(ConstraintFactory.byFeature("android.hardware.location"))
+        .andCombine(ConstraintFactory.byService(LocationManager::class))
+        .andCombine(ConstraintFactory.byPermission("android.permission.ACCESS_FINE_LOCATION")
+            .orCombine(ConstraintFactory.byPermission("android.permission.ACCESS_COARSE_LOCATION")))
 }

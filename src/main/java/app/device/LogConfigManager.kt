@@ -46,12 +46,12 @@ class LogConfigManager(
     fun saveLogConfig(data: SignatureData) {
         // joinToString separates with ", " by default; getEnabledLogNames splits on "," and trims,
         // so the extra space is dropped on read.
-        val logNamesList = data.getEntry().joinToString { it.toString() }
+        val logNamesList = data.entry.joinToString { it.toString() }
         sigfileStorage.putString(logConfigListKey, logNamesList)
-        // The same signature type is stored under both remoteLogConfigVersionKey (via this setter)
+        // The same signature version is stored under both remoteLogConfigVersionKey (via this setter)
         // and logConfigListVersionKey.
-        setLogConfigListVersion(data.getSignatureType())
-        clearBox.putString(logConfigListVersionKey, data.getSignatureType())
+        setLogConfigListVersion(data.version)
+        clearBox.putString(logConfigListVersionKey, data.version)
     }
     
     /**

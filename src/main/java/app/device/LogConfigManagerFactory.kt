@@ -12,7 +12,7 @@ class LogConfigManagerFactory : (Scope, ParametersHolder) -> LogConfigManager {
         scope: Scope,
         holder: ParametersHolder,
     ) = LogConfigManager(
-        scope.get<AppContextProvider>(),
+        scope.get<StorageStore>(),
         scope.get<DataResolver>(),
         scope.get<SdkInitializer>(),
         scope.get<EncryptedStorage>()

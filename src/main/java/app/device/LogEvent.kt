@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = CustomApplicationObjectDataSerializer::class)
 data class LogEvent(
     val name: String,
     val occurredAt: String,

@@ -5,8 +5,8 @@ package app.device
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-        // Continuation state for LocationCellCollector.extendLogObj
-        internal class LogExtendContinuation2(private val logger: LocationCellCollector, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+        // Continuation state for CellLocationCollector.extendLogObj
+        internal class LogExtendContinuation2(private val logger: CellLocationCollector, completion: Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
                 /**
                  * These fields hold extendLogObj's locals across a suspension.
                  */

@@ -2,7 +2,6 @@ package app.device
 
 import com.belnevio.InvalidParameterException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 
 /**
  * Resolves a collection of log signal keys against the manager, runs the uploader
@@ -11,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal class LogFieldResolver(
     private val keys: Collection<String>,
-    private val manager: StateProvider,
+    private val manager: TelemetryManager,
     private val priority: Int?,
 ) {
 
@@ -22,19 +21,19 @@ internal class LogFieldResolver(
             return emptyMap()
         }
 
-        val collection = manager.resolveSignals(this.keys, priority)
-        val logger = manager.getStateManager().getConfig().logURL
+        val collection = manager.pendingKeys(this.keys, priority)
+        val logger = manager.stateManager.getInitParams().logURL
             ?: throw InvalidParameterException("No log URL provided during setup.")
         val uploader = SignedLogUploader(collection, manager, logger)
-        // coroutineScope waits for the upload to finish before any key is read.
-        coroutineScope(uploader)
+        // The upload finishes before any key is read.
+        uploader.upload()
 
         val result = mutableMapOf<String, String>()
         for (key in keys) {
             // A key whose lookup throws or returns null is left out, so the map can hold fewer
             // keys than were asked for.
             val value = runCatching {
-                manager.resolveListType(key, scope.coroutineContext)
+                manager.getListBlocking(key, scope.coroutineContext)
             }.getOrNull()
             if (value != null) {
                 result[key] = value

@@ -1,13 +1,12 @@
 package app.device
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * This string, not the class name, tags the type in polymorphic JSON.
+ * The serial name "log_response" (LogResponseSerializer), not the class name, tags the type in
+ * polymorphic JSON.
  */
-@SerialName("log_response")
-@Serializable
+@Serializable(with = LogResponseSerializer::class)
 data class LogResponse(
     val data: TransactionData,
 ) : ApiResult {

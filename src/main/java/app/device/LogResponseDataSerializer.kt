@@ -52,7 +52,7 @@ object LogResponseDataSerializer : GeneratedSerializer <TransactionData> {
 
     override fun serialize(encoder: Encoder, value: TransactionData) {
         val enc = encoder.beginStructure(descriptor)
-        TransactionData.`write$Self`(value, enc, descriptor)
+        enc.encodeStringElement(descriptor, 0, value.transactionId)
         enc.endStructure(descriptor)
     }
 

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for LogResponse with a single required element, "data".
@@ -54,14 +55,15 @@ object LogResponseSerializer : GeneratedSerializer<LogResponse> {
         }
 
         composite.endStructure(desc)
-        // When the input held no data element, seen stays 0 and data stays null.
-        return LogResponse(seen, data, null)
+        // When the input held no data element, seen stays 0: a missing-field error.
+        if (seen and 1 != 1) throwMissingFieldException(seen, 1, desc)
+        return LogResponse(data!!)
     }
 
     override fun serialize(encoder: Encoder, value: LogResponse) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        LogResponse.writeSelf(value, composite, desc)
+        composite.encodeSerializableElement(desc, 0, LogResponseDataSerializer, value.data)
         composite.endStructure(desc)
     }
 }

@@ -1,16 +1,14 @@
 package app.device
 
 import com.belnevio.MLScoringLog
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Serialized under the name "aggregate_log"; mobileRiskResults goes through
+ * Serialized under the name "aggregate_log" by AggregateLogSerializer; mobileRiskResults goes through
  * MLScoringLogSerializer.
  */
-@Serializable
-@SerialName("aggregate_log")
+@Serializable(with = AggregateLogSerializer::class)
 data class LogsApplicationObject(
 	val data: JsonObject,
 	val transactionId: String?,

@@ -9,4 +9,4 @@ import com.belnevio.MMEConstants
 internal class TelemetryManagerMLLogLogOp(
     private val repository: TelemetryManager,
     private val eventType: MMEConstants.MLEventType,
-) { suspend operator fun invoke(): MLScoringLog = repository.apiCore.createMLScoringLog(eventType) }
+) { suspend operator fun invoke(): MLScoringLog = checkNotNull(repository.apiCore.getScoringLog(eventType)) }

@@ -17,14 +17,14 @@ data class MLModel(
     val enabled: Boolean,
     val model_version: String,
     val model_data: String? = null,
-    val io: IoSpec? = null,
+    val io: Io? = null,
 ) {
     /**
      * Used by [MLModelSerializer]: seen is the bit mask of the elements read; the first four
      * are required. The marker is unused.
      */
     constructor(seen: Int, model_id: Int, name: String?, enabled: Boolean, model_version: String?,
-        model_data: String?, io: IoSpec?, marker: Any?) : this(
+        model_data: String?, io: Io?, marker: Any?) : this(
         model_id, checkSeen(seen, name), enabled, checkSeen(seen, model_version), model_data, io
     )
 

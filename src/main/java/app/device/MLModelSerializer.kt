@@ -44,7 +44,7 @@ object MLModelSerializer : GeneratedSerializer<MLModel> {
         var enabled = false
         var version: String? = null
         var modelData: String? = null
-        var io: IoSpec? = null
+        var io: Io? = null
         // Sequential decoding delivers every element in order, so all six are read and all six
         // bits are set: 63 is 0b111111.
         if (input.decodeSequentially()) {

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object MLScoringLogSerializer : GeneratedSerializer<MLScoringLog> {
@@ -29,7 +30,8 @@ object MLScoringLogSerializer : GeneratedSerializer<MLScoringLog> {
     override fun serialize(encoder: Encoder, value: MLScoringLog) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
-        MLScoringLog.`write$Self`(value, output, serialDesc)
+        output.encodeStringElement(serialDesc, 0, value.type)
+        output.encodeSerializableElement(serialDesc, 1, MLScoringSerializer, value.data)
         output.endStructure(serialDesc)
     }
 
@@ -67,14 +69,9 @@ object MLScoringLogSerializer : GeneratedSerializer<MLScoringLog> {
             }
         }
         input.endStructure(serialDesc)
-        // Fields that were not read stay null; seenMask tells the constructor which ones were
-        // present.
-        return MLScoringLog(
-            seenMask,
-            type,
-            data,
-            null
-        )
+        // Fields that were not read stay null; seenMask tells which ones were present.
+        if (seenMask != 3) throwMissingFieldException(seenMask, 3, serialDesc)
+        return MLScoringLog(type!!, data!!)
     }
 
     /**

@@ -17,6 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 public object MLScoringResultsSerializer : GeneratedSerializer<MLScoringResults> {
     override val descriptor: SerialDescriptor
@@ -112,16 +113,24 @@ public object MLScoringResultsSerializer : GeneratedSerializer<MLScoringResults>
             }
         }
         compositeDecoder.endStructure(serialDescriptor)
-        // The mask tells the constructor which elements were read; all but error gives 63.
-        return MLScoringResults(seenMask, occurredAt, predictionValue, processingTime, modelId, modelVersion, eventType, error, null)
+        // The mask tells which elements were read; all but error gives 63, which is enough.
+        if (seenMask and 63 != 63) throwMissingFieldException(seenMask, 63, serialDescriptor)
+        return MLScoringResults(occurredAt!!, predictionValue!!, processingTime, modelId, modelVersion!!, eventType!!, error)
     }
 
     override fun serialize(encoder: Encoder, value: MLScoringResults) {
         val serialDescriptor = descriptor
         val compositeEncoder = encoder.beginStructure(serialDescriptor)
-        // MLScoringResults writes its own fields, so its element order must agree with this
-        // descriptor.
-        MLScoringResults.`write$Self`(value, compositeEncoder, serialDescriptor)
+        // Fields are written in this descriptor's element order.
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.timestamp)
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, value.predictionValue)
+        compositeEncoder.encodeIntElement(serialDescriptor, 2, value.processingTime)
+        compositeEncoder.encodeIntElement(serialDescriptor, 3, value.modelId)
+        compositeEncoder.encodeStringElement(serialDescriptor, 4, value.modelVersion)
+        compositeEncoder.encodeStringElement(serialDescriptor, 5, value.eventType)
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || value.error != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer, value.error)
+        }
         compositeEncoder.endStructure(serialDescriptor)
     }
 

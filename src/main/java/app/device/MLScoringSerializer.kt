@@ -2,6 +2,7 @@
 package app.device
 
 import com.belnevio.MLScoring
+import com.belnevio.MLScoringResults
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -61,7 +62,8 @@ object MLScoringSerializer : GeneratedSerializer<MLScoring> {
         }
         // endStructure must follow the last element read so the decoder can leave this object.
         decoder.endStructure(descriptor)
-        return MLScoring(seen, results as List<Nothing>?, null)
+        @Suppress("UNCHECKED_CAST")
+        return MLScoring(seen, results as List<MLScoringResults>?, null)
     }
 
     override fun serialize(encoder: Encoder, value: MLScoring) {

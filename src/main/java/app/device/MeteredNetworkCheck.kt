@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 
 internal class MeteredNetworkCheck(private val owner: NetworkStateReporter) {
     suspend fun runMeteredCheck(): Boolean {
-        val connectivityManager = SystemServices.get(owner.appContext, ConnectivityManager::class) as ConnectivityManager
+        val connectivityManager = PermissionChecker.systemService(owner.appContext, ConnectivityManager::class)
         // Only the currently active network is checked, so the answer can change when the device
         // switches networks.
         return connectivityManager.isActiveNetworkMetered

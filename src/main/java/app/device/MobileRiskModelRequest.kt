@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  * This serial name identifies the payload when encoded as ApiRequest.
  */
 @SerialName("mobile_risk_model_request")
-@Serializable
+@Serializable(with = MobileRiskRequestSerializer::class)
 data class MobileRiskModelRequest(val data: ModelsPayload) : ApiRequest

@@ -1,13 +1,11 @@
 package app.device
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * This serial name, not the class name, identifies the type in serialized form.
+ * The serial name "mobile_risk_model_response" (MobileRiskModelResponseSerializer), not the class name, identifies the type in serialized form.
  */
-@SerialName("mobile_risk_model_response")
-@Serializable
+@Serializable(with = MobileRiskModelResponseSerializer::class)
 data class MobileRiskModelResponse(
     val data: DeviceModelList
 ) : ApiResult

@@ -69,7 +69,7 @@ object MobileRiskModelResponseSerializer : GeneratedSerializer<MobileRiskModelRe
     override fun serialize(encoder: Encoder, value: MobileRiskModelResponse) {
         val descriptor1 = descriptor
         val output = encoder.beginStructure(descriptor1)
-        MobileRiskModelResponse.writeSelf(value, output, descriptor1)
+        output.encodeSerializableElement(descriptor1, 0, ModelsSerializer, value.data)
         output.endStructure(descriptor1)
     }
 }

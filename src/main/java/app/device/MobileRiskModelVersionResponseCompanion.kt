@@ -12,5 +12,5 @@ class MobileRiskModelVersionResponseCompanion private constructor() {
     /**
      * Every call returns the same shared serializer object.
      */
-    fun serializer(): KSerializer<MobileRiskModelVersionResponse> = VersionResponseSerializer
+    fun serializer(): KSerializer<MobileRiskModelVersionResponse> = RiskModelSerializer
 }

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element indices below follow the descriptor order, so "data" is index 0 and its presence bit is
@@ -54,13 +55,14 @@ object MobileRiskRequestSerializer : GeneratedSerializer<MobileRiskModelRequest>
             }
         }
         input.endStructure(descriptor)
-        return MobileRiskModelRequest(bitmask, payload, null)
+        if (bitmask and 1 != 1) throwMissingFieldException(bitmask, 1, descriptor)
+        return MobileRiskModelRequest(payload!!)
     }
 
     override fun serialize(encoder: Encoder, value: MobileRiskModelRequest) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        MobileRiskModelRequest.write(value, output, descriptor)
+        output.encodeSerializableElement(descriptor, 0, ModelListSerializer, value.data)
         output.endStructure(descriptor)
     }
 }

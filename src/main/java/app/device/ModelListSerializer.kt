@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for ModelsPayload with a single required element, "models", a list of Ints.
@@ -54,15 +55,15 @@ public object ModelListSerializer : GeneratedSerializer<ModelsPayload> {
             }
         }
         beginResult.endStructure(localDesc)
-        return ModelsPayload(bitMask0, local0, null)
+        if (bitMask0 and 1 != 1) throwMissingFieldException(bitMask0, 1, localDesc)
+        return ModelsPayload(local0!!)
     }
 
     override fun serialize(encoder: Encoder, value: ModelsPayload) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
-        // ModelsPayload.writeSelf writes the fields; it must run between beginStructure and
-        // endStructure.
-        ModelsPayload.writeSelf(value, output, serialDesc)
+        // The field is written between beginStructure and endStructure.
+        output.encodeSerializableElement(serialDesc, 0, ArrayListSerializer(IntSerializer), value.models)
         output.endStructure(serialDesc)
     }
 }

@@ -1,10 +1,8 @@
 package app.device
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
-@SerialName("model")
+@Serializable(with = ModelListSerializer::class)
 data class ModelsPayload(val models: List<Int>) {
     /**
      * Prints "Data" rather than the class name, for example Data(models=[1, 2]).

@@ -30,7 +30,7 @@ object ModelsSerializer : GeneratedSerializer<DeviceModelList> {
 
     override fun deserialize(decoder: Decoder): DeviceModelList {
         val decoder2 = decoder.beginStructure(descriptor)
-        var l: ArrayList<MLModel>? = null
+        var l: List<MLModel>? = null
         if (decoder2.decodeSequentially()) {
             // The sequential path reads the list directly at index 0.
             l = decoder2.decodeSerializableElement(descriptor, 0, ArrayListSerializer(MLModelSerializer), null)

@@ -18,7 +18,7 @@ internal class MultipartUploader(
         return try {
             // Build multipart request
             val body = MultipartBody.Builder()
-                .addPart(client.headers, payload.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, payload.size))
+                .addPart(client.contentDispositionHeaders, payload.toRequestBody("application/octet-stream".toMediaTypeOrNull(), 0, payload.size))
                 .setType(MultipartBody.FORM)
                 .build()
 

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = NameValuePairSerializer::class)
 data class NameValuePair(
     val name: String,
     val value: String?,

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object NameValuePairSerializer : GeneratedSerializer<NameValuePair> {
@@ -52,14 +53,16 @@ object NameValuePairSerializer : GeneratedSerializer<NameValuePair> {
             }
         }
         dec.endStructure(descriptor)
-        // The seen-fields mask lets the constructor report missing fields.
-        return NameValuePair(bitMask0, name, value, null)
+        // The seen-fields mask reports missing fields.
+        if (bitMask0 != 3) throwMissingFieldException(bitMask0, 3, descriptor)
+        return NameValuePair(name!!, value)
     }
 
     override fun serialize(encoder: Encoder, value: NameValuePair) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        NameValuePair.writeSelf(value, output, desc)
+        output.encodeStringElement(desc, 0, value.name)
+        output.encodeNullableSerializableElement(desc, 1, String.serializer(), value.value)
         output.endStructure(desc)
     }
 

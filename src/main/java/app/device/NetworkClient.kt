@@ -15,7 +15,7 @@ import okhttp3.Interceptor
 class NetworkClient {
     var client: OkHttpClient
 
-    private val contentDispositionHeaders = Headers.Builder()
+    val contentDispositionHeaders = Headers.Builder()
         .add("Content-Disposition", "form-data; filename=\"file.txt\"; name=\"payload\"")
         .build()
 
@@ -52,15 +52,15 @@ class NetworkClient {
 
     suspend fun uploadFile(url: String, filePath: String) {
         // The IO dispatcher keeps the blocking upload off the caller's thread.
-        withContext(Dispatchers.IO, PostRequestCoroutine(url, filePath, this))
+        withContext(Dispatchers.IO) { PostRequestCoroutine(url, filePath, this@NetworkClient).run() }
     }
 
     suspend fun uploadBytes(url: String, jsonPayload: ByteArray): ByteArray? {
-        return withContext(Dispatchers.IO, MultipartUploader(this, jsonPayload, url))
+        return withContext(Dispatchers.IO) { MultipartUploader(this@NetworkClient, jsonPayload, url).execute() }
     }
 
     @Throws(IOException::class)
-    private fun executeRequest(request: Request): ByteArray? {
+    fun executeRequest(request: Request): ByteArray? {
         var call: Call? = null
 
         call = if (client is OkHttpClient) {

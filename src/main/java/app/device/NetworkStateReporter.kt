@@ -80,7 +80,7 @@ class NetworkStateReporter(
      * link properties are left out when those properties are missing.
      */
     private suspend fun collectNetworkArray(allNetworks: Array<Network>?): JsonArray {
-        val cm = SystemServices.get(appContext, ConnectivityManager::class)
+        val cm = PermissionChecker.systemService(appContext, ConnectivityManager::class)
         return JsonArray(
             ArrayList<JsonElement>().also { networks ->
                 allNetworks?.forEach { network ->

@@ -12,7 +12,7 @@ class NetworkTypeLambda(private val context: AppContextAction) {
      */
     suspend operator fun invoke(): String? {
         val connectivityManager: ConnectivityManager? =
-            ContextCompat.getSystemService(AppContextAction.getAppContext(context), ConnectivityManager::class.java)
+            ContextCompat.getSystemService(context.appContext, ConnectivityManager::class.java)
         if (connectivityManager != null) {
             val activeNetwork: Network? = ActiveNetworkGetter.activeNetworkOf(connectivityManager)
             val networkCapabilities: NetworkCapabilities? = NetworkCapabilitiesGetter.getNetworkCapabilities2(connectivityManager, activeNetwork)

@@ -3,16 +3,16 @@ package app.device
 import android.content.res.Configuration
 
 internal class NightModeLambda : suspend () -> String {
-    private val deviceConfigCollector: DeviceConfigCollector
+    private val deviceConfigCollector: InstructionSyncTask
 
-    constructor(deviceConfigCollector: DeviceConfigCollector) {
+    constructor(deviceConfigCollector: InstructionSyncTask) {
         this.deviceConfigCollector = deviceConfigCollector
     }
 
     public override suspend fun invoke(): String {
         // Only the night bits of uiMode are compared; UI_MODE_NIGHT_UNDEFINED and any other value
         // give nightmode_undefined.
-        val nightMode = DeviceConfigCollector.contextOf(deviceConfigCollector)
+        val nightMode = deviceConfigCollector.appContext
             .resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         return when (nightMode) {
             Configuration.UI_MODE_NIGHT_NO -> "nightmode_disabled"

@@ -10,5 +10,5 @@ internal class OsVersionFetcher {
     /**
      * `invoke` returns the encoded operating system version.
      */
-    suspend operator fun invoke(): String = Build.VERSION.RELEASE.sha256Hex()
+    suspend operator fun invoke(): String = TextCodec.sha256Hex(Build.VERSION.RELEASE)
 }

@@ -9,7 +9,7 @@ import android.os.Build
  */
 internal class PackageInfoLoader(
     private val packageManager: PackageManager,
-    private val host: ContextProvider
+    private val host: AppContextProvider
 ) : () -> PackageInfo {
     override fun invoke(): PackageInfo =
         // API 33+ expects the flags wrapped in a flags object instead of a plain int

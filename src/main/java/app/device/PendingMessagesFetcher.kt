@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 internal class PendingMessagesFetcher(
     private val controller: MMEController,
-    private val accountToken: String?,
+    private val accountToken: String,
     private val endpoint: String,
     continuation: Continuation<PendingMessagesFetcher>?
 ) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {

@@ -7,7 +7,7 @@ class PermissionsCheck(
     evaluator: ConstraintResolver,
 ) : AbstractLogProvider(LogTables.wifiNeighborLogs, evaluator) {
     // Permission names read by the collection lambda.
-    private val requiredPermissions = buildList {
+    internal val requiredPermissions = buildList {
         // Names are plain strings kept in insertion order and built once per instance.
         add("android.permission.READ_PHONE_STATE")
         add("android.permission.ACCESS_WIFI_STATE")
@@ -35,9 +35,8 @@ class PermissionsCheck(
     }
 
     override suspend fun submitLog(dispatcher: ReportBuilder) {
-        // Collection runs inside the dispatcher through PermissionsSuspendLambda, which is handed
-        // this instance.
-        dispatcher.collect(PermissionsSuspendLambda(this, null))
+        // Collection runs inside the dispatcher through scoreAttributes, bound to this instance.
+        dispatcher.collect(scoreAttributes())
     }
 
     /**

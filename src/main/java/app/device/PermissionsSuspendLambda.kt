@@ -8,5 +8,5 @@ import android.os.Build
 internal fun PermissionsCheck.scoreAttributes(): suspend AttributeCollector.() -> Unit = {
 
 	collectAttribute("os_api_level") { Build.VERSION.SDK_INT }
-	collectAttribute("permissions_list") { permissionsList() }
+	collectAttribute("permissions_list") { JsonArrayLambda(this@scoreAttributes)() }
 }

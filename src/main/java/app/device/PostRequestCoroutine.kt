@@ -13,7 +13,7 @@ class PostRequestCoroutine(
 ) {
     fun run() {
         kotlin.runCatching {
-            executeRequestOn(client, Request.Builder()
+            client.executeRequest(Request.Builder()
                 .url(url)
                 .post(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
                 .build())

@@ -9,7 +9,7 @@ internal class PrepareHeadersJob(
     private val service: EnrollmentToken?
 ) {
     suspend fun invoke(scope: CoroutineScope): Any? {
-        val stateManager = SecurityFacade.getStateManager(client)
+        val stateManager = client.stateManager
         stateManager.refresh()
 
         val deferredCollector = DeferredCollector()

@@ -6,7 +6,7 @@ import com.belnevio.MMEConstants
  * Requirement that the prominent [disclosure] has been accepted.
  * See [com.belnevio.MMEConstants.DISCLOSURES] for the available disclosures.
  */
-data class ProminentDisclosure(private val disclosure: MMEConstants.DISCLOSURES): NamedValue() {
+data class ProminentDisclosure(private val disclosure: MMEConstants.DISCLOSURES): AbstractNamedValue() {
     override val name: String = "Prominent disclosure accepted: $disclosure"
 
     /**

@@ -6,6 +6,6 @@ import com.belnevio.RootLog
 class RootDetectionJob(private val client: MME) {
     suspend fun runRootDetection(): RootLog {
         // The flag is fixed at false for every call.
-        return client.getRootDetectionState(false)
+        return client.inMobile.detectRoot(false)
     }
 }

@@ -10,5 +10,5 @@ class RootDetectionTask(
     /**
      * forceCheck is fixed at construction, so every call passes the same value.
      */
-    suspend operator fun invoke(): RootLog = controller.getRootDetectionState(forceCheck)
+    suspend operator fun invoke(): RootLog = controller.inMobile.apiCore.detectRoot(forceCheck)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RootDetectionTask2(private val host: MME, private val force:Boolean) {
     /**
-     * force is passed straight through to getRootDetectionState on every call.
+     * force is passed straight through to detectRoot on every call.
      */
-    suspend operator fun invoke(scope: CoroutineScope): RootLog = host.getRootDetectionState(force)
+    suspend operator fun invoke(scope: CoroutineScope): RootLog = host.inMobile.detectRoot(force)
 }

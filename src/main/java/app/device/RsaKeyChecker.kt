@@ -3,12 +3,12 @@ package app.device
 internal class RsaKeyChecker(private val keyManager: SdkInitializer) {
     suspend fun check(): Boolean {
         val result = runCatching {
-            keyManager.disclosureService.getRsaKey()
+            keyManager.crypto.getRsaPublicKey()
         }
         // An unreadable key is deleted and recreated, and the result then reports true.
         if (result.isFailure) {
-            keyManager.disclosureService.deleteRsaKey()
-            keyManager.disclosureService.createRsaKey()
+            keyManager.crypto.clearKeys()
+            keyManager.crypto.createRsaKey()
         }
         return result.isFailure
     }

@@ -7,13 +7,13 @@ import android.os.Build
 internal class RttSupportCheck(private val context: NetworkStateReporter) {
     suspend operator fun invoke(): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            NetworkStateReporter.getAppContext(context)
+            context.appContext
                 .packageManager
                 .hasSystemFeature(PackageManager.FEATURE_WIFI_RTT)
         else
             RttSupportChecker.isRttSupported(
                 PermissionChecker.getSystemService(
-                    NetworkStateReporter.getAppContext(context),
+                    context.appContext,
                     WifiManager::class
                 ) as WifiManager
             )

@@ -7,12 +7,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend block that returns the DeviceTimes from collectDeviceTimes and never suspends itself.
+ * Suspend block that returns the DataPartitionInfo from DeviceInfoCollector2.deviceTimes and never suspends itself.
  */
 internal class RunSyncLambda(
     internal val collector: DeviceInfoCollector2,
     completion: Continuation<*>,
-) : SuspendLambda(2, completion as Continuation<Any?>), (CoroutineScope, Continuation<DeviceTimes>) -> Any? {
+) : SuspendLambda(2, completion as Continuation<Any?>), (CoroutineScope, Continuation<DataPartitionInfo>) -> Any? {
     internal var label: Int = 0
 
     /**
@@ -21,7 +21,7 @@ internal class RunSyncLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         RunSyncLambda(collector, completion)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<DeviceTimes>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<DataPartitionInfo>): Any? =
         (create(scope, completion) as RunSyncLambda).invokeSuspend(Result.success(Unit))
 
     /** Invoked when we're required to return on a coroutine suspension */

@@ -7,5 +7,5 @@ internal class ScaledDensityLambda(private val metrics: DisplayInfo) : suspend (
     /**
      * Returns Float, narrower than the Number the function type declares.
      */
-    override suspend fun invoke(): Float = metrics.getDisplayMetrics().scaledDensity
+    override suspend fun invoke(): Float = metrics.metrics.scaledDensity
 }

@@ -6,6 +6,6 @@ internal class ScreenHeightReader(private val metrics: DisplayInfo) {
      * Height in raw pixels, not density-independent units.
      */
     suspend fun execute(): Int {
-        return metrics.getDisplayMetrics().heightPixels
+        return metrics.metrics.heightPixels
     }
 }

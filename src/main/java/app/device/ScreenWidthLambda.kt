@@ -6,10 +6,10 @@ private class ScreenWidthLambda(
     suspend operator fun invoke(): Number {
         // Stays 0 when the datum, its first element or its metrics are missing.
         var result = 0
-        resolver.requireDatum(DataKeys.getDisplayInfoKey())?.firstOrNull()?.let { value ->
+        resolver.requireDatum(DataKeys.displayInfoKey)?.firstOrNull()?.let { value ->
             value as DisplayInfo
         }?.let { displayInfo ->
-            displayInfo.getDisplayMetrics()
+            displayInfo.metrics
         }?.let { metrics ->
             result = metrics.widthPixels
         }

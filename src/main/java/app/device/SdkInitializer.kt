@@ -23,7 +23,7 @@ import java.security.spec.X509EncodedKeySpec
  */
 class SdkInitializer(
     val scope: CoroutineScope,
-    private val crypto: CryptoKeyStore,
+    val crypto: CryptoKeyStore,
     private val migrationManager: ConfigUpgrader,
     private val remoteConfigRepo: ConfigStore,
     private val resilientIdService: InstallIdStore,
@@ -92,15 +92,15 @@ class SdkInitializer(
 
     // Registration counts only when both stored registration flags are set.
     fun isRegistered(): Boolean {
-        return stateStorage.isRegistered() && stateStorage.isRegistrationConfirmed()
+        return stateStorage.isRegistered() && stateStorage.isInstructionSetReceived()
     }
 
     fun markRegistered() {
-        stateStorage.setRegistered(true)
+        stateStorage.setRegisteredState(true)
     }
 
     fun markRegistrationConfirmed() {
-        stateStorage.setRegistrationConfirmed(true)
+        stateStorage.setInstructionSetReceived(true)
     }
 
     fun verifyEntitlements(allOf: Collection<Entitlement>? = null, anyOf: Collection<Entitlement>? = null) {
@@ -161,8 +161,8 @@ class SdkInitializer(
     // Tries a PSS signature first, then a PKCS#1 signature over the keys with a trailing newline.
     private fun applyServerKeys(serverKeys: InMobileServerKeys) {
         var label = "ServerKeysSignaturePSS"
-        val trustedKey = EncodingUtils.decodeBase64("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtWAU5R4madXmWy+9j0oUvJU6g0+2e3YZHAFOoYwj55g0j9f2FIbgdKWzSu/6re7NodctM+uuDV2WPp1s9t1Z+eJnvxU6Xv0mkM4wHbD78aqw+HHPQrw2JSbbQZcUzUgjwrBgca2cyEWnxuXeGt3SJDJJGvt6t5xWYApZLxH7x+Wf51LWHSaDME1I/aMKD+UbweN/ZH8QlO1dfXDaCzfB1ZPegpoIXV1NkrYBrA5tWsqVwaI725RMo7Lxy8Fb9T7nn8Hx76/SwysNVfMIQkDcBywWPPMfetuPZCeLiVgCClrpfyzz80cHVlK4UO+XPLmYgiTiRdoAPg2qj0IPKNvqrQIDAQAB")
-        val signature = EncodingUtils.decodeBase64(serverKeys.signature)
+        val trustedKey = TextCodec.base64DecodeBytes("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAtWAU5R4madXmWy+9j0oUvJU6g0+2e3YZHAFOoYwj55g0j9f2FIbgdKWzSu/6re7NodctM+uuDV2WPp1s9t1Z+eJnvxU6Xv0mkM4wHbD78aqw+HHPQrw2JSbbQZcUzUgjwrBgca2cyEWnxuXeGt3SJDJJGvt6t5xWYApZLxH7x+Wf51LWHSaDME1I/aMKD+UbweN/ZH8QlO1dfXDaCzfB1ZPegpoIXV1NkrYBrA5tWsqVwaI725RMo7Lxy8Fb9T7nn8Hx76/SwysNVfMIQkDcBywWPPMfetuPZCeLiVgCClrpfyzz80cHVlK4UO+XPLmYgiTiRdoAPg2qj0IPKNvqrQIDAQAB")
+        val signature = TextCodec.base64DecodeBytes(serverKeys.signature)
         // The signature covers the signing key followed directly by the encryption key, encoded as
         // UTF-8.
         var verified = verifyPssSignature(trustedKey, (serverKeys.signingPubKey + serverKeys.encryptionPubKey).toByteArray(), signature)

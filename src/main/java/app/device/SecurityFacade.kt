@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.belnevio.InAuthenticateMessage
 import com.belnevio.InMobileFailedException
 import com.belnevio.InMobileServerKeys
+import com.belnevio.InMobileVersionInfo
 import com.belnevio.InMobileVersionInfoService
 import com.belnevio.InvalidParameterException
 import com.belnevio.MLScoringLog
@@ -23,7 +24,7 @@ import java.util.ServiceLoader
  */
 class SecurityFacade(
     val appVerificationService: AppDigestGenerator,
-    private val crypto: CryptoKeyStore,
+    val crypto: CryptoKeyStore,
     val dataManager: DataResolver,
     private val inAuthenticate: InAuthenticateService,
     val logCollectionService: LogConfigManager,
@@ -52,7 +53,7 @@ class SecurityFacade(
 
         // Every entry must be "MW_SIG" or "malware". A list such as ["MW_SIG", "root"] is rejected
         // here, although fetchSigfiles would accept it.
-        if (!ListMatcher.matches(requestList, validSigfiles) || requestList.any { !validSigfiles.contains(it) }) {
+        if (!validSigfiles.containsAll(requestList) || requestList.any { !validSigfiles.contains(it) }) {
             throw InvalidParameterException("Request list contains an invalid value")
         }
 
@@ -80,12 +81,12 @@ class SecurityFacade(
             signatureVersion = signatureVersion
         )
 
-        return opaqueObjectService.sendPayloads(objValues = arrayListOf(event))
+        return opaqueObjectService.sendPayloads(requests = arrayListOf(event))
     }
 
     suspend fun fetchDefaultSigfile(): ByteArray? {
         val request = requestFactory.createEmptyEvent()
-        return opaqueObjectService.sendPayloads(objValues = listOf(request))
+        return opaqueObjectService.sendPayloads(requests = listOf(request))
     }
 
     suspend fun fetchSigfiles(
@@ -113,10 +114,10 @@ class SecurityFacade(
         // coroutineScope returns only after every child coroutine started inside it has finished.
         return coroutineScope {
             SendLogsContinuation(
-                requestTypes = requestList,
-                signatureVersion = signatureVersion,
-                service = this@SecurityFacade
-            )
+                logs = requestList,
+                apiCore = this@SecurityFacade,
+                sessionId = signatureVersion
+            ).invoke()
         }
     }
 
@@ -126,11 +127,11 @@ class SecurityFacade(
         metadata: Map<MMEConstants.DISCLOSURES, Boolean>?
     ): String? = coroutineScope {
         DisclosureLoader(
-            metadata = metadata,
-            eventType = logFilePaths,
-            requestTypes = types,
-            service = this@SecurityFacade
-        )
+            disclosures = metadata,
+            appKey = logFilePaths,
+            logs = types,
+            owner = this@SecurityFacade
+        ).load(this)
     }
 
     fun getSigfileContent(listType: String?): String? {
@@ -164,8 +165,8 @@ class SecurityFacade(
     suspend fun fetchMalwareLog(): MalwareLog? {
         stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
         val list = listOf(DataKeys.malwareReportKey)
-        val result = dataManager.resolveAll(keys = list)
-        return result.getDatumOr(DataKeys.malwareReportKey, ResultToLogMapper)
+        val result = dataManager.resolveAll(datumIdentifiers = list)
+        return result.findDatum(DataKeys.malwareReportKey)
     }
 
     suspend fun sendLogs(
@@ -177,13 +178,13 @@ class SecurityFacade(
     ): ByteArray? {
         return coroutineScope {
             DisclosureProcessingLambda(
-                metadata = metaData,
-                collection = logsList,
+                eventData = metaData,
+                logs = logsList,
                 disclosures = disclosuresList,
-                transactionId = transactionId,
+                eventKey = transactionId,
                 eventType = eventType,
-                service = this@SecurityFacade
-            )
+                facade = this@SecurityFacade
+            ).invoke(this)
         }
     }
 
@@ -192,14 +193,14 @@ class SecurityFacade(
         errorCodes: Collection<String>,
         eventType: MMEConstants.MLEventType? = null,
         isBlocked: Boolean = false
-    ): Pair<ApiRequest, EventReport> {
+    ): Pair<ApiRequest, LogGenerationResults> {
         return coroutineScope {
-            ReportEventLambda(
-                errorCodes = errorCodes,
-                isBlocked = isBlocked,
-                eventType = eventType,
-                eventName = eventName,
-                service = this@SecurityFacade
+            reportEventLambda(
+                events = errorCodes,
+                force = isBlocked,
+                priority = eventType,
+                suffix = eventName,
+                reporter = this@SecurityFacade
             )
         }
     }
@@ -210,23 +211,23 @@ class SecurityFacade(
     ): ByteArray? {
         return coroutineScope {
             PrepareHeadersJob(
-                eventData = data,
-                metadata = metadata,
-                service = this@SecurityFacade
-            )
+                service = data,
+                params = metadata,
+                client = this@SecurityFacade
+            ).invoke(this)
         }
     }
 
     suspend fun handlePayload(objValues: ByteArray?): Map<String, Any> {
         // The registration refresh runs before the payload check, so it also happens for a null or
         // empty payload.
-        stateManager.refreshRegistration()
+        stateManager.requireInitialized()
 
         if (objValues == null || objValues.isEmpty()) {
             throw InvalidParameterException("The payload from the server is null or empty")
         }
 
-        val result = opaqueObjectService.processPayload(objValues = objValues)
+        val result = opaqueObjectService.processPayload(payload = objValues)
         val accumulator = LinkedHashMap<String, Any>()
 
         // Objects are handled in payload order. A later object that writes the same key replaces
@@ -236,21 +237,21 @@ class SecurityFacade(
                 is RegistrationResponse -> {
                     // Order within a registration response: the models are applied first, then the
                     // signature lists are stored, then the response map is merged, and the
-                    // disclosure flags are cleared last.
+                    // registration is marked as confirmed last.
                     item.data.riskModel?.let { mlService.applyModels(models = it.dataValue.models()) }
 
                     item.data.signatureLists().forEach { storeLogEntry(data = it.data) }
 
                     accumulator.putAll(from = item.data.responseMap())
-                    stateManager.clearDisclosureFlags()
+                    stateManager.markRegistrationConfirmed()
                 }
 
                 is ServerInstructionSet -> {
-                    remoteConfigRepo.updateInstructionSet(payload = item)
+                    remoteConfigRepo.updateInstructionSet(instructions = item)
                 }
 
                 is SigFileVersions -> {
-                    remoteConfigRepo.updateSigVersions(payload = item)
+                    remoteConfigRepo.updateSigVersions(sigVersions = item)
                 }
 
                 is MobileRiskModelResponse -> {
@@ -280,8 +281,8 @@ class SecurityFacade(
                 }
 
                 is CustomerMessages -> {
-                    val response = inAuthenticate.readMessages(messages = item)
-                    // "result" holds the raw message list and "messages" holds what readMessages
+                    val response = inAuthenticate.extractMessages(customerMessagesObj = item)
+                    // "result" holds the raw message list and "messages" holds what extractMessages
                     // returned. Both are stored as JSON strings.
                     accumulator["result"] = serializer.encodeToString(value = item.data, serializer = MessageList.serializer())
                     accumulator["messages"] = serializer.encodeToString(
@@ -290,7 +291,7 @@ class SecurityFacade(
                     )
                 }
                 is LogResponse -> {
-                    val id = item.payload.transactionId
+                    val id = item.data.transactionId
                     accumulator["transactionId"] = id
                 }
                 is ErrorResponse -> {
@@ -317,7 +318,7 @@ class SecurityFacade(
         // ignored here.
         when (data.type) {
             "malwareV2" -> malwareService.importSigData(sigData = data)
-            "log_config" -> logCollectionService.saveLogConfig(config = data)
+            "log_config" -> logCollectionService.saveLogConfig(data = data)
             "root" -> rootDetection.saveRootSig(sigData = data)
         }
     }
@@ -346,8 +347,8 @@ class SecurityFacade(
         // throwable is not attached as its cause.
         val serverKeys = try {
             serializer.decodeFromString(
-                string = initMessage.decodeToString(),
-                deserializer = InMobileServerKeys.serializer()
+                json = initMessage.decodeToString(),
+                serializer = InMobileServerKeys.serializer()
             )
         } catch (t: Throwable) {
             PayloadRegistry.logException(t)
@@ -356,11 +357,11 @@ class SecurityFacade(
 
         // The account key and the user ID are reduced to SHA-256 hex before they are stored. The
         // transaction ID is passed through unchanged.
-        stateManager.initDeviceDefault(
-            accountGUID = TextCodec.sha256Hex(accountKey),
+        stateManager.initDevice(
+            sender = TextCodec.sha256Hex(accountKey),
             serverKeys = serverKeys,
-            userID = userId?.let { TextCodec.sha256Hex(it) },
-            permanentId = transactionId
+            serverUrl = userId?.let { TextCodec.sha256Hex(it) },
+            serverMethod = transactionId
         )
     }
 
@@ -369,12 +370,12 @@ class SecurityFacade(
         if (forced && !stateManager.hasEntitlement(Entitlement.GDIS)) return null
 
         // The stored value must be a non-null String. Otherwise the cast throws.
-        val afaToken = dataManager.resolve(key = StorageKeys.afaTokenKey) as String
+        val afaToken = dataManager.resolve(datumIdentifier = StorageKeys.afaTokenKey) as String
 
         return requestFactory.createUbaEvent(token = afaToken)
     }
 
-    suspend fun detectRoot(forced: Boolean): RootLog? {
+    suspend fun detectRoot(forced: Boolean): RootLog {
         stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE))
         // Root detection runs on the IO dispatcher, so it does not block the caller's thread.
         return withContext(Dispatchers.IO) {
@@ -387,13 +388,13 @@ class SecurityFacade(
     }
 
     private suspend fun prepareSession(): ApiRequest? = coroutineScope {
-        ConfigSyncLambda(service = this@SecurityFacade)
+        ConfigSyncLambda(securityFacade = this@SecurityFacade).invoke(this)
     }
 
     private suspend fun syncSigfile(): ApiRequest? {
         val keys = listOf(StorageKeys.advertisingKey)
-        val result = dataManager.resolveAll(keys = keys)
-        val authToken = result.requireDatum(key = StorageKeys.advertisingKey)
+        val result = dataManager.resolveAll(datumIdentifiers = keys)
+        val authToken = result.requireDatum(id = StorageKeys.advertisingKey)
 
         // When no advertising token is stored, no request is built and the method returns null.
         if (authToken != null) {
@@ -410,7 +411,7 @@ class SecurityFacade(
     fun isBiometricReady(): Boolean {
         // This does not return false when biometrics cannot be used. It throws if the library
         // variant is not Full or if an entitlement is missing.
-        stateManager.refreshRegistration()
+        stateManager.requireInitialized()
         return getBiometricAuthenticator().isAvailable()
     }
 
@@ -445,7 +446,7 @@ class SecurityFacade(
             )
         )
 
-        val authenticator = InMobileCore.getService(interfaceClass = BiometricAuthenticator4::class)
+        val authenticator = InMobileCore.getService(kClass = BiometricAuthenticator4::class)
         return authenticator
     }
 
@@ -487,7 +488,7 @@ class SecurityFacade(
                 // The error message lists every module, including the runtime, sorted by module
                 // ID, so the mismatched module can be found.
                 val sortedIds = versions
-                    .sortedWith(comparator = ModuleIdComparator())
+                    .sortedWith(comparator = ModuleIdComparator<InMobileVersionInfo>())
                     .joinToString(
                         separator = ",",
                         prefix = "[",
@@ -495,10 +496,7 @@ class SecurityFacade(
                         limit = -1,
                         truncated = "..."
                     ) {
-                        VersionDescriptionMapper.map(
-                            moduleId = it.moduleId,
-                            version = it.versionNum
-                        )
+                        VersionDescriptionMapper(it)
                     }
                 val message = "InMobile version mismatch found. " +
                         "Expecting base version $baseVersion, found $sortedIds"

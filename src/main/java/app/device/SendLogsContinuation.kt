@@ -2,7 +2,7 @@ package app.device
 
 class SendLogsContinuation(
     private val logs: List<String>,
-    private val apiCore: ApiCore,
+    private val apiCore: SecurityFacade,
     private val sessionId: String
 ) {
     suspend operator fun invoke(): ByteArray {

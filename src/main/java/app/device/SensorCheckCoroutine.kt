@@ -5,7 +5,7 @@ internal class SensorCheckCoroutine(private val owner: DataRefreshUseCase) {
         // The snapshot is resolved once, and any failure is kept in the Result instead of thrown.
         val pendingResult = runCatching {
             val dataManager = owner.dataManager
-            val list = listOf<DataKey<*>>(DataKeys.accelerometerSnapshotKey)
+            val list = listOf<DataIdentifier<*>>(DataKeys.accelerometerSnapshotKey)
             val resolved = dataManager.resolveAll(list)
             resolved.findDatum(DataKeys.accelerometerSnapshotKey)
         }

@@ -39,7 +39,7 @@ class SensorEventRelay (private val callback: RunningStats) :
             }
         }
         catch (error:Throwable) {
-            AndroidContextHolder.getInstance().logError("Failed to process Sensor event", error)
+            Logger.logError("Failed to process Sensor event", error)
         }
     }
 

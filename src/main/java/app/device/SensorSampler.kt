@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
-import androidx.core.content.getSystemService
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
 
 internal class SensorSampler(private val appContext: Context) : DataProvider {
@@ -19,7 +19,7 @@ internal class SensorSampler(private val appContext: Context) : DataProvider {
         private const val UPPER_BOUND = 10.2
     }
 
-    override val providers = listOf(DataKeys.accelerometerSnapshotKey, DataKeys.gyroDataKey)
+    override val providers: List<DataIdentifier<*>> = listOf<DataIdentifier<*>>(DataKeys.accelerometerSnapshotKey, DataKeys.gyroDataKey)
 
     override suspend fun provide(q: DataIdentifier<*>): Any? = when (q) {
         // The second value is true when the magnitude lies outside the expected range.
@@ -39,7 +39,7 @@ internal class SensorSampler(private val appContext: Context) : DataProvider {
     private suspend fun readSensors(sensors: List<Int>): RunningStats {
         // Throws IllegalStateException when no SensorManager is available, instead of returning
         // null.
-        val manager = appContext.getSystemService<SensorManager>() ?: error("SensorManager unavailable")
+        val manager = ContextCompat.getSystemService(appContext, SensorManager::class.java) ?: error("SensorManager unavailable")
         return RunningStats().also {
             val handler = SensorEventRelay(it)
             try {

@@ -17,10 +17,10 @@ internal class SetupCompleteLambda(
 		val config = inMobileConfig
 			?: InMobileConfigLoader2.load(context, InMobileCore.getService(JsonCodec::class))
 
-		// The first three parameters keep their defaults.
-		InMobileCore.getService(SdkInitializer::class).initDeviceDefault(
-			accountId = accountId,
-			config = config,
+		// The server keys and the remaining parameters keep their defaults; the keys come from the config.
+		InMobileCore.getService(SdkInitializer::class).initDevice(
+			sender = accountId,
+			initParams = config,
 		)
 
 		return "Setup complete for accountID ${config.accountID}"

@@ -7,11 +7,11 @@ import kotlin.reflect.typeOf
  * non-null String.
  */
 object StorageKeys {
-    val afaTokenKey = DataKeys.createKey("id_afa_token", typeOf<String?>())
-    val advertisingKey = DataKeys.createKey("id_advertising", typeOf<String?>())
-    val androidIdKey = DataKeys.createKey("id_android_id", typeOf<String?>())
-    val anomalyKey = DataKeys.createKey("id_anomaly", typeOf<String>())
-    val drmKey = DataKeys.createKey("id_drm", typeOf<String?>())
-    val gsfKey = DataKeys.createKey("id_gsf", typeOf<String?>())
-    val resilientKey = DataKeys.createKey("id_resilient", typeOf<String>())
+    val afaTokenKey = DataKeys.createKey<String?>("id_afa_token", typeOf<String?>())
+    val advertisingKey = DataKeys.createKey<String?>("id_advertising", typeOf<String?>())
+    val androidIdKey = DataKeys.createKey<String?>("id_android_id", typeOf<String?>())
+    val anomalyKey = DataKeys.createKey<String>("id_anomaly", typeOf<String>())
+    val drmKey = DataKeys.createKey<String?>("id_drm", typeOf<String?>())
+    val gsfKey = DataKeys.createKey<String?>("id_gsf", typeOf<String?>())
+    val resilientKey = DataKeys.createKey<String>("id_resilient", typeOf<String>())
 }

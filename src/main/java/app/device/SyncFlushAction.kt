@@ -3,7 +3,7 @@ package app.device
 import kotlinx.coroutines.CoroutineScope
 
 internal class SyncFlushAction(
-    private val owner: ApiCore
+    private val owner: SecurityFacade
 ) {
     // Routes a call by its key to the matching member.
     private suspend fun dispatchSync(i: Int, vararg args: Any?): Any? =
@@ -11,7 +11,7 @@ internal class SyncFlushAction(
             i % (DispatchKey.seed() xor 0x8ee9e25f.toInt())
         ) {
             2 -> {
-                // The copy holds the same owner reference, so work on it acts on this ApiCore.
+                // The copy holds the same owner reference, so work on it acts on this SecurityFacade.
                 SyncFlushAction(owner)
             }
 

@@ -4,6 +4,7 @@ package app.device
 
 import android.content.Context
 import android.os.Build
+import android.telecom.TelecomManager
 import androidx.core.content.ContextCompat
 import kotlin.Result
 import kotlin.coroutines.Continuation
@@ -37,12 +38,10 @@ internal class TelecomInCallCheck(
                     // Below API 28 the check is skipped, so the result is null rather than false.
                     if (Build.VERSION.SDK_INT >= 28) {
                         val appContext: Context = owner.appContext
-                        val manager = TelecomServiceCast.toTelecomManager(
-                            ContextCompat.getSystemService(appContext, TelecomServiceType.telecomManagerClass())
-                        )
+                        val manager = ContextCompat.getSystemService(appContext, TelecomManager::class.java)
                         // A missing telecom service also leaves the result null.
                         if (manager != null) {
-                            ttySupported = TtySupportChecker.isTtySupported2(manager)
+                            ttySupported = manager.isTtySupported
                         }
                     }
                     ttySupported

@@ -21,7 +21,7 @@ class TelemetryManager(
 ) {
     companion object {
         @JvmStatic
-        val instance: TelemetryManager by lazy(TelemetryManagerProvider)
+        val instance: TelemetryManager by lazy(InMobileInstanceLookup)
     }
 
     fun authenticateBlocking(
@@ -43,45 +43,47 @@ class TelemetryManager(
         authenticateBlocking(activity, promptInfo, coroutineContext, callback)
     }
 
-    suspend fun awaitMLScoringLog(eventType: MMEConstants.MLEventType): Any? =
-        CoroutineBridge.runSuspending(5017, MLScoringLogBlock(this, eventType, null))
+    suspend fun awaitMLScoringLog(eventType: MMEConstants.MLEventType): MLScoringLog =
+        CoroutineBridge.runSuspending(5017) { TelemetryManagerMLLogLogOp(this@TelemetryManager, eventType)() }
 
     fun getMLScoringLog(eventType: MMEConstants.MLEventType, callback: InMobileCallback<MLScoringLog>) {
-        CoroutineBridge.launchWithCallback(5018, callback, null, MLScoringLogCallbackBlock(this, eventType, null), 4, null)
+        CoroutineBridge.launchWithCallback(5018, callback, null, { TelemetryManagerMLLogLogOp(this@TelemetryManager, eventType)() }, 4, null)
     }
 
     fun checkStatusBlocking(context: CoroutineContext?): Boolean =
-        CoroutineBridge.runBlockingIn(5019, context, StatusCheckBlock(this, null))
+        CoroutineBridge.runBlockingIn(5019, context) { AvailabilityCheck(this@TelemetryManager)(this) }
 
     suspend fun awaitStatus(): Boolean = checkStatusBlocking(coroutineContext)
 
     fun checkStateBlocking(context: CoroutineContext?): Boolean =
-        CoroutineBridge.runBlockingIn(5009, context, StateCheckBlock(this, null))
+        CoroutineBridge.runBlockingIn(5009, context) { BooleanCheckLambda(this@TelemetryManager)() }
 
     suspend fun awaitState(): Boolean = checkStateBlocking(coroutineContext)
 
     suspend fun awaitValue(key: String, fallback: String): String? =
-        CoroutineBridge.runSuspending(5012, ValueBlock(this, fallback, key, null))
+        CoroutineBridge.runSuspending(5012) { VersionLookupLambda(this@TelemetryManager, fallback, key)(this) }
 
     suspend fun awaitSignals(keys: Collection<String>, interval: Int? = null): Map<String, Any> =
-        CoroutineBridge.runSuspending(5011, SignalsBlock(keys, this, interval, null))
+        CoroutineBridge.runSuspending(5011) { LogFieldResolver(keys, this@TelemetryManager, interval)(this) }
 
     fun getListBlocking(listType: String, context: CoroutineContext?): String? =
-        CoroutineBridge.runBlockingIn(5010, context, ListBlock(this, listType, null))
+        CoroutineBridge.runBlockingIn(5010, context) { FetchStringLambda(this@TelemetryManager, listType)(this) }
 
     suspend fun awaitList(listType: String): String? = getListBlocking(listType, coroutineContext)
 
-    suspend fun awaitUpdate(): Any? = CoroutineBridge.runSuspending(5015, UpdateBlock(this, null))
+    suspend fun awaitUpdate(): Any? = CoroutineBridge.runSuspending(5015) { apiCore.refreshConfig() }
 
     fun getMalwareLog(callback: InMobileCallback<MalwareLog>) {
-        CoroutineBridge.launchWithCallback(5016, callback, null, MalwareLogBlock(this, null), 4, null)
+        CoroutineBridge.launchWithCallback(5016, callback, null, { checkNotNull(apiCore.fetchMalwareLog()) }, 4, null)
     }
 
     suspend fun awaitCustomLog(
         customMap: Map<String, String>? = null,
         refresh: Boolean = false,
         id: String? = null
-    ): Any? = CoroutineBridge.runSuspending(5003, CustomLogBlock(this, customMap, refresh, id, null))
+    ): Map<String, Any> = CoroutineBridge.runSuspending(5003) {
+        ConfigMapLoader(this@TelemetryManager, customMap.orEmpty(), refresh, id.orEmpty()).runConfigFetch()
+    }
 
     fun getCustomLog(callback: InMobileCallback<Map<String, Any>>) {
         // callback follows a defaulted parameter, so naming it lets customMap keep its null
@@ -90,11 +92,11 @@ class TelemetryManager(
     }
 
     fun getCustomLogFor(customMap: Map<String, String>? = null, callback: InMobileCallback<Map<String, Any>>) {
-        CoroutineBridge.launchWithCallback(5004, callback, null, CustomLogCallbackBlock(this, customMap, null), 4, null)
+        CoroutineBridge.launchWithCallback(5004, callback, null, { awaitCustomLog(customMap) }, 4, null)
     }
 
     suspend fun awaitRootLog(refresh: Boolean = false): Any? =
-        CoroutineBridge.runSuspending(5013, RootLogBlock(this, refresh, null))
+        CoroutineBridge.runSuspending(5013) { apiCore.detectRoot(refresh) }
 
     fun getRootLog(callback: InMobileCallback<RootLog>) {
         // Named callback leaves refresh at false.
@@ -102,7 +104,7 @@ class TelemetryManager(
     }
 
     fun getRootLogWith(refresh: Boolean = false, callback: InMobileCallback<RootLog>) {
-        CoroutineBridge.launchWithCallback(5014, callback, null, RootLogCallbackBlock(this, refresh, null), 4, null)
+        CoroutineBridge.launchWithCallback(5014, callback, null, { checkNotNull(apiCore.detectRoot(refresh)) }, 4, null)
     }
 
     /**
@@ -113,7 +115,9 @@ class TelemetryManager(
         id: String? = null,
         disclosures: Map<MMEConstants.DISCLOSURES, Boolean>? = null,
         logs: List<MMEConstants.Logs>
-    ): BurstReceipt = CoroutineBridge.runSuspending(5021, BurstReceiptBlock(this, id, logs, disclosures, null))
+    ): BurstReceipt = CoroutineBridge.runSuspending(5021) {
+        BurstSender(this@TelemetryManager, id, logs, disclosures.orEmpty()).runStateManager()
+    }
 
     suspend fun awaitLogs(
         keys: Collection<MMEConstants.Logs>? = null,
@@ -121,10 +125,9 @@ class TelemetryManager(
         id: String? = null,
         disclosures: Map<MMEConstants.DISCLOSURES, Boolean>? = null,
         eventType: MMEConstants.MLEventType? = null
-    ): Any? = CoroutineBridge.runSuspending(
-        5007,
-        LogsBlock(id, this, keys, customMap, disclosures, eventType, null)
-    )
+    ): Map<String, Any> = CoroutineBridge.runSuspending(5007) {
+        LogSubmitLambda(id, this@TelemetryManager, keys, customMap, disclosures, eventType)()
+    }
 
     fun sendAllLogs(callback: InMobileCallback<Map<String, Any>>) {
         // Named callback leaves every other argument null.
@@ -178,29 +181,29 @@ class TelemetryManager(
             5008,
             callback,
             null,
-            SendLogsBlock(this, logs, customMap, transactionId, disclosures, eventType, null),
+            { awaitLogs(logs, customMap, transactionId, disclosures, eventType) },
             4,
             null
         )
     }
 
     suspend fun awaitReset() {
-        CoroutineBridge.runSuspending(5005, ResetBlock(this, null))
+        CoroutineBridge.runSuspending(5005) { apiCore.refreshState() }
     }
 
     fun reset(callback: InMobileCallback<Unit>) {
-        CoroutineBridge.launchWithCallback(5006, callback, null, ResetCallbackBlock(this, null), 4, null)
+        CoroutineBridge.launchWithCallback(5006, callback, null, { awaitReset() }, 4, null)
     }
 
     // Drops each key whose stored value equals its remote counterpart, unless the interval forces all keys.
-    private suspend fun pendingKeys(keys: Collection<String>, interval: Int? = null): Set<String> {
+    suspend fun pendingKeys(keys: Collection<String>, interval: Int? = null): MutableSet<String> {
         // toMutableSet copies into a new set, so the caller's collection is never changed and
         // duplicate keys collapse to one. Empty input returns an empty set without any awaitList
         // call. Keys other than the three below always pass through.
         val set = keys.toMutableSet()
         // Only a positive interval that has elapsed keeps every key. A null, zero or negative
         // interval goes on to the comparisons, and hasIntervalElapsed is not called for it.
-        if (interval != null && interval > 0 && stateManager.hasIntervalElapsed(interval)) {
+        if (interval != null && interval > 0 && stateManager.isSignatureListStale(interval)) {
             return set
         }
         // Each signature key present costs two awaitList calls in turn, local then remote.

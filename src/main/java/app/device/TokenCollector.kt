@@ -6,13 +6,14 @@ class TokenCollector(
 ) : AbstractLogProvider(LogTables.getMalwareInfoLogs(), evaluator) {
 
 
-    override suspend fun submitLog(reportBuilder: ReportBuilder?) {
-        // One prompt state is read and shared by every recorded result in this pass.
-        val promptState = biometricService.getPromptState()
+    override suspend fun submitLog(reportBuilder: ReportBuilder) {
+        // One prompt state is read and shared by every recorded result in this pass; without one
+        // there are no recorded results.
+        val promptState = biometricService.getPromptState() ?: return
         promptState
-            .getRecordedResultList()
+            .recordedResults
             .map { deviceAction ->
-                reportBuilder!!.collect(
+                reportBuilder.collect(
                     FingerprintStatusCoroutine(
                         deviceAction,
                         promptState

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ErrorDataSerializer::class)
 data class TypeHolder(
     val type: String?,
 ) {

@@ -9,7 +9,7 @@ internal class UnregisterAction(private val mme: MME) {
         val result = runCatching { mme.payloads.fetchBytesSuspend() }
         val error = result.exceptionOrNull()
         if (error != null) {
-            SdkLogger.log("Unregistration with the server failed. Cleanup will proceed anyway.", error)
+            Logger.logError("Unregistration with the server failed. Cleanup will proceed anyway.", error)
         }
         // Runs whether or not unregister succeeded; after a failure this returns null.
         mme.inMobile.refreshState()

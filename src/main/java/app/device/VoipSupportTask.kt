@@ -18,6 +18,6 @@ class VoipSupportTask(private val deviceLogExtender: DeviceLogExtender) {
      */
 
     suspend fun isVoipSupported(): String = SipManager.isVoipSupported(
-        deviceLogExtender.getAppContext()
+        deviceLogExtender.appContext
     ).toUpperBoolString()
 }

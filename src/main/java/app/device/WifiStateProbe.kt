@@ -10,6 +10,6 @@ internal class WifiStateProbe(
      */
     suspend operator fun invoke(): Boolean =
         WifiTdlsChecker.isTdlsSupported2(
-        PermissionChecker.systemService(NetworkStateReporter.getAppContext(wifiSource), WifiManager::class)
+        PermissionChecker.systemService(wifiSource.appContext, WifiManager::class)
     )
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only accountID and serverKeys are required; omitted optional fields decode as null.
  */
-@Serializable
+@Serializable(with = app.device.InMobileConfigSerializer::class)
 data class InMobileConfig(
     val accountID: String,
     val serverKeys: InMobileServerKeys,

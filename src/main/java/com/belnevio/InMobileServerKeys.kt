@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Decoding fails if any field but encryptionAlgorithm is missing.
  */
-@Serializable
+@Serializable(with = app.device.InMobileServerKeysSerializer::class)
 public data class InMobileServerKeys(
     public val encryptionPubKey: String,
     public val encryptionPubKeyType: String,

@@ -20,12 +20,14 @@ data class MLScoring(
      * Used by [MLScoringSerializer]: seen is the bit mask of the elements read; results (bit 0)
      * is required. The marker is unused.
      */
-    constructor(seen: Int, results: List<MLScoringResults>?, marker: Any?) : this(run {
-        if ((seen and 1) != 1) throwMissingFieldException(seen, 1, MLScoringSerializer.descriptor)
-        requireNotNull(results)
-    })
+    constructor(seen: Int, results: List<MLScoringResults>?, marker: Any?) : this(checkSeen(seen, results))
 
     companion object {
+        private fun <T> checkSeen(seen: Int, value: T?): T {
+            if ((seen and 1) != 1) throwMissingFieldException(seen, 1, MLScoringSerializer.descriptor)
+            return requireNotNull(value)
+        }
+
         /** Writes the one element, results. */
         fun `write$Self`(self: MLScoring, output: CompositeEncoder, desc: SerialDescriptor) {
             output.encodeSerializableElement(desc, 0, ArrayListSerializer(MLScoringResultsSerializer), self.results)

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Renaming type or data changes the serialized field names.
  */
-@Serializable
+@Serializable(with = app.device.MLScoringLogSerializer::class)
 data class MLScoringLog(
     val type: String,
     val data: MLScoring,

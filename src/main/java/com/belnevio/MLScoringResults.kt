@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * error defaults to null, so input may omit it; other fields are required.
  */
-@Serializable
+@Serializable(with = app.device.MLScoringResultsSerializer::class)
 data class MLScoringResults(
     val timestamp: String,
     val predictionValue: String,

@@ -62,7 +62,12 @@ class MME private constructor() {
 
     /** Builds the request for the named lists (sigfiles). */
     suspend fun generateListRequestPayload(requestList: List<String>): ByteArray? =
-        payloads.fetchCollectionAsync(requestList)
+        payloads.fetchCollectionOnce(requestList)
+
+    /** Builds the request for the named lists newer than [version]. */
+    suspend fun generateDeltaRequestPayload(requestList: List<String>, version: String?): ByteArray =
+        payloads.fetchCollectionOnce(requestList, version)
+            ?: throw InMobileFailedException("Failed to generate list request payload")
 
     /** Builds the request for the InAuthenticate messages waiting for [deviceToken]. */
     suspend fun generatePendingMessagesRequest(deviceToken: String?): ByteArray =

@@ -8,12 +8,10 @@ import app.device.ConfigBuilder
 import app.device.InAuthenticateService
 import app.device.InMobileCore
 import app.device.JsonCodec
-import app.device.PendingMessagesFetcher
 import app.device.SdkInitializer
 import app.device.SendCustomerResponse
 import app.device.TelemetryManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Entry point of the SDK for integrations that let the SDK talk to the server: the same services
@@ -47,15 +45,23 @@ class MMEController private constructor() {
 
     /** Requests the named lists (sigfiles) newer than [version] from [serverUrl] and stores them. */
     suspend fun requestListUpdate(serverUrl: String, lists: List<String>, version: String?): MutableMap<String, Any> =
-        upload(serverUrl, payloads.fetchCollectionAsync(lists, version))
+        upload(serverUrl, payloads.fetchCollectionOnce(lists, version))
 
-    /** Fetches the InAuthenticate messages waiting for this device from [serverUrl]. */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun fetchPendingMessages(serverUrl: String, deviceToken: String?): List<InAuthenticateMessage> =
-        coroutineScope {
-            val fetch = PendingMessagesFetcher(this@MMEController, deviceToken, serverUrl, null)
-            (fetch as suspend (CoroutineScope) -> List<InAuthenticateMessage>)(this)
+    /**
+     * Fetches the InAuthenticate messages waiting for this device from [serverUrl], in the steps
+     * PendingMessagesFetcher takes: request, upload, handle, then decode the "messages" entry.
+     */
+    suspend fun fetchPendingMessages(serverUrl: String, deviceToken: String?): List<InAuthenticateMessage> {
+        val parsed = upload(serverUrl, inAuthenticate.requestByToken(deviceToken))
+        // A response without "messages" throws; an empty list is still accepted.
+        if (!parsed.containsKey("messages")) {
+            throw InvalidResponseException("Failed to handle pending messages payload")
         }
+        return serializer.decodeFromString(
+            parsed["messages"].toString(),
+            ListSerializer(InAuthenticateMessage.serializer())
+        )
+    }
 
     /**
      * Answers an InAuthenticate [message] with [customMessage] and [responseKey] at [serverUrl].

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Priority may be absent and defaults to null; type and data are required.
  */
-@Serializable
+@Serializable(with = app.device.CustomerMessageSerializer::class)
 data class CustomerMessage(
     val type: String,
     val data: CustomerMessageData,
