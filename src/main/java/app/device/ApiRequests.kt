@@ -118,26 +118,26 @@ class ApiRequests(val apiCore: SecurityFacade) {
     }
 
     /**
-     * apiCore::sendLay is handed to sendMMEs as the function it calls, so nothing is sent from
+     * CustomLogLambda checks the custom logs and calls apiCore.sendLogs, so nothing is sent from
      * this class directly.
      */
     suspend fun sendEvents(
         collectionForms: Collection<*>? = null,
-        pulse: MutableMap<String, String>? = null,
+        logParams: Map<String, String>? = null,
         biometrics: String? = null,
-        category: MutableMap<MMEConstants.DISCLOSURES, Boolean>? = null,
+        disclosures: Map<MMEConstants.DISCLOSURES, Boolean>? = null,
         accepted_terms: Boolean = false,
-        utility: MMEConstants.MLEventType? = null
+        logType: MMEConstants.MLEventType? = null
     ): ByteArray? =
         withScope(6009) {
-            MMEIntegration.sendMMEs(
-                collectionForms,
-                pulse,
-                biometrics,
-                category,
+            CustomLogLambda(
                 accepted_terms,
-                utility,
-                apiCore::sendLay)
+                logParams,
+                biometrics,
+                this@ApiRequests,
+                collectionForms?.filterIsInstance<MMEConstants.Logs>(),
+                disclosures.orEmpty(),
+                logType).invoke(this)
         }
 
     /**
@@ -198,8 +198,8 @@ class ApiRequests(val apiCore: SecurityFacade) {
     }
 
     /**
-     * The one log path that takes utility. apiCore::sendLay is passed to timerSenseLogs as the
-     * function it calls.
+     * The one log path that takes utility. Like sendEvents it goes through CustomLogLambda to
+     * apiCore.sendLogs.
      */
     fun sendLogsWithEvent(
         disclosure: List<MMEConstants.Logs>? = null,
@@ -214,14 +214,14 @@ class ApiRequests(val apiCore: SecurityFacade) {
             6010,
             callback
         ) {
-            HardwarePrivacy.timerSenseLogs(
-                disclosure,
+            CustomLogLambda(
+                loggedInPreviously,
                 methods,
                 biometrics,
-                disclosures,
-                loggedInPreviously,
-                utility,
-                apiCore::sendLay)
+                this@ApiRequests,
+                disclosure,
+                disclosures.orEmpty(),
+                utility).invoke(this)
         }
     }
 
@@ -323,7 +323,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
     }
 
     /**
-     * Takes a non-null array, while fetchOpaqueSuspend accepts null. Both go to parseOpaqueObject,
+     * Takes a non-null array, while fetchOpaqueSuspend accepts null. Both go to handlePayload,
      * under 6012 and 6011 respectively.
      */
     fun requestOpaqueObject(
@@ -334,7 +334,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
             6012,
             callback
         ) {
-            apiCore.parseOpaqueObject(opaqueObject)
+            apiCore.handlePayload(opaqueObject).toMutableMap()
         }
     }
 
@@ -342,7 +342,7 @@ class ApiRequests(val apiCore: SecurityFacade) {
         methods: ByteArray?
     ): MutableMap<String, Any>? =
         withScope(6011) {
-            apiCore.parseOpaqueObject(methods)
+            apiCore.handlePayload(methods).toMutableMap()
         }
 
     /**

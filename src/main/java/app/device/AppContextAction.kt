@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Context
 
-class AppContextAction(val appContext: Context, evaluator: ConstraintResolver) : AbstractLogProvider(LogTables.getWifiConnectionLogs(), evaluator) {
+class AppContextAction(val appContext: Context, evaluator: ConstraintResolver) : AbstractLogProvider(LogTables.wifiConnectionLogs, evaluator) {
 
     override suspend fun submitLog(reportBuilder: ReportBuilder) {
         // The stored context is handed to the builder through a lambda, not directly.

@@ -8,7 +8,7 @@ import android.content.Context
 class AppContextProcessor(
     val appContext: Context,
     evaluator: ConstraintResolver
-) : AbstractLogProvider(LogTables.getCameraInfoLogs(), evaluator) {
+) : AbstractLogProvider(LogTables.cameraInfoLogs, evaluator) {
 
     /**
      * Hands the collection a ScopeAction wrapping this provider rather than collecting directly.

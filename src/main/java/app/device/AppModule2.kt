@@ -51,9 +51,9 @@ object AppModule2 : Function1<Module, Unit> {
             module.singleOf(::ConfigStore)
             module.singleOf(::InstallIdStore)
             module.singleOf(::RootDetector)
-            module.single(definition = PrimaryRootCheckFactory())
-            module.single(definition = ServiceFactory())
-            module.single(definition = MmeInfoFactory)
+            module.single<PrimaryRootCheck>(definition = PrimaryRootCheckFactory())
+            module.single<SecondaryRootCheck>(definition = ServiceFactory())
+            module.single<RuntimeInfo>(definition = MmeInfoFactory)
             module.singleOf(::SessionStore)
             module.singleOf(::DisclosureState)
             null

@@ -10,6 +10,6 @@ internal class BufferedReaderLambda<R>(
     override fun invoke(reader: InputStreamReader): R {
         val source: Reader = reader
         // The reader goes to block through use, which closes it once block returns or throws.
-        return use(if (source is BufferedReader) source else BufferedReader(source, 8192), block)
+        return (if (source is BufferedReader) source else BufferedReader(source, 8192)).use(block)
     }
 }

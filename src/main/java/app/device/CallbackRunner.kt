@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CallbackRunner<T>(
   private val tag: Int,
-  private val block: suspend CoroutineScope.() -> T,
+  private val block: suspend CoroutineScope.() -> T?,
   private val callback: InMobileCallback<T>
 ) {
   suspend fun CoroutineScope.run() {

@@ -16,14 +16,14 @@ internal class ConfigMapLoader(
         if (sm.isOfflineMode()) {
             // Answer from the locally stored signature values instead of registering
             return mapOf(
-                "root" to (service.apiCore.getString("ROOT_SIG") ?: "Error"),
-                "malware" to (service.apiCore.getString("MW_SIG") ?: "Error"),
-                "LOG_CONFIG".lowercase() to (service.apiCore.getString("LOG_CONFIG") ?: "Error")
+                "root" to (service.apiCore.getSigfileContent("ROOT_SIG") ?: "Error"),
+                "malware" to (service.apiCore.getSigfileContent("MW_SIG") ?: "Error"),
+                "LOG_CONFIG".lowercase() to (service.apiCore.getSigfileContent("LOG_CONFIG") ?: "Error")
             )
         }
         // The register URL is only required online, because the offline branch returns before this
         // point.
-        val registerUrl = service.stateManager.getConfiguration().getRegisterURL()
+        val registerUrl = service.stateManager.getInitParams().registerURL
             ?: throw InvalidParameterException("No register URL provided during setup.")
         // Builds the payload, uploads it to the register URL, then decodes the reply.
         val bytes = service.payloads.fetchMapSuspend(params, forceRefresh, alias)

@@ -13,6 +13,6 @@ class ContextTask(
      * This method collects only battery info, under the rootDeepCheckLogs table.
      */
     override suspend fun submitLog(builder: ReportBuilder) {
-        builder.collect(BatteryInfoCollector(appContext))
+        builder.collect(BatteryInfoCollector(this))
     }
 }

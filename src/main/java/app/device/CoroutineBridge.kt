@@ -49,7 +49,7 @@ fun <T> launchWithCallbackScope(
     api: Int,
     callback: InMobileCallback<T>,
     scope: CoroutineScope = InMobileCore.scope,
-    block: suspend CoroutineScope.() -> T
+    block: suspend CoroutineScope.() -> T?
 ) {
     scope.launch {
         // The block runs on Dispatchers.Default whatever dispatcher the given scope uses.

@@ -12,11 +12,11 @@ internal class CustomLogLambda(
     private val customLogs: Map<String, String>?,
     private val transactionId: String?,
     private val eventFactory: ApiRequests,
-    private val logs: Collection<MMEConstants.Logs>,
+    private val logs: Collection<MMEConstants.Logs>?,
     private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>,
-    private val eventType: MMEConstants.MLEventType
+    private val eventType: MMEConstants.MLEventType?
 ) {
-    suspend fun invoke(scope: CoroutineScope): ByteArray {
+    suspend fun invoke(scope: CoroutineScope): ByteArray? {
         // Checked before anything is sent: with validateCustom set, an empty map fails exactly
         // like null and never reaches sendLogs.
         if (validateCustom && (customLogs == null || customLogs.isEmpty())) {

@@ -24,15 +24,15 @@ class CustomLogSender2(
 
         val config = ConfigCopier(serverUrl)
 
-        // The config holding the new server URL is applied before postLogs is called.
+        // The config holding the new server URL is applied before awaitLogs is called.
         controller.stateManager.update(config)
 
         // Only custom logs are posted; the standard log set is always empty here.
-        return controller.inMobile.postLogs(
-            logs = emptySet(),
-            customLogs = customLog,
+        return controller.inMobile.awaitLogs(
+            keys = emptySet(),
+            customMap = customLog,
             disclosures = disclosures,
-            token = token,
+            id = token,
         )
     }
 }

@@ -2,8 +2,8 @@ package app.device
 
 interface DataProvider {
     /**
-     * The result is Any, so callers must cast it themselves.
+     * The result is Any?, so callers must cast it themselves; null fits only a nullable datum.
      */
-    suspend fun provide(datum: DataIdentifier<*>): Any
+    suspend fun provide(datum: DataIdentifier<*>): Any?
     val providers: List<DataIdentifier<*>>
 }

@@ -1,15 +1,15 @@
 package app.device
 
 /**
- * Worker that refreshes the data held by [dataManager] when it is run.
+ * Worker that reports the motion state from the accelerometer snapshot that [dataManager] resolves.
  */
 class DataRefreshUseCase(
     val dataManager: DataResolver,
     evaluator: ConstraintResolver
-) : BaseWorker(Logs.POLLING_GPS_LOCATION_LOGS, evaluator) {
+) : BaseWorker(LogTables.pollingGpsLocationLogs, evaluator) {
 
     override suspend fun submitLog(builder: ReportBuilder) {
-        // The refresh is passed as a block for the builder to run.
-        builder.execute { dataManager.refreshData() }
+        // The accelerometer snapshot is collected as a block for the builder to run.
+        builder.collect { SensorCheckCoroutine(this).invoke(it) }
     }
 }

@@ -17,7 +17,7 @@ class DeviceInfoCollector(
     private val runtimeInfo: RuntimeInfo,
     private val stateStorage: SessionStore,
     evaluator: ConstraintResolver
-) : AbstractLogProvider(LogTables.getDeviceInfoLogs(), evaluator) {
+) : AbstractLogProvider(LogTables.deviceInfoLogs, evaluator) {
 
     /** appStandbyBucket exists from API 28 and is read from the usage stats service. */
     internal val usageStatsRequirement = ConstraintFactory.allOf(

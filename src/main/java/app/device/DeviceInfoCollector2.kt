@@ -16,7 +16,7 @@ class DeviceInfoCollector2(
     private val dataManager: DataResolver,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(
-    LogTables.deviceAccessLogs(),
+    LogTables.deviceAccessLogs,
     evaluator
 ) {
 
@@ -45,12 +45,12 @@ class DeviceInfoCollector2(
                         continuation.result.getOrThrow()
                         val dm = this.dataManager
                         val tokens = listOf(
-                            CommonKeys.deviceKey(),
-                            DeviceKeys.kernelKey(),
-                            DeviceKeys.buildKey(),
-                            DeviceKeys.hardwareKey(),
-                            DeviceKeys.storageKey(),
-                            DeviceKeys.systemKey()
+                            DataKeys.displayInfoKey,
+                            StorageKeys.resilientKey,
+                            StorageKeys.gsfKey,
+                            StorageKeys.drmKey,
+                            StorageKeys.afaTokenKey,
+                            StorageKeys.anomalyKey
                         )
                         // Owner and builder go into the continuation before the call, because if
                         // resolveAll suspends only the continuation carries them into label 1.

@@ -50,7 +50,7 @@ internal class DeviceRegistrationLambda(
 
         // A null from isCompressionEnabled counts as disabled; only an explicit true enables it.
         val shouldDecompress = forceCompression ||
-                serviceLocator.remoteConfigRepo.isCompressionEnabled() == true
+                serviceLocator.remoteConfigRepo.getGzipSupport() == true
 
         // The debugger gets bytes from this step only when this branch runs.
         val clearRequest = if (shouldDecompress) {
@@ -65,12 +65,12 @@ internal class DeviceRegistrationLambda(
         val encryptedPayload = serviceLocator.crypto.decrypt(clearRequest)
         val keyIdJob = scope.async { StoreReader(encryptedPayload).invoke() }
         val macJob = scope.async { DataProvider(encryptedPayload).invoke() }
-        val aesKey = encryptedPayload.getAesKey()
+        val aesKey = encryptedPayload.aesKey
         val metricsJob = scope.async { DeviceInfoCollector(config).invoke() }
         // The same algorithm drives escrow key handling and is reported as signatureAlgorithm.
         val escrowAlg = RsaesOaepAlgorithmResolver.parseLenient(config.getServerKeys().getEncryptionAlgorithm())
         val escrowAesKeyJob = scope.async {
-            CryptoKeyStore(serviceLocator, config, aesKey, escrowAlg).invoke()
+            KeyExchangeTask(serviceLocator, config, aesKey, escrowAlg).invoke()
         }
 
         val antiReplay = AntiReplay2(
@@ -83,7 +83,7 @@ internal class DeviceRegistrationLambda(
         )
         val signatureKeyId = escrowAlg.algorithmName()
 
-        // The CryptoKeyStore result fills escrowKeyIdentifier and the StoreReader result fills
+        // The KeyExchangeTask result fills escrowKeyIdentifier and the StoreReader result fills
         // encryptedEscrowAesKey; keep this mapping when reordering. A job's exception is rethrown
         // at its await.
         val symKeyList = listOf(metricsJob.await())

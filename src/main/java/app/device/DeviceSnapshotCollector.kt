@@ -29,10 +29,10 @@ class DeviceSnapshotCollector(
             name = "size_width",
             attributeCollector = DisplayWidthLambda(host)
         )
-        // color_depth is never read from the display; ConstantOneProvider supplies it.
+        // color_depth is never read from the display; constantOne supplies it.
         collector.collectAttribute(
             name = "color_depth",
-            attributeCollector = ConstantOneProvider()
+            attributeCollector = ::constantOne
         )
         collector.collectAttribute(
             name = "density",

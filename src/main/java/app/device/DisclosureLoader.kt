@@ -60,14 +60,14 @@ internal class DisclosureLoader(
             androidMessageDigest.add("android_message_digest")
         }
 
-        val metadata = SecurityFacade.getMetadataService(owner)
+        val metadata = owner.metadataService
             .collectFor(
                 appKey,
                 DisabledLogs(),
                 androidMessageDigest
             )
         // Create opaque object and return.
-        return SecurityFacade.getOpaqueObjectService(owner)
+        return owner.opaqueObjectService
             .sendPayloads(
                 payloads.awaitAll(),
                 true,

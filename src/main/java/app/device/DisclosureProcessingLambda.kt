@@ -29,7 +29,7 @@ internal class DisclosureProcessingLambda(private val facade: SecurityFacade, pr
         // example, filter {a, b} with sigfile {b} collects a and disables b.
         val (event, collector) = facade.collectEvent(eventKey, filterLogs - set, eventType);
         addValues2.addValue(event);
-        val mutableList = collector.logsByNameMap.keys.toMutableList();
+        val mutableList = collector.logsByName.keys.toMutableList();
         if (digestDeferred != null) {
             mutableList.add("android_message_digest");
         }

@@ -7,9 +7,9 @@ import com.belnevio.MMEWrapper
 class DisclosureUpdater(private val context: Context, private val mmeKey: String, private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>) {
 
     suspend operator fun invoke(): Map<String, Any> {
-        // The context is set again on every call, before postLogs runs.
+        // The context is set again on every call, before awaitLogs runs.
         setApplicationContext(context)
         // all other arguments keep their defaults
-        return MMEWrapper.inMobile.postLogs(mmeKey = mmeKey, disclosures = disclosures)
+        return MMEWrapper.inMobile.awaitLogs(id = mmeKey, disclosures = disclosures)
     }
 }

@@ -4,5 +4,5 @@ object EmptyEntries {
     /**
      * Read-only shared empty list; a caller that needs to add entries must build its own list.
      */
-    val entries: List<Entry> = emptyList()
+    val entries: List<KeyedValues<Nothing, Nothing>> = emptyList()
 }

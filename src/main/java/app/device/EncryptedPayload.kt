@@ -8,6 +8,6 @@ import javax.crypto.SecretKey
  */
 class EncryptedPayload(
     val iv: ByteArray,
-    val secretKey: SecretKey,
+    val aesKey: SecretKey,
     val ciphertext: ByteArray
 )

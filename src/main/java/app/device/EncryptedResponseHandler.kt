@@ -47,25 +47,25 @@ internal class EncryptedResponseHandler(
     private suspend fun decodeAndValidate(config: InMobileConfig, text: String): Response2 {
         val worker = client.payloadDebugger
 
-        val payload = client.serializer.decodeString(text, Payload.serializer())
+        val payload = client.serializer.decodeFromString(text, Payload.serializer())
         worker.handleRequest(payload.header)
 
-        val header = client.serializer.decodeBytes(
+        val header = client.serializer.decodeFromBytes(
             TextCodec.base64DecodeBytes(payload.header.component1()),
             HeaderData.serializer(),
         )
-        val cryptoValue = header.cryptoValue
+        val cryptoValue = header.crypto
 
         // Without a wrapped key the payload key cannot be recovered, so the response is rejected.
-        val wrappedKey = cryptoValue.wrappedKey()
+        val wrappedKey = cryptoValue.wrappedSymEnckey
             ?: throw InvalidResponseException("Failed to validate response payload due to missing keys")
 
         val crypto = client.crypto
-        val cipher = RsaesOaepAlgorithmResolver.parseStrict(cryptoValue.keyType())
+        val cipher = RsaesOaepAlgorithmResolver.parseStrict(cryptoValue.asym)
         val unwrapped = crypto.decryptWithKey(TextCodec.base64DecodeBytes(wrappedKey), cipher)
 
         val keySpec = SecretKeySpec(unwrapped, 0, unwrapped.size, "AES")
-        val iv = TextCodec.base64DecodeBytes(cryptoValue.iv())
+        val iv = TextCodec.base64DecodeBytes(cryptoValue.iv)
 
         // A failed decryption is reported and rejects the response
         var decrypted = runCatching {
@@ -90,7 +90,7 @@ internal class EncryptedResponseHandler(
             payload,
         )
 
-        worker.storeBytes(decrypted)
-        return client.serializer.decodeBytes(decrypted, Response2.serializer())
+        worker.processRecord(payload.header, payload.integrity, decrypted)
+        return client.serializer.decodeFromBytes(decrypted, Response2.serializer())
     }
 }

@@ -4,7 +4,7 @@ class EvaluatorSettings(
     val settings: SettingsReader,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(
-    LogTables.getPowerManagerLogs(),
+    LogTables.powerManagerLogs,
     evaluator
 ) {
     /**

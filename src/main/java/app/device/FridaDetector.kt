@@ -6,13 +6,13 @@ import java.net.ServerSocket
 
 class FridaDetector : DataProvider {
   private val port = 27042
-  private val checks = listOf(DataIdentifiers.fridaDetectedKey)
+  private val checks = listOf(DataKeys.fridaDetectedKey)
 
   override val providers: List<DataIdentifier<Boolean>> = checks
 
   override suspend fun provide(identifier: DataIdentifier<*>): Any? {
     return when (identifier) {
-      DataIdentifiers.fridaDetectedKey -> isFridaPresent()
+      DataKeys.fridaDetectedKey -> isFridaPresent()
       else -> null
     }
   }
@@ -27,19 +27,19 @@ class FridaDetector : DataProvider {
       val fridaFiles2 = File("/data/local/tmp/re.frida.server")
       if (fridaFiles2.exists()) return true
     } catch (e: Exception) {
-      logException(e)
+      e.logException()
     }
 
     var isFridaConnected = false
     try {
       val process = Runtime.getRuntime().exec("netstat -ln")
-      val netstatOutput = process.readOutput { it }
+      val netstatOutput = process.inputStream.bufferedReader().use { it.readText() }
       // Any output line mentioning "frida" or the port number, in any column, counts as a hit.
       isFridaConnected = netstatOutput.contains("frida") || netstatOutput.contains("$port")
       process.waitFor()
       process.destroy()
     } catch (e: Exception) {
-      logException(e)
+      e.logException()
     }
 
     if (!isFridaConnected) {

@@ -13,7 +13,7 @@ internal class IdentifierMapLambda(private val service: SecurityFacade) {
             StorageKeys.anomalyKey,
         )
         // All five keys are resolved in one call.
-        val results = SecurityFacade.getDataManager(service).resolveAll(keys)
+        val results = service.dataManager.resolveAll(keys)
         // Output names differ from the StorageKeys names, e.g. "androidID" takes resilientKey;
         // only the anomalyKey entry uses findDatum.
         return mapOf(

@@ -2,7 +2,7 @@ package app.device
 
 private class IntValueLambda(private val holder: SafeLazy<TimezoneInfo>) {
     /**
-     * Reads offsetMinutesValue through the holder's value on every invocation.
+     * Reads offsetMinutes through the holder's value on every invocation.
      */
-    suspend operator fun invoke() = holder.value.offsetMinutesValue
+    suspend operator fun invoke() = holder.value.offsetMinutes
 }

@@ -62,7 +62,6 @@ object KoinModules {
         single {
             LocationProvider(
                 appContext = get<AppContextProvider>().appContext,
-                configStore = get(),
                 evaluator = get()
             )
         }

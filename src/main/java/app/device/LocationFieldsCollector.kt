@@ -13,7 +13,7 @@ class LocationFieldsCollector(
         // fields below does not wait for a location fix.
         val results = scope.async(block = LocationPollCoroutine(locator))
         attributes.collectAttribute("latitude") { LatitudeLookup(results).invoke() }
-        attributes.collectAttribute("longitude") { LongitudeProbe(results).invoke() }
+        attributes.collectAttribute("longitude") { LocationLongitudeFetcher2(results)() }
         attributes.collectAttribute("provider") { ProviderLoader(results).invoke() }
         attributes.collectAttribute("accuracy") {
             LocationAccuracyLambda(results).invoke()

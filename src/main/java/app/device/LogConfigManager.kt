@@ -135,8 +135,8 @@ class LogConfigManager(
             it.logKey() to (
                 if (fetchComplementaryLogs) {
                     when (it.dataSource()) {
-                        LogTables.getGpsLocationLogs() -> LogTables.getAugmentedDeviceInfoLogs()
-                        LogTables.getSystemSettingsLogs() -> LogTables.getNetDataUsageLogs()
+                        LogTables.gpsLocationLogs -> LogTables.augmentedDeviceInfoLogs
+                        LogTables.systemSettingsLogs -> LogTables.netDataUsageLogs
                         else -> it.dataSource()
                     }
                 } else {

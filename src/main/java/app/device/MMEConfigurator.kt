@@ -27,6 +27,6 @@ class MMEConfigurator
 
     controller.stateManager.update(ConfigChannelLambda(serverUrl))
 
-    return controller.inMobile.postLogs(emptySet(), customLog, accountGuid)
+    return controller.inMobile.awaitLogs(emptySet(), customLog, accountGuid)
   }
 }

@@ -2,7 +2,6 @@ package app.device
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * A singleton; every call returns the same fixed values, ignoring scope and params.

@@ -18,6 +18,6 @@ class MmeInitializer(
         // An empty name list is treated like no list at all
         val logs = names?.takeIf { it.isNotEmpty() }?.let { MMEWrapper.apiHelper.toLogSet(it) }
         // logs is null when names is null or empty; key and disclosures pass through unchanged.
-        return manager.postLogs(logs, key = key, disclosureSetting = disclosures)
+        return manager.awaitLogs(logs, id = key, disclosures = disclosures)
     }
 }

@@ -6,8 +6,8 @@ class OpaqueObjectSerializerProvider private constructor() {
 
   companion object {
     /**
-     * There is no instance; this always returns the shared OpaqueObjectSerializer object.
+     * There is no instance; this always returns the shared OpaqueObject serializer.
      */
-    fun getSerializer(): KSerializer<OpaqueObject> = OpaqueObjectSerializer
+    fun getSerializer(): KSerializer<OpaqueObject> = OpaqueObject.serializer()
   }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 class PowerSaveCheck(
     private val appContext: Context,
     evaluator: ConstraintResolver
-) : AbstractLogProvider(logTable = LogTables.getRootLocalCheckLogs(), evaluator = evaluator) {
+) : AbstractLogProvider(logId = LogTables.rootLocalCheckLogs, evaluator = evaluator) {
 
     override suspend fun submitLog(builder: ReportBuilder) {
         val powerManager = ContextCompat.getSystemService(appContext, PowerManager::class.java)

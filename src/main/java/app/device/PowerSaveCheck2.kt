@@ -4,7 +4,7 @@ import android.os.PowerManager
 
 internal class PowerSaveCheck2(private val powerManager: PowerManager) {
     /**
-     * The result comes from DeviceIdleCheck.isDeviceIdle, not from a power-save query.
+     * The result is the device-idle state, not a power-save query.
      */
-    suspend operator fun invoke(): Boolean = DeviceIdleCheck.isDeviceIdle(powerManager)
+    suspend operator fun invoke(): Boolean = powerManager.isDeviceIdleMode
 }

@@ -8,5 +8,5 @@ import android.os.PowerManager
 internal class PowerSaveStateLambda(
     private val powerManager: PowerManager
 ) : suspend () -> Boolean {
-    override suspend fun invoke(): Boolean = PowerSaveChecker.isPowerSaveEnabled( powerManager)
+    override suspend fun invoke(): Boolean = powerManager.isPowerSaveMode
 }

@@ -32,7 +32,7 @@ internal class PrepareHeadersJob(
         // The deferred is added last and is awaited together with the plain values.
         deferredCollector.addDeferred(deferred)
 
-        val opaqueObjectService = SecurityFacade.getOpaqueObjectService(client)
+        val opaqueObjectService = client.opaqueObjectService
         val values = deferredCollector.awaitAll()
         return opaqueObjectService.buildPayload(values)
     }

@@ -6,7 +6,7 @@ package app.device
 class PrimaryRootCheck(
     private val rootDeviceUtil: RootDetector,
     deviceIdService: ConstraintResolver
-) : AbstractLogProvider(LogTables.getRootLocalCheckLogs(), deviceIdService) {
+) : AbstractLogProvider(LogTables.rootLocalCheckLogs, deviceIdService) {
 
     override suspend fun submitLog(report: ReportBuilder) {
         rootDeviceUtil.run(report, true, false)

@@ -12,13 +12,13 @@ internal class ProbeMergeJob(
     private val resolver: DatumResolver,
     private val bootIdDeferred: Deferred<String>,
     private val dirInfoDeferred: Deferred<DataPartitionInfo>,
-) {
+) : suspend (AttributeCollector) -> Unit {
 
     /**
      * Every attribute is registered with the collector in this fixed order; the hooks at the end
      * run only after all built-in attributes are registered.
      */
-    suspend operator fun invoke(collector: AttributeCollector) {
+    override suspend operator fun invoke(collector: AttributeCollector) {
         collector.collectAttribute(
             name = "num_cameras",
             attributeCollector = CameraCountLookup(context)
@@ -26,12 +26,12 @@ internal class ProbeMergeJob(
 
         collector.collectAttribute(
             name = "screen_size_width",
-            attributeCollector = resolver::screenWidth
+            attributeCollector = { ScreenWidthLambda(resolver)() }
         )
 
         collector.collectAttribute(
             name = "screen_size_height",
-            attributeCollector = resolver::screenHeight
+            attributeCollector = { ScreenHeightLambda(resolver)() }
         )
 
         // The boot id comes from a Deferred passed in, so this entry awaits a value produced
@@ -87,10 +87,9 @@ internal class ProbeMergeJob(
             attributeCollector = ResilientReader(resolver)
         )
 
-        // The cast throws ClassCastException if context is not also a LogProvider.
-        val result = Extensions.findExtensionsForLogProvider(context as LogProvider)
+        val result = InMobileCore.findExtensionsForLogProvider(context)
         result.forEach {
-            it.extendLogObj(context as LogProvider, collector)
+            it.extendLogObj(context, collector)
         }
     }
 }

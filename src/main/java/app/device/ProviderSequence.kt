@@ -15,7 +15,7 @@ private suspend fun SequenceScope<String>.providerSequence(locationManager: Loca
     val bestProvider = locationManager.getBestProvider(criteria, true)
 
     val primary = if (bestProvider != null) {
-        DebugLog.log("""OS reports best provider for ACCURACY_FINE is "$bestProvider"""")
+        Logger.debug("""OS reports best provider for ACCURACY_FINE is "$bestProvider"""")
         bestProvider
     } else {
         LocationManager.FUSED_PROVIDER
@@ -23,7 +23,7 @@ private suspend fun SequenceScope<String>.providerSequence(locationManager: Loca
 
     yield(primary)
 
-    DebugLog.log("Trying fallbacks in order of preference")
+    Logger.debug("Trying fallbacks in order of preference")
 
     val otherProviders = setOf(
         LocationManager.FUSED_PROVIDER,
@@ -35,7 +35,7 @@ private suspend fun SequenceScope<String>.providerSequence(locationManager: Loca
     // network.
     yieldAll(otherProviders - primary)
 
-    DebugLog.log("Trying any remaining fallbacks")
+    Logger.debug("Trying any remaining fallbacks")
 
     // Removes every provider already yielded, so each name appears once.
     yieldAll(locationManager.allProviders - otherProviders - primary)

@@ -14,7 +14,7 @@ internal suspend fun reportEventLambda(
     val drm = reporter.dataManager.resolve(StorageKeys.drmKey)
     var scoringEvent = reporter.requestFactory.createScoringEvent(
         "Android-MME-FULL-2025.1.1",
-        logResults.logsByNameMap,
+        logResults.logsByName,
         suffix,
         drm,
         logResults.timestampText,

@@ -25,7 +25,7 @@ class ResponseProcessor(
      * Builds a 16-character ID, one character per random byte, chosen by masking the byte into the
      * alphanumeric set.
      */
-    private fun generateRandomId(): String {
+    fun generateRandomId(): String {
         val allowed = ('a'..'z') + ('A'..'Z') + ('0'..'9')
         val rng = SecureRandom()
         val bytes = ByteArray(16)

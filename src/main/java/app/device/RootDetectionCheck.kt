@@ -3,7 +3,7 @@ package app.device
 class RootDetectionCheck(
     private val rootDetection: RootDetector,
     evaluator: ConstraintResolver,
-) : AbstractLogProvider(LogTables.getAugmentedDeviceInfoLogs(), evaluator) {
+) : AbstractLogProvider(LogTables.augmentedDeviceInfoLogs, evaluator) {
 
     override suspend fun submitLog(report: ReportBuilder) {
         // Both boolean flags are passed as true for every submitted report.

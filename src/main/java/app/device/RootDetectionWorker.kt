@@ -3,7 +3,7 @@ package app.device
 class RootDetectionWorker(
     private val rootDetection: RootDetector,
     evaluator: ConstraintResolver
-) : AbstractLogProvider(logId = LogTables.getSystemSettingsLogs(), evaluator = evaluator) {
+) : AbstractLogProvider(logId = LogTables.systemSettingsLogs, evaluator = evaluator) {
 
     /**
      * Delegates all collection to rootDetection.run and passes false for both boolean options.

@@ -11,10 +11,8 @@ internal class RttSupportCheck(private val context: NetworkStateReporter) {
                 .packageManager
                 .hasSystemFeature(PackageManager.FEATURE_WIFI_RTT)
         else
-            RttSupportChecker.isRttSupported(
-                PermissionChecker.getSystemService(
-                    context.appContext,
-                    WifiManager::class
-                ) as WifiManager
-            )
+            (PermissionChecker.getSystemService(
+                context.appContext,
+                WifiManager::class
+            ) as WifiManager).isDeviceToApRttSupported
 }

@@ -1,6 +1,6 @@
 package app.device
 
-private class ScreenWidthLambda(
+internal class ScreenWidthLambda(
     private val resolver: DatumResolver,
 ) {
     suspend operator fun invoke(): Number {

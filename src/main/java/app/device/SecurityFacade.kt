@@ -26,13 +26,13 @@ class SecurityFacade(
     val appVerificationService: AppDigestGenerator,
     val crypto: CryptoKeyStore,
     val dataManager: DataResolver,
-    private val inAuthenticate: InAuthenticateService,
+    val inAuthenticate: InAuthenticateService,
     val logCollectionService: LogConfigManager,
     private val malwareService: MalwareScanner,
     val metadataService: DeviceInfoCollector,
-    private val mlService: MLModelManager,
+    val mlService: MLModelManager,
     val opaqueObjectService: ResponseProcessor,
-    private val remoteConfigRepo: ConfigStore,
+    val remoteConfigRepo: ConfigStore,
     val rootDetection: RootDetector,
     private val serializer: JsonCodec,
     val stateManager: SdkInitializer
@@ -219,7 +219,7 @@ class SecurityFacade(
     }
 
     suspend fun handlePayload(objValues: ByteArray?): Map<String, Any> {
-        // The registration refresh runs before the payload check, so it also happens for a null or
+        // The initialization check runs before the payload check, so it also applies to a null or
         // empty payload.
         stateManager.requireInitialized()
 
@@ -387,7 +387,7 @@ class SecurityFacade(
         stateManager.resetSdk()
     }
 
-    private suspend fun prepareSession(): ApiRequest? = coroutineScope {
+    suspend fun prepareSession(): ApiRequest? = coroutineScope {
         ConfigSyncLambda(securityFacade = this@SecurityFacade).invoke(this)
     }
 

@@ -4,5 +4,5 @@ internal class StringFetchJob(private val source: BiometricResult) {
     /**
      * Each call asks the source again; the value is not cached.
      */
-    suspend fun runStringFetch(): String = source.getResultValue()
+    suspend fun runStringFetch(): String? = source.result
 }

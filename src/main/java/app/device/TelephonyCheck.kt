@@ -6,5 +6,5 @@ class TelephonyCheck(private val telephonyManager: TelephonyManager?) {
     /**
      * Yields null when no TelephonyManager is available, skipping the check.
      */
-    suspend operator fun invoke() = telephonyManager?.let { checkTelephony(it) }
+    suspend operator fun invoke() = telephonyManager?.isVoiceCapable
 }

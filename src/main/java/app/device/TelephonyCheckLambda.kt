@@ -8,5 +8,5 @@ internal class TelephonyCheckLambda(
     /**
      * Returns null, not false, when there is no TelephonyManager.
      */
-    suspend operator fun invoke(): Boolean? = manager?.let { WorldPhoneCheck.isWorldPhone2(it) }
+    suspend operator fun invoke(): Boolean? = manager?.isWorldPhone
 }

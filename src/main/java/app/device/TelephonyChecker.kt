@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager
 class TelephonyChecker(
     val context: Context,
     archiver: ConstraintResolver
-) : AbstractLogProvider(LogTables.getTelephonyInfoLogs(), archiver) {
+) : AbstractLogProvider(LogTables.telephonyInfoLogs, archiver) {
 
     /** Null on devices without a telephony service. */
     @get:JvmName("telephonyManager")

@@ -8,7 +8,7 @@ class ThermalStatusReader(private val powerManager: PowerManager) {
         var result: String? = null
         // Thermal status exists only from API 29 (Q); earlier devices get null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val status = ThermalStatus.currentThermalStatus(powerManager)
+            val status = powerManager.currentThermalStatus
             // Codes 0 to 6 follow PowerManager's THERMAL_STATUS_* constants; any other value
             // reports NONE.
             result = when (status) {

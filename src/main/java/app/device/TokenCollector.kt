@@ -3,7 +3,7 @@ package app.device
 class TokenCollector(
     private val biometricService: BiometricAuthenticator4,
     evaluator: ConstraintResolver
-) : AbstractLogProvider(LogTables.getMalwareInfoLogs(), evaluator) {
+) : AbstractLogProvider(LogTables.malwareInfoLogs, evaluator) {
 
 
     override suspend fun submitLog(reportBuilder: ReportBuilder) {

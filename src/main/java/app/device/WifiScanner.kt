@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
 import com.belnevio.MMEConstants
 
-class WifiScanner(private val context: Context, evaluator: ConstraintResolver) : AbstractLogProvider(LogTables.getTelephonyInfoLogs(), evaluator) {
+class WifiScanner(private val context: Context, evaluator: ConstraintResolver) : AbstractLogProvider(LogTables.telephonyInfoLogs, evaluator) {
     // Additionally needs the location disclosure, Wi-Fi hardware and fine location permission.
     override fun createSession(): AbstractNamedValue {
         val createSession = super.createSession()

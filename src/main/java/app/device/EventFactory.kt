@@ -1,0 +1,16 @@
+package app.device
+
+/**
+ * Builds the application objects that are sent to the server.
+ */
+class EventFactory {
+    /** The "android_message_digest" object for one installed package and its APK hashes. */
+    fun createDigestEvent(packageName: String, packageVersion: String, packageHashes: List<String>): ApiRequest =
+        AmdApplicationObject(PackageList2(listOf(AndroidMessageDigest(packageName, packageVersion, packageHashes))))
+
+    /** The "uba_token" object carrying the given token. */
+    fun createUbaEvent(token: String): ApiRequest = TokenApplicationObject(UbaToken(token))
+
+    /** The "afa_token" object carrying the given token. */
+    fun createAfaEvent(token: String): ApiRequest = AFATokenApplicationObject(AfaTokenPayload(token))
+}
