@@ -7,13 +7,13 @@ import kotlinx.coroutines.async
 
 /**
  * Builds the request payload bytes. The requests and the device metadata are serialized,
- * optionally passed through [ResponseProcessor.decompressPayload] and processed by the crypto
+ * optionally passed through [ResponseProcessor.compress] and processed by the crypto
  * service. The result is wrapped with a header and an integrity block.
  *
  * @param serviceLocator        the processor that provides storage, serializer and crypto services
  * @param deviceConfig          device metadata; collected from the metadata service when null
  * @param requests              the requests to send
- * @param forceCompression      true to always pass the serialized requests through decompressPayload
+ * @param forceCompression      true to always pass the serialized requests through compress
  */
 internal class DeviceRegistrationLambda(
     private val serviceLocator: ResponseProcessor,
@@ -29,7 +29,7 @@ internal class DeviceRegistrationLambda(
 
         serviceLocator.payloadDebugger.stopWork()
 
-        val collectedConfig = deviceConfig ?: serviceLocator.metadataService.collectDefault()
+        val collectedConfig = deviceConfig ?: IdentityRequestJob(serviceLocator.metadataService, true, null, DisabledLogs(), null).run()
 
         val requestEnvelope = OpaqueObject(
             version = 1.1f,
@@ -42,21 +42,21 @@ internal class DeviceRegistrationLambda(
         )
         serviceLocator.payloadDebugger.recordRequest(serializedEnvelope)
 
-        // Encoding runs alongside the remaining steps; its result becomes the integrityCheck
+        // Encoding runs alongside the remaining steps; its result becomes the bodyMd
         // field.
         val requestBytesJob = scope.async {
             BytesEncoder(serializedEnvelope).invoke()
         }
 
-        // A null from isCompressionEnabled counts as disabled; only an explicit true enables it.
+        // A null from getGzipSupport counts as disabled; only an explicit true enables it.
         val shouldDecompress = forceCompression ||
                 serviceLocator.remoteConfigRepo.getGzipSupport() == true
 
         // The debugger gets bytes from this step only when this branch runs.
         val clearRequest = if (shouldDecompress) {
-            val decrypted = serviceLocator.decompressPayload(serializedEnvelope)
-            serviceLocator.payloadDebugger.uploadBytes(decrypted)
-            decrypted
+            val compressed = serviceLocator.compress(serializedEnvelope)
+            serviceLocator.payloadDebugger.uploadBytes(compressed)
+            compressed
         } else {
             serializedEnvelope
         }
@@ -64,27 +64,28 @@ internal class DeviceRegistrationLambda(
         // This one result feeds both jobs below and supplies the AES key for escrow.
         val encryptedPayload = serviceLocator.crypto.decrypt(clearRequest)
         val keyIdJob = scope.async { StoreReader(encryptedPayload).invoke() }
-        val macJob = scope.async { DataProvider(encryptedPayload).invoke() }
+        val macJob = scope.async { encryptedPayload.ciphertext.toBase64() }
         val aesKey = encryptedPayload.aesKey
-        val metricsJob = scope.async { DeviceInfoCollector(config).invoke() }
-        // The same algorithm drives escrow key handling and is reported as signatureAlgorithm.
-        val escrowAlg = RsaesOaepAlgorithmResolver.parseLenient(config.getServerKeys().getEncryptionAlgorithm())
+        val metricsJob = scope.async { config.serverKeys.encryptionPubKey }
+        // The same algorithm drives escrow key handling and is reported as asym.
+        val escrowAlg = RsaesOaepAlgorithmResolver.parseLenient(config.serverKeys.encryptionAlgorithm)
         val escrowAesKeyJob = scope.async {
             KeyExchangeTask(serviceLocator, config, aesKey, escrowAlg).invoke()
         }
 
         val antiReplay = AntiReplay2(
-            messageId = "0." + serviceLocator.getLocaleTag(),
+            messageId = "0." + serviceLocator.generateRandomId(),
             time = MMEUtilities.getFormattedDateTime(System.currentTimeMillis())
         )
 
         val serverPublicKey = ByteCodec.toBase64(
             serviceLocator.crypto.getRsaPublicKey().encoded
         )
-        val signatureKeyId = escrowAlg.algorithmName()
+        // The enum name in the form RsaesOaepAlgorithmResolver.parseLenient reads, e.g. RSAES-OAEP+sha1+mgf1SHA1.
+        val signatureKeyId = escrowAlg.name.replaceFirst('_', '-').replace('_', '+')
 
-        // The KeyExchangeTask result fills escrowKeyIdentifier and the StoreReader result fills
-        // encryptedEscrowAesKey; keep this mapping when reordering. A job's exception is rethrown
+        // The KeyExchangeTask result fills wrappedSymEnckey and the StoreReader result fills
+        // iv; keep this mapping when reordering. A job's exception is rethrown
         // at its await.
         val symKeyList = listOf(metricsJob.await())
         val escrowKeyResult = escrowAesKeyJob.await()
@@ -92,17 +93,17 @@ internal class DeviceRegistrationLambda(
         val requestBytesResult = requestBytesJob.await()
 
         val cryptoInfo = Crypto(
-            symKeys = symKeyList,
-            publicKey = serverPublicKey,
-            escrowKeyIdentifier = escrowKeyResult,
-            encryptedEscrowAesKey = headerKeyResult,
-            integrityCheck = requestBytesResult,
-            passwordSalt = "N/A",
-            signature = "N/A",
-            signatureAlgorithm = signatureKeyId,
-            encryptionAlgorithm = "AES-256-GCM",
-            signatureKeyEncoding = "BASE64",
-            keyDerivation = "N/A"
+            peerEncPubkey = symKeyList,
+            signingPubkey = serverPublicKey,
+            wrappedSymEnckey = escrowKeyResult,
+            iv = headerKeyResult,
+            bodyMd = requestBytesResult,
+            antiTamperMd = "N/A",
+            antiTamperMode = "N/A",
+            asym = signatureKeyId,
+            sym = "AES-256-GCM",
+            encode = "BASE64",
+            wrappedSymIntegKey = "N/A"
         )
 
         val headerData = HeaderData(antiReplay, cryptoInfo)
@@ -111,7 +112,7 @@ internal class DeviceRegistrationLambda(
         )
 
         val headerContentBytesJob = scope.async {
-            BytesDecodeTask(headerBytes).invoke()
+            BytesDecodeTask(headerBytes).invoke(this)
         }
 
         // The digest covers the serialized header. The crypto hash is taken over the UTF-8 bytes
@@ -122,7 +123,7 @@ internal class DeviceRegistrationLambda(
         )
 
         val headerContentBytes = headerContentBytesJob.await()
-        // The header records whether the request went through decompressPayload.
+        // The header records whether the request went through compress.
         val headerWrapper = Header(headerContentBytes, digestBase64, shouldDecompress)
         val integrity = Integrity(
             sigBase64,
@@ -134,7 +135,7 @@ internal class DeviceRegistrationLambda(
 
         val clearBytes = serviceLocator.serializer.encodeToBytes(
             Payload(
-                clearPartner = clearPartner,
+                encryptedBody = clearPartner,
                 header = headerWrapper,
                 integrity = integrity
             ),

@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 internal class IdentityRequestJob(
     private val repository: DeviceInfoCollector,
     private val includeExtras: Boolean,
-    private val sessionId: String,
+    private val sessionId: String?,
     private val callback: DisabledLogs,
     private val extraKeys: List<String>?,
 ) {

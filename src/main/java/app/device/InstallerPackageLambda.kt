@@ -21,8 +21,7 @@ internal class InstallerPackageLambda(
             // From API 30 the installer comes from install source info; older releases use
             // getInstallerPackageName.
             if (Build.VERSION.SDK_INT >= 30) {
-                val sourceInfo = InstallSourceInfoLoader.installSourceInfo(manager, pkgName)
-                InstallSourceInfoAccess.installingPackageName(sourceInfo)
+                manager.getInstallSourceInfo(pkgName).installingPackageName
             } else {
                 manager.getInstallerPackageName(pkgName)
             }

@@ -15,7 +15,7 @@ internal class PackageInfoLoader(
         // API 33+ expects the flags wrapped in a flags object instead of a plain int
         if (Build.VERSION.SDK_INT >= 33) {
             // Zero flags, matching the older call.
-            PackageInfoQuery.getPackageInfo(packageManager, host.appContext.packageName, PackageInfoFlagsFactory.createFlags(0L))
+            packageManager.getPackageInfo(host.appContext.packageName, PackageManager.PackageInfoFlags.of(0L))
         } else {
             packageManager.getPackageInfo(host.appContext.packageName, 0)
         }
