@@ -12,9 +12,8 @@ internal class ExtendLogsLambda(
         logObject.collectAttribute("phone_type", attributeCollector = PhoneTypeLambda(source))
         logObject.collectAttribute("sim_state", attributeCollector = { SimStateLambda(source)() })
         logObject.collectAttribute("network_name", attributeCollector = CarrierNameReader(source))
-        // Every provider found must be an MLProvider. Any other type throws ClassCastException.
-        ExtensionRegistry.findExtensionsForLogProvider(source).forEach { provider ->
-            (provider as MLProvider).extendLogObj(source, logObject)
+        InMobileCore.findExtensionsForLogProvider(source).forEach { provider ->
+            provider.extendLogObj(source, logObject)
         }
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun reportEventLambda(
     reporter: SecurityFacade,
     events: Collection<String>,
     force: Boolean,
-    priority: MMEConstants.MLEventType,
+    priority: MMEConstants.MLEventType?,
     suffix: String
 ): Pair<ApiRequest, LogGenerationResults> {
     // The returned pair keeps the log results next to the request, so callers can use both.

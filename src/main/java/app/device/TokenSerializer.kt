@@ -15,10 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /** Generated serializer for [TokenApplicationObject]. */
-@Deprecated(
-    message = "This synthesized declaration should not be used directly",
-    level = DeprecationLevel.HIDDEN,
-)
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 public object TokenSerializer :
     GeneratedSerializer<TokenApplicationObject> {
