@@ -22,7 +22,7 @@ abstract class AbstractLogProvider(
         val rB = ReportBuilder(evaluator)
         submitLog(rB)
 
-        return LogCollectionResults(q.getNameText(), session, rB.getEntries())
+        return LogCollectionResults(q.name, session, rB.getEntries())
     }
 
     abstract suspend fun submitLog(report: ReportBuilder)

@@ -24,9 +24,9 @@ class ConfigFetcher(
         asContext(context)
 
         // The seventh parameter keeps its default value.
-        val configuration = ConfigBuilder.createConfig(
-            controller.apiHelper, sdkKey, payload, token,
-            endpoint, appKey, extras = null
+        val configuration = controller.apiHelper.createConfigFromKeys(
+            sdkKey, payload, token,
+            endpoint, appKey, logURL = null
         )
 
         // Initialisation must finish with the built configuration before disclosures are

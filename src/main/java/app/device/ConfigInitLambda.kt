@@ -18,19 +18,21 @@ class ConfigInitLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         CoroutineBridge.asContext(context)
 
-        val config = ConfigBuilder.createConfig(
-            mme.apiHelper,
+        // The registration and log URLs are left unset.
+        val config = mme.apiHelper.createConfigFromKeys(
             appId,
             payload,
             token,
-            name
+            name,
+            null,
+            null
         )
 
-        // The same name is used as the config name and as the telemetry version, so the two always
-        // match.
-        TelemetryManager.initSuspend(
+        // The same name is used as the config's address book and as the account id, so the two
+        // always match.
+        InMobileSdk.initSuspend(
             context = context,
-            version = name,
+            accountId = name,
             config = config
         )
     }

@@ -27,7 +27,7 @@ class CustomLogSender(
             )
         }
         // State is updated first and stays updated even if sending throws.
-        controller.stateManager.update(LogCustomLogRequestLambda(description))
+        controller.stateManager.updateConfig(LogCustomLogRequestLambda(description))
         // The log keys are always empty here; only the custom log carries data.
         return controller.inMobile.awaitLogs(
             keys = emptySet(),

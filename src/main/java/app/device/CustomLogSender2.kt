@@ -25,7 +25,7 @@ class CustomLogSender2(
         val config = ConfigCopier(serverUrl)
 
         // The config holding the new server URL is applied before awaitLogs is called.
-        controller.stateManager.update(config)
+        controller.stateManager.updateConfig(config)
 
         // Only custom logs are posted; the standard log set is always empty here.
         return controller.inMobile.awaitLogs(

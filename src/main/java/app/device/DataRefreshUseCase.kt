@@ -6,7 +6,7 @@ package app.device
 class DataRefreshUseCase(
     val dataManager: DataResolver,
     evaluator: ConstraintResolver
-) : BaseWorker(LogTables.pollingGpsLocationLogs, evaluator) {
+) : AbstractLogProvider(LogTables.pollingGpsLocationLogs, evaluator) {
 
     override suspend fun submitLog(builder: ReportBuilder) {
         // The accelerometer snapshot is collected as a block for the builder to run.

@@ -2,15 +2,15 @@ package app.device
 
 import com.belnevio.InMobileConfig
 
-/** Returns a copy of the config with [InMobileConfig.inPinningKey] replaced by [inPinningKey]. */
+/** Returns a copy of the config with [InMobileConfig.logURL] replaced by [logUrl]. */
 internal class InMobileConfigCopyLambda(
-    private val inPinningKey: String?,
+    private val logUrl: String?,
 ) : (InMobileConfig) -> InMobileConfig {
     /**
-     * Other fields carry over; a null inPinningKey clears the existing key.
+     * Other fields carry over; a null logUrl clears the existing URL.
      */
     override fun invoke(np: InMobileConfig): InMobileConfig =
         np.copy(
-            inPinningKey = inPinningKey,
+            logURL = logUrl,
         )
 }

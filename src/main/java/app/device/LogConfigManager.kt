@@ -153,7 +153,7 @@ class LogConfigManager(
             val json = try {
                 batchResults.findDatum(job)
             } catch (t: Throwable) {
-                PayloadRegistry.logError("${job.getNameText()} capture failed: $t")
+                PayloadRegistry.logError("${job.name} capture failed: $t")
                 null
             }
             id to json
@@ -165,7 +165,7 @@ class LogConfigManager(
 
         // Logs without data get an empty JSON array
         val finalMap = finalResults
-            .mapValues { (_, json) -> json?.getObjectsJson() ?: JsonArray(emptyList()) }
+            .mapValues { (_, json) -> json?.objectsJson ?: JsonArray(emptyList()) }
             .toMap()
 
         val endDateTime = MMEUtilities.getFormattedDateTime(endTime)

@@ -28,4 +28,12 @@ object LogTables {
     val telephonyInfoLogs = table(MMEConstants.Logs.TELEPHONY_INFO)
     val wifiConnectionLogs = table(MMEConstants.Logs.WIFI_CONNECTION)
     val wifiNeighborLogs = table(MMEConstants.Logs.WIFI_NEIGHBOR)
+
+    /** Every table above; declared last so that each is already set. */
+    val all = listOf(
+        augmentedDeviceInfoLogs, bluetoothInfoLogs, cameraInfoLogs, deviceAccessLogs, deviceInfoLogs,
+        gpsLocationLogs, grantedPermissionsLogs, malwareInfoLogs, netDataUsageLogs, powerManagerLogs,
+        rootDeepCheckLogs, rootLocalCheckLogs, screenLogs, systemSettingsLogs, telephonyInfoLogs,
+        wifiConnectionLogs, wifiNeighborLogs
+    )
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Descriptor element order, childSerializers order and the indices in deserialize must all match,
@@ -31,7 +32,17 @@ object MLModelSerializer : GeneratedSerializer<MLModel> {
 
     override fun serialize(encoder: Encoder, value: MLModel) {
         val output = encoder.beginStructure(descriptor)
-        MLModel.write(value, output, descriptor)
+        output.encodeIntElement(descriptor, 0, value.model_id)
+        output.encodeStringElement(descriptor, 1, value.name)
+        output.encodeBooleanElement(descriptor, 2, value.enabled)
+        output.encodeStringElement(descriptor, 3, value.model_version)
+        // model_data and io only when set or when defaults are encoded.
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.model_data != null) {
+            output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.model_data)
+        }
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.io != null) {
+            output.encodeNullableSerializableElement(descriptor, 5, IoSerializer, value.io)
+        }
         output.endStructure(descriptor)
     }
 
@@ -95,9 +106,9 @@ object MLModelSerializer : GeneratedSerializer<MLModel> {
             }
         }
         input.endStructure(descriptor)
-        // The seen mask is passed along with the values, and the last argument is always null
-        // here.
-        return MLModel(seen, id, name, enabled, version, modelData, io, null)
+        // Elements 0 to 3 (bits 1, 2, 4, 8) are required.
+        if (seen and 15 != 15) throwMissingFieldException(seen, 15, descriptor)
+        return MLModel(id, name!!, enabled, version!!, modelData, io)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.ArrayListSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * @see [com.belnevio.MLScoring]
@@ -62,14 +63,14 @@ object MLScoringSerializer : GeneratedSerializer<MLScoring> {
         }
         // endStructure must follow the last element read so the decoder can leave this object.
         decoder.endStructure(descriptor)
-        @Suppress("UNCHECKED_CAST")
-        return MLScoring(seen, results as List<MLScoringResults>?, null)
+        // Bit 0 (results) is required.
+        if (seen and 1 != 1) throwMissingFieldException(seen, 1, descriptor)
+        return MLScoring(results as List<MLScoringResults>)
     }
 
     override fun serialize(encoder: Encoder, value: MLScoring) {
         val encoder = encoder.beginStructure(descriptor)
-        // Field writing is delegated to write$Self between beginStructure and endStructure.
-        MLScoring.`write$Self`(value, encoder, descriptor)
+        encoder.encodeSerializableElement(descriptor, 0, ArrayListSerializer(MLScoringResultsSerializer), value.results)
         encoder.endStructure(descriptor)
     }
 

@@ -25,7 +25,7 @@ class MMEConfigurator
       throw InvalidParameterException("CustomLog parameter is null or empty")
     }
 
-    controller.stateManager.update(ConfigChannelLambda(serverUrl))
+    controller.stateManager.updateConfig(ConfigCopier(serverUrl))
 
     return controller.inMobile.awaitLogs(emptySet(), customLog, accountGuid)
   }

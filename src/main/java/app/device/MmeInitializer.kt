@@ -12,11 +12,11 @@ class MmeInitializer(
     private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Map<String, Any?> {
-        // ContextStore gets the context before MMEWrapper.inMobile is read.
-        ContextStore.initialize(context)
+        // The core gets the context before MMEWrapper.inMobile is read.
+        asContext(context)
         val manager = MMEWrapper.inMobile
         // An empty name list is treated like no list at all
-        val logs = names?.takeIf { it.isNotEmpty() }?.let { MMEWrapper.apiHelper.toLogSet(it) }
+        val logs = names?.takeIf { it.isNotEmpty() }?.let { MMEWrapper.apiHelper.resolveLogs(it) }
         // logs is null when names is null or empty; key and disclosures pass through unchanged.
         return manager.awaitLogs(logs, id = key, disclosures = disclosures)
     }

@@ -29,7 +29,7 @@ import kotlin.text.replace
 class NetworkStateReporter(
     val appContext: Context,
     evaluator: ConstraintResolver
-) : BaseWorker(WorkerKind.network(), evaluator) {
+) : AbstractLogProvider(WorkerKind.network(), evaluator) {
     companion object {
         private val accessNetworkStatePermission = ConstraintFactory.byPermission(Manifest.permission.ACCESS_NETWORK_STATE)
         private val accessWifiStatePermission = ConstraintFactory.byPermission(Manifest.permission.ACCESS_WIFI_STATE)

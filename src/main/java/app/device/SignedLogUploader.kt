@@ -10,8 +10,8 @@ internal class SignedLogUploader(
         val shouldClean = tags.containsAll(listOf("MW_SIG", "ROOT_SIG", "LOG_CONFIG"))
 
         if (tags.contains("MW_SIG")) {
-            val mwLogs = logStore.payloads.queryCollection(listOf("MW_SIG"))
-            val mwUploaded = logStore.network.uploadBytes(logName, mwLogs)
+            val mwLogs = logStore.payloads.fetchCollectionAsync(listOf("MW_SIG"))
+            val mwUploaded = logStore.network.uploadBytes(logName, checkNotNull(mwLogs))
             logStore.payloads.fetchOpaqueSuspend(mwUploaded)
             // This mutates the caller's set and keeps MW_SIG out of the combined upload.
             tags.remove("MW_SIG")
@@ -19,12 +19,12 @@ internal class SignedLogUploader(
 
         if (tags.isEmpty()) return
 
-        val allLogs = logStore.payloads.queryCollectionSuspend(tags)
-        val allUploaded = logStore.network.uploadBytes(logName, allLogs)
+        val allLogs = logStore.payloads.fetchCollectionOnce(tags)
+        val allUploaded = logStore.network.uploadBytes(logName, checkNotNull(allLogs))
         logStore.payloads.fetchOpaqueSuspend(allUploaded)
 
         if (shouldClean) {
-            logStore.stateManager.onLogsUploaded()
+            logStore.stateManager.clearCaches()
         }
     }
 }
