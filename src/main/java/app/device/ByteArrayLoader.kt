@@ -8,6 +8,6 @@ internal class ByteArrayLoader(
     /**
      * Delegates the default sigfile fetch to the API core.
      */
-    suspend operator fun invoke(scope: CoroutineScope): ByteArray =
+    suspend operator fun invoke(scope: CoroutineScope): ByteArray? =
         owner.apiCore.fetchDefaultSigfile()
 }

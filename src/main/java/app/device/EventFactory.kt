@@ -13,4 +13,11 @@ class EventFactory {
 
     /** The "afa_token" object carrying the given token. */
     fun createAfaEvent(token: String): ApiRequest = AFATokenApplicationObject(AfaTokenPayload(token))
+
+    /**
+     * The "request_delta" object asking for [rootEventType] to move from the held [sigfileType]
+     * version to [signatureVersion] (null: the newest).
+     */
+    fun createVersionEvent(rootEventType: String, sigfileType: String, signatureVersion: String?): ApiRequest =
+        DeltaRequest(VersionChange(rootEventType, sigfileType, signatureVersion))
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import com.belnevio.InMobileConfig
 
 /**
- * Suspend wrapper that returns the result of InMobileSdk.initialize unchanged.
+ * Suspend wrapper that returns the result of InMobileSdk.initSuspend unchanged.
  */
 internal suspend fun initLambda(context: Context, environment: String, config: InMobileConfig): String {
-    return InMobileSdk.initialize(context, environment, config)
+    return InMobileSdk.initSuspend(context, environment, config)
 }

@@ -6,5 +6,5 @@ class SerializerHolder5 {
     /**
      * Always returns the shared ErrorDataSerializer instance rather than a generated serializer.
      */
-    fun serializer(): KSerializer<ErrorData> = ErrorDataSerializer
+    internal fun serializer(): KSerializer<TypeHolder> = ErrorDataSerializer
 }

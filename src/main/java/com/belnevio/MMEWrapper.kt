@@ -12,6 +12,7 @@ import app.device.SendDeviceDataCallbackLambda
 import app.device.SendDeviceDataLambda
 import app.device.InMobileCore
 import app.device.StartCallbackLambda
+import app.device.InMobileSdk
 import app.device.TelemetryManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -504,7 +505,7 @@ object MMEWrapper {
         }
         // Init receives the same config object that is returned, so the caller sees exactly what
         // the core was initialized with.
-        TelemetryManager.init(context, null, config)
+        InMobileSdk.initSuspend(context!!, null, config)
         return config
     }
 }
