@@ -49,7 +49,7 @@ class CellInfoProvider(
         ConstraintFactory.minApi(30)
     )
 
-    override val providers: List<DataIdentifier<out Serializable>>
+    override val providers: List<DataIdentifier<*>>
         get() = requirements
 
     override suspend fun provide(identifier: DataIdentifier<*>): Any? {
@@ -57,7 +57,7 @@ class CellInfoProvider(
         // cell data.
         val e = evaluator.resolve(condition)
         if (e != null) {
-            return DatumResults.resultOf(e.constraintRef)
+            return SignalVisibilityGuard.DEFAULT.fromConstraintRef(e.getConstraintRef())
         }
 
         val telephonyManager =
@@ -69,12 +69,12 @@ class CellInfoProvider(
             // pass queries the modem at most once. Without a cache in the context, each call
             // builds its own lazy.
             val coroutineCache = coroutineContext[CacheEvalStore.Key]
-            val cellIdentitiesKey = CellIdentitiesCacheKey
-            val cellIdentities = coroutineCache?.restoreValue(cellIdentitiesKey) as SafeLazy<List<CellIdentity?>>?
+            val cellIdentitiesKey = CellIdentityProvider
+            val cellIdentities = coroutineCache?.restoreValue(cellIdentitiesKey) as SafeLazy<List<CellIdentity>>?
                 ?: LazyFactory.lazy {
-                    telephonyManager.fetchCellIdentities()
+                    telephonyManager.allCellInfo.orEmpty().map { it.cellIdentity }
                 }.also { lazyVal ->
-                    coroutineCache?.storeValue<SafeLazy<List<CellIdentity?>>>(cellIdentitiesKey, lazyVal)
+                    coroutineCache?.storeValue<SafeLazy<List<CellIdentity>>>(cellIdentitiesKey, lazyVal)
                 }
             when (identifier) {
                 DataKeys.localAreaCodeKey -> {
