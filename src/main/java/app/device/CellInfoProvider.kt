@@ -57,7 +57,7 @@ class CellInfoProvider(
         // cell data.
         val e = evaluator.resolve(condition)
         if (e != null) {
-            return SignalVisibilityGuard.DEFAULT.fromConstraintRef(e.getConstraintRef())
+            return ResultFactory.ofConstraint(e.constraint)
         }
 
         val telephonyManager =
