@@ -1,6 +1,6 @@
 package app.device
 
-private class AnimatorDurationScaleReader(private val holder: SystemPropertyReader) {
+internal class AnimatorDurationScaleReader(private val holder: SystemPropertyReader) {
     /**
      * The setting comes back as raw text and may be null; callers must parse it.
      */

@@ -1,13 +1,14 @@
 package app.device
 
+import android.hardware.camera2.CameraCharacteristics
+
 @Suppress("unused")
 internal class BooleanCheckCoroutine(private val value: Result<Any>) {
     suspend operator fun invoke(): Boolean {
         // A failed Result rethrows its exception here.
-        val characteristic = CameraCharacteristicsValueGetter.getCharacteristic(
-            CameraCharacteristicsWrap.toCameraCharacteristics(value.getOrThrow()),
-            FlashInfoKeyProvider.flashInfoKey())
+        val characteristic = (value.getOrThrow() as CameraCharacteristics)
+            .get(CameraCharacteristics.FLASH_INFO_AVAILABLE)
         // A null characteristic is treated as false.
-        return characteristic as Boolean? ?: false
+        return characteristic ?: false
     }
 }

@@ -1,5 +1,7 @@
 package app.device
 
+import android.hardware.camera2.CameraCharacteristics
+
 /**
  * Rethrows the failure held in source before any camera characteristic is read.
  */
@@ -7,8 +9,6 @@ internal class BooleanQueryLambda(
     private val source: Result<Any>
 ) : suspend () -> Boolean {
     // A missing value counts as true; only an explicit 0 yields false.
-    override suspend fun invoke(): Boolean = (CameraCharacteristicsGetter.get(
-        SettingsReader2.read(source.getOrThrow()),
-        AfMaxRegionsKeyProvider.afMaxRegionsKey()
-    ) as Int?) != 0
+    override suspend fun invoke(): Boolean = (source.getOrThrow() as CameraCharacteristics)
+        .get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) != 0
 }

@@ -11,7 +11,7 @@ internal class CameraInfoFactory : Function2<Scope, ParametersHolder, CameraInfo
     override fun invoke(scope: Scope, holder: ParametersHolder): CameraInfoRepository {
         val contextProvider = scope.get<AppContextProvider>()
         val packageManager = scope.get<PackageManager>()
-        val settingsProvider = scope.get<CameraSettingsProvider>()
+        val settingsProvider = scope.get<EncryptedStorage>()
         return CameraInfoRepository(contextProvider, packageManager, settingsProvider)
     }
 }

@@ -1,10 +1,10 @@
 package app.device
 
 internal class CameraSupportCheck(
-    private val availabilityState: StateFlowHolder<CameraSession>,
+    private val availabilityState: SafeLazy<TimezoneInfo>,
 ) {
     /**
      * Reads the held session on every call, so the result reflects current state.
      */
-    suspend fun check(): Boolean = availabilityState.getValue().isDstEnabled()
+    suspend fun check(): Boolean = availabilityState.value.hasDst
 }

@@ -3,6 +3,6 @@ package app.device
 /**
  * The empty companion lets extensions be declared on ColorBoxConstants.Companion.
  */
-interface ColorBoxConstants {
+sealed interface ColorBoxConstants {
     companion object
 }

@@ -1,7 +1,7 @@
 package app.device
 
 /**
- * Coroutine wrapper that reads [TimezoneInfo.stdOffsetValue] from a [SafeLazy] source
+ * Coroutine wrapper that reads [TimezoneInfo.stdOffset] from a [SafeLazy] source
  * when invoked.
  *
  * @property source The lazy provider of [TimezoneInfo].
@@ -10,5 +10,5 @@ internal class CountCoroutine(
     private val source: SafeLazy<TimezoneInfo>
 ) : suspend () -> Number {
     /** Returns the standard offset value from the lazily-evaluated [TimezoneInfo]. */
-    override suspend fun invoke(): Number = source.value.stdOffsetValue
+    override suspend fun invoke(): Number = source.value.stdOffset
 }

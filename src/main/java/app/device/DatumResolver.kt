@@ -14,10 +14,10 @@ public class DatumResolver(
    * Anything but a collected value throws, with a message naming the id and the reason.
    */
   public fun <T> requireDatum(id: DataIdentifier<T>): T = when (val result = datums[id]) {
-    is CollectedValue<*> -> result.value as T
-    is ExceptionWrapper<*> -> throw result.exception
+    is CollectedValue -> result.value as T
+    is ExceptionWrapper -> throw result.exception
     is Message -> error("$id unavialable due an error: ${result.message}")
-    is ConstraintViolation -> error("$id unavailable due to unsatisfied constraint: ${result.constraint.description()}")
+    is ConstraintViolation -> error("$id unavailable due to unsatisfied constraint: ${result.constraint.name()}")
     is DisclosureRequirement -> error("$id unavailable due to missing disclosure: ${result.disclosure}")
     is PermissionDenial -> error("$id unavailable due to missing permission: ${result.permission}")
     is NoProvider -> error("No DataProvider found for $id")
@@ -31,7 +31,7 @@ public class DatumResolver(
    * Unlike requireDatum, only an uncollected id throws. Other failures are logged and give null.
    */
   public fun <T> findDatum(id: DataIdentifier<T>): T? = when (val result = datums[id]) {
-    is CollectedValue<*> -> result.value as T
+    is CollectedValue -> result.value as T
     null -> throw NoSuchElementException("$id was not collected")
     else -> {
       when (result) {
@@ -49,7 +49,7 @@ public class DatumResolver(
    */
   public fun <T> getDatumOr(id: DataIdentifier<T>, fallback: (ColorBoxConstants) -> T): T =
       when (val result = datums[id]) {
-    is CollectedValue<*> -> result.value as T
+    is CollectedValue -> result.value as T
     null -> throw NoSuchElementException("$id was not collected")
     else -> fallback(result)
   }

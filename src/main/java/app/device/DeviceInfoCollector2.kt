@@ -104,14 +104,14 @@ class DeviceInfoCollector2(
                 val process = Runtime.getRuntime().exec(
                     arrayOf("cat", "/proc/sys/kernel/random/boot_id")
                 )
-                val raw = ProcessReader.withProcess(process, ProcessOutputReader2.INSTANCE) as String
+                val raw = process.withProcess { ProcessOutputReader2.INSTANCE(this) } as String
                 return TextCodec.base64Encode(raw)
             }
             8 -> {
                 // Change and modification time of /data/ in epoch seconds, separated by '|'
                 val process = Runtime.getRuntime()
                     .exec(arrayOf("stat", "-c", "%Z|%Y", "/data/"))
-                val output = ProcessReader.withProcess(process, ProcessOutputReader.INSTANCE) as String
+                val output = process.withProcess { ProcessOutputReader(this) }
                 // Output without a '|' makes parts[1] throw, and non-numeric parts make toLong
                 // throw NumberFormatException.
                 val parts = output.split("|")

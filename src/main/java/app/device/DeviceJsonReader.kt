@@ -4,13 +4,13 @@ import kotlinx.serialization.json.JsonObject
 
 /** Reads a JSON object from the given source. */
 internal class DeviceJsonReader(
-    private val source: WifiAwareSpecSource,
+    private val source: NetworkStateReporter,
 ) {
 
     /**
-     * The whole result comes from wifiAwareInfoOf for the given source.
+     * The whole result comes from the source's Wi-Fi Aware info.
      */
     suspend operator fun invoke(): JsonObject {
-        return wifiAwareInfoOf(source)
+        return source.collectWifiAwareInfo()
     }
 }

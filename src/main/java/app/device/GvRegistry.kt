@@ -4,19 +4,19 @@ package app.device
  * Holds no state. Each accessor just forwards to one NetworkStateReporter getter.
  */
 object GvRegistry {
-    fun primary(): CameraCoroutineScope {
-        return NetworkStateReporter.getWifiStatePermission()
+    fun primary(): AbstractNamedValue {
+        return NetworkStateReporter.wifiInfoRequirement()
     }
 
-    fun secondary(): CameraCoroutineScope {
-        return NetworkStateReporter.getNetworkStatePermission()
+    fun secondary(): AbstractNamedValue {
+        return NetworkStateReporter.networkListRequirement()
     }
 
-    fun tertiary(): CameraCoroutineScope {
-        return NetworkStateReporter.getApiLevel31Requirement()
+    fun tertiary(): AbstractNamedValue {
+        return NetworkStateReporter.concurrencyRequirement()
     }
 
-    fun quaternary(): CameraCoroutineScope {
-        return NetworkStateReporter.getApiLevel29Requirement()
+    fun quaternary(): AbstractNamedValue {
+        return NetworkStateReporter.awareRequirement()
     }
 }

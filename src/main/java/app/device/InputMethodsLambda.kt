@@ -1,6 +1,6 @@
 package app.device
 
-private class InputMethodsLambda(val collector: SystemPropertyReader) : suspend () -> String? {
+internal class InputMethodsLambda(val collector: SystemPropertyReader) : suspend () -> String? {
   /**
    * Returns the raw value of the enabled_input_methods setting.
    */

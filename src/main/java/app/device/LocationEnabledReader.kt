@@ -1,5 +1,7 @@
 package app.device
 
+import android.hardware.camera2.CameraCharacteristics
+
 internal class LocationEnabledReader(
     private val value: Result<Any>,
 ) {
@@ -7,6 +9,6 @@ internal class LocationEnabledReader(
      * A failed Result is rethrown; a missing characteristic reads as 0, so false.
      */
     suspend fun read(): Boolean {
-        return (CameraCharacteristicsReader.getCharacteristic(value.getOrThrow().asCameraCharacteristics(), locationKey()) as Int? ?: 0) != 0
+        return ((value.getOrThrow() as CameraCharacteristics).get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0) != 0
     }
 }

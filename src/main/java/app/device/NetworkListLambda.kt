@@ -9,6 +9,6 @@ internal class NetworkListLambda(private val reporter: NetworkStateReporter, pri
         // Below API 29 this returns null without reading arg, so a failed result is never rethrown
         // there.
         if (Build.VERSION.SDK_INT < 29) return null;
-        return reporter.collectNetworkArrayOf(arg.getOrThrow());
+        return reporter.collectNetworkArray(arg.getOrThrow());
     }
 }

@@ -29,7 +29,7 @@ import kotlin.text.replace
 class NetworkStateReporter(
     val appContext: Context,
     evaluator: ConstraintResolver
-) : AbstractLogProvider(WorkerKind.network(), evaluator) {
+) : AbstractLogProvider(LogTables.wifiConnectionLogs, evaluator) {
     companion object {
         private val accessNetworkStatePermission = ConstraintFactory.byPermission(Manifest.permission.ACCESS_NETWORK_STATE)
         private val accessWifiStatePermission = ConstraintFactory.byPermission(Manifest.permission.ACCESS_WIFI_STATE)
@@ -54,10 +54,12 @@ class NetworkStateReporter(
      */
     override fun createSession(): AbstractNamedValue =
         super.createSession()
-            .and(ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION))
-            .and(ConstraintFactory.byFeature(PackageManager.FEATURE_WIFI))
+            .andCombine(ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.LOCATION))
+            .andCombine(ConstraintFactory.byFeature(PackageManager.FEATURE_WIFI))
 
-    override suspend fun submitLog(report: ReportBuilder) = report.collect(WifiStateCollector(this))
+    override suspend fun submitLog(report: ReportBuilder) {
+        report.collect(WifiStateCollector(this))
+    }
 
     private fun formatIpAddress(ip: Int) = buildString {
         // IP addresses are encoded as ints in reverse byte order.
@@ -67,53 +69,53 @@ class NetworkStateReporter(
         append((ip ushr 24) and 0xFF)
     }
 
-    private fun getWifiCapabilities(manager: WifiManager) = buildJsonArray {
+    internal fun getWifiCapabilities(manager: WifiManager) = buildJsonArray {
         // Only capabilities that are set get added, so the array may be empty.
-        if (LocalOnlyCheck.isLocalOnly(manager)) add("LOCALONLY")
-        if (BridgedApSupport.bridgedApSupported(manager)) add("BRIDGED_AP")
-        if (WifiStaApConcurrencyChecker.isStaApConcurrencySupported2(manager)) add("STA_AP")
-        if (StaBridgedApSupport.staBridgedApSupported(manager)) add("STA_BRIDGED_AP")
+        if (manager.isStaConcurrencyForLocalOnlyConnectionsSupported) add("LOCALONLY")
+        if (manager.isBridgedApConcurrencySupported) add("BRIDGED_AP")
+        if (manager.isStaApConcurrencySupported) add("STA_AP")
+        if (manager.isStaBridgedApConcurrencySupported) add("STA_BRIDGED_AP")
     }
 
     /**
      * Builds one object per network, and a null array gives an empty result. Keys that come from
      * link properties are left out when those properties are missing.
      */
-    private suspend fun collectNetworkArray(allNetworks: Array<Network>?): JsonArray {
+    internal suspend fun collectNetworkArray(allNetworks: Array<Network>?): JsonArray {
         val cm = PermissionChecker.systemService(appContext, ConnectivityManager::class)
         return JsonArray(
             ArrayList<JsonElement>().also { networks ->
                 allNetworks?.forEach { network ->
-                    val linkProps = LinkPropertiesFetch.fetchLinkProperties(cm, network)
-                    val netCaps = NetworkCapabilitiesFetch.fetchNetworkCapabilities(cm, network)
+                    val linkProps = cm.getLinkProperties(network)
+                    val netCaps = NetworkCapabilitiesLookup(cm)(network)
                     // From S onward, WifiInfo comes from a network callback. Before that, it is
                     // read from the capabilities' transport info and is null when that is not a
                     // WifiInfo.
                     val wifiInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         fetchWifiInfoWithTimeout(cm, network)
                     } else {
-                        (netCaps?.let { TransportInfoGetter.transportInfoOf(it) } as? WifiInfo)
+                        (netCaps?.transportInfo as? WifiInfo)
                     }
                     networks.add(
                         buildJsonObject {
-                            val proxy = linkProps?.let { HttpProxyLookup.httpProxy(it) }
+                            val proxy = linkProps?.httpProxy
                             if (proxy != null) {
                                 putJsonObject("http_proxy") {
                                     ProxyInfoJson(proxy).invoke(this)
                                 }
                             }
-                            linkProps?.let { DnsServersReader.getDnsServers2(it) }?.let { dnsServers ->
+                            linkProps?.dnsServers?.let { dnsServers ->
                                 putStringArray("dns_servers", dnsServers.map { it.hostAddress })
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                linkProps?.let { DhcpServerReader.getDhcpServerAddress(it) }?.hostAddress?.let { put("dhcp_server", it) }
+                                linkProps?.dhcpServerAddress?.hostAddress?.let { put("dhcp_server", it) }
                             }
                             // Addresses without an inet address are dropped rather than written as
                             // null.
-                            linkProps?.let { LinkAddressesGetter.linkAddresses(it) }?.let { linkAddresses ->
+                            linkProps?.linkAddresses?.let { linkAddresses ->
                                 putStringArray(
                                     "link_addresses",
-                                    linkAddresses.mapNotNull { LinkAddressInetReader.getInetAddress(LinkAddressCastB.asLinkAddress(it))?.hostAddress }
+                                    linkAddresses.mapNotNull { LinkAddressToInetMapper(it).hostAddress }
                                 )
                             }
                             // The platform wraps SSIDs in double quotes, and every quote is
@@ -122,8 +124,8 @@ class NetworkStateReporter(
                             put("ssid", wifiInfo?.ssid?.replace("\"", ""))
                             put("bssid", wifiInfo?.bssid?.replace("\"", ""))
                             put("rssi", wifiInfo?.rssi)
-                            put("downstream_kbps", netCaps?.let { DownstreamBandwidth.downstreamBandwidthKbps(it) })
-                            put("upstream_kpbs", netCaps?.let { UpstreamBandwidth.upstreamBandwidthKbps(it) })
+                            put("downstream_kbps", netCaps?.linkDownstreamBandwidthKbps)
+                            put("upstream_kpbs", netCaps?.linkUpstreamBandwidthKbps)
                         }
                     )
                 }
@@ -131,18 +133,18 @@ class NetworkStateReporter(
         )
     }
 
-    private fun collectWifiAwareInfo(): JsonObject = buildJsonObject {
+    internal fun collectWifiAwareInfo(): JsonObject = buildJsonObject {
         // Aware needs API 26 and the hardware feature. Resource counts are added only on S and
         // later, and only when both the manager and its resources resolve.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_WIFI_AWARE)) {
             put("supported", true)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val awareManager = ContextCompat.getSystemService(appContext, WifiAwareClassProvider.wifiAwareClass()) as? WifiAwareManager
-                val availableResources = awareManager?.let { AwareResourcesQuery.availableAwareResources(it) }
+                val awareManager = ContextCompat.getSystemService(appContext, WifiAwareManager::class.java)
+                val availableResources = awareManager?.availableAwareResources
                 availableResources?.apply {
-                    put("availableDataPaths", AwareDataPaths.availableDataPaths(this))
-                    put("availablePublishSessionsCount", AwareResourcesReader.availablePublishSessionsCount(this))
-                    put("availableSubscribeSessionsCount", AwareSubscribeCountReader.getAvailableSubscribeSessionsCount(this))
+                    put("availableDataPaths", availableDataPathsCount)
+                    put("availablePublishSessionsCount", availablePublishSessionsCount)
+                    put("availableSubscribeSessionsCount", availableSubscribeSessionsCount)
                 }
             }
         } else {

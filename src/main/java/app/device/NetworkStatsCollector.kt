@@ -3,7 +3,7 @@ package app.device
 import android.net.TrafficStats
 
 /** Collects the traffic counters and the connection type. */
-internal suspend fun AttributeCollector.collectNetworkStats(collector: NetworkStatsCollector) {
+internal suspend fun AttributeCollector.collectNetworkStats(collector: AppContextAction) {
     // TrafficStats totals count from device boot. They return TrafficStats.UNSUPPORTED where the
     // device lacks support.
     collectAttribute(
@@ -16,5 +16,5 @@ internal suspend fun AttributeCollector.collectNetworkStats(collector: NetworkSt
     collectAttribute(
         "connection_type",
         requirement = ConstraintFactory.byPermission("android.permission.ACCESS_NETWORK_STATE"),
-        attributeCollector = { collector.connectionType() })
+        attributeCollector = { NetworkTypeLambda(collector)() })
 }

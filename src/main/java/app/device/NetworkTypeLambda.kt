@@ -14,16 +14,16 @@ class NetworkTypeLambda(private val context: AppContextAction) {
         val connectivityManager: ConnectivityManager? =
             ContextCompat.getSystemService(context.appContext, ConnectivityManager::class.java)
         if (connectivityManager != null) {
-            val activeNetwork: Network? = ActiveNetworkGetter.activeNetworkOf(connectivityManager)
-            val networkCapabilities: NetworkCapabilities? = NetworkCapabilitiesGetter.getNetworkCapabilities2(connectivityManager, activeNetwork)
+            val activeNetwork: Network? = connectivityManager.activeNetwork
+            val networkCapabilities: NetworkCapabilities? = NetworkCapabilitiesLookup(connectivityManager)(activeNetwork)
             if (networkCapabilities != null) {
                 // 1, 0 and 3 match TRANSPORT_WIFI, TRANSPORT_CELLULAR and TRANSPORT_ETHERNET. They
                 // are checked in that order, so Wi-Fi wins when several apply.
-                if (NetworkTransportCheck.hasTransport2(networkCapabilities, 1)) {
+                if (networkCapabilities.hasTransport(1)) {
                     return "NETWORK_STATE_WIFI"
-                } else if (NetworkTransportProbe.hasTransportCheck(networkCapabilities, 0)) {
+                } else if (networkCapabilities.hasTransport(0)) {
                     return "NETWORK_STATE_MOBILE"
-                } else if (NetworkTransportChecker.hasTransport3(networkCapabilities, 3)) {
+                } else if (networkCapabilities.hasTransport(3)) {
                     return "NETWORK_STATE_ETHERNET"
                 }
             }

@@ -15,13 +15,13 @@ class PowerSaveCheck(
         // If the PowerManager service is unavailable, nothing is collected and the call returns
         // normally.
         powerManager?.let {
-            builder.collect(PowerStateCollector(it, null))
+            builder.collect { collector -> collector.collectPowerState(it) }
         }
     }
 
     /**
-     * PowerManager is added to the inherited dependencies.
+     * PowerManager is added to the inherited requirements.
      */
-    override val dependencies: AbstractNamedValue
-        get() = super.dependencies.plus(AbstractNamedValue.forClass(PowerManager::class))
+    override fun createSession(): AbstractNamedValue =
+        super.createSession().andCombine(ConstraintFactory.byService(PowerManager::class))
 }

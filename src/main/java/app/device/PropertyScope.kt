@@ -160,3 +160,31 @@ internal fun DeviceInfoCollector.devicePropertiesBlock(): suspend AttributeColle
         extension.extendLogObj(this@devicePropertiesBlock, this)
     }
 }
+
+/**
+ * The block of [SystemPropertyReader]'s log: the settings and properties its readers give,
+ * named as in [devicePropertiesBlock], then the entries of its registered log extensions.
+ */
+internal class PropertyScope(private val reader: SystemPropertyReader) : suspend (AttributeCollector) -> Unit {
+    override suspend fun invoke(collector: AttributeCollector) {
+        collector.collectAttribute("tts_enabled_plugins") { TtsSettingReader(reader).read() }
+        collector.collectAttribute("tts_default_rate", attributeCollector = TtsRateLambda(reader))
+        collector.collectAttribute("enabled_input_methods", attributeCollector = InputMethodsLambda(reader))
+        collector.collectAttribute("skip_first_use_hint") { SkipFirstUseHints(reader).skipFirstUseHints() }
+        collector.collectAttribute("input_method_selector_visibility", attributeCollector = InputMethodVisibilityLambda(reader))
+        collector.collectAttribute("always_finish_activities") { AlwaysFinishActivitiesLoader(reader)() }
+        collector.collectAttribute("animator_duration_scale") { AnimatorDurationScaleReader(reader)() }
+        collector.collectAttribute("http_proxy", attributeCollector = HttpProxyLambda(reader))
+        collector.collectAttribute("network_preference") { NetworkPreferenceLookup(reader).lookup() }
+        collector.collectAttribute("stay_on_while_plugged_in") { StayAwakeSettingReader(reader).read() }
+        collector.collectAttribute("usb_mass_storage_enabled") { UsbStorageFlagLambda(reader)() }
+        collector.collectAttribute("use_google_mail") { UseGoogleMailSuspendLambda(reader)() }
+        collector.collectAttribute("airplane_mode_enabled", attributeCollector = AirplaneModeLambda(reader))
+        collector.collectAttribute("total_bytes", attributeCollector = TotalStorageBytesLambda(collector, reader))
+        collector.collectAttribute("knox_warranty_status") { WarrantyBitReader(reader).read() }
+
+        for (extension in InMobileCore.findExtensionsForLogProvider(reader)) {
+            extension.extendLogObj(reader, collector)
+        }
+    }
+}

@@ -8,5 +8,5 @@ private class ReadyCheckLambda(private val holder: SafeLazy<TimezoneInfo>) : sus
      * holder.value is read inside invoke, on every call, not when the lambda is built.
      */
     override suspend fun invoke(): Boolean =
-        holder.value.isDst()
+        holder.value.inDst
 }

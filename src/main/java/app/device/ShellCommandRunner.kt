@@ -20,7 +20,7 @@ internal class ShellCommandRunner(
             RunCommandCoroutine(command)(this)
         }
         // Launched after the process exists so the timeout runs alongside reading its output.
-        val destroyJob: Job = scope.launch { DestroyProcessAfterDelay(timeoutMillis, process)(this) }
-        process.readProcessLines(reader = ReaderConsumer(onOutput, destroyJob, process))
+        val destroyJob: Job = scope.launch { DestroyProcessAfterDelay(timeoutMillis, process).execute(this) }
+        process.useProcessReader(block = ReaderConsumer(onOutput, destroyJob, process))
     }
 }

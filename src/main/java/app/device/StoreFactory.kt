@@ -8,7 +8,7 @@ class StoreFactory: Function2<Scope, ParametersHolder, CameraRangeProbe> {
     override fun invoke(scope: Scope, params: ParametersHolder): CameraRangeProbe {
         // Both dependencies come from the Koin scope; get throws if either has no definition.
         val ctx: Context = scope.get<Context>()
-        val source = scope.get<DataSource>()
+        val source = scope.get<ConstraintResolver>()
         return CameraRangeProbe(ctx, source)
     }
 }

@@ -13,7 +13,7 @@ class SystemPropertyReader(
     evaluator
 ) {
 
-    private val apiLevelInfo = ApiLevel.fromInt(Build.VERSION_CODES.P)
+    private val apiLevelInfo = ConstraintFactory.minApi(Build.VERSION_CODES.P)
 
     override suspend fun submitLog(builder: ReportBuilder) {
         val collector = PropertyScope(this)
@@ -28,8 +28,8 @@ class SystemPropertyReader(
         // Name and value each need at least one character, so a property with an empty value is
         // never captured.
         val regex = "\\[(.+?)]: \\[(.+?)]".toRegex()
-        return ProcessUtils.withProcess(Runtime.getRuntime().exec("getprop")) { process ->
-            process.inputStream.bufferedReader().use { input ->
+        return Runtime.getRuntime().exec("getprop").withProcess {
+            inputStream.bufferedReader().use { input ->
                 val extractedProperties = HashMap<String, String>()
 
                 input.readLines().map { line ->

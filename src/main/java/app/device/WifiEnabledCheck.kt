@@ -31,9 +31,8 @@ internal class WifiEnabledCheck(
                 // suspending.
                 0 -> {
                     (result as Result<*>).getOrThrow()
-                    // Because the cast is nullable, a missing Wi-Fi service reaches the checker as
-                    // null instead of throwing here.
-                    WifiOffloadChecker.isOffloadSupported(owner.appContext.systemService(WifiManager::class) as WifiManager?)
+                    // A missing Wi-Fi service throws here.
+                    PermissionChecker.systemService(owner.appContext, WifiManager::class).isPreferredNetworkOffloadSupported
                 }
                 else -> error("call to 'resume' before 'invoke' with coroutine")
             }

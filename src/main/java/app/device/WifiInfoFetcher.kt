@@ -23,10 +23,9 @@ internal class WifiInfoFetcher(private val connectivityManager: ConnectivityMana
     suspend fun fetch(): WifiInfo? =
         suspendCancellableCoroutine { cont ->
             val nc = WifiInfoCallback(network, cont, connectivityManager)
-            NetworkCallbackRegistrar.registerNetworkCallback2(
-                connectivityManager,
-                NetworkRequestFinisher.build(TransportTypeAdder.addTransportType(NetworkRequest.Builder(), NetworkCapabilities.TRANSPORT_WIFI)),
-                NetworkCallbackCast.asNetworkCallback(nc)
+            connectivityManager.registerNetworkCallback(
+                NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build(),
+                nc
             )
             // If the caller's timeout cancels the wait, the manager and callback are handed to
             // NetworkErrorHandler.

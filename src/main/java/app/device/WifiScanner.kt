@@ -25,7 +25,7 @@ class WifiScanner(private val context: Context, evaluator: ConstraintResolver) :
         val it = scanResults.iterator()
         while (it.hasNext()) {
             // Each scan result becomes its own collected entry.
-            builder.collect(WifiInfoCollector(it.next()))
+            builder.collect(WifiInfoCollector(it.next())::invoke)
         }
     }
 }

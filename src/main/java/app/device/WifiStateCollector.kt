@@ -48,7 +48,7 @@ class WifiStateCollector(
             requirement = NetworkStateReporter.concurrencyRequirement()) {
       // Older releases report an empty JSON array so the value keeps the same shape.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        Json.encodeToString<Set<String>>(WifiConcurrencyModeHelper.supportedModes())
+        Json.encodeToString(contextHolder.getWifiCapabilities(PermissionChecker.systemService(contextHolder.appContext, WifiManager::class)))
       } else {
         "[]"
       }

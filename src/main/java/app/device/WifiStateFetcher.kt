@@ -16,7 +16,7 @@ internal class WifiStateFetcher(private val fetcher: NetworkStateReporter) {
         var wifi: JsonArray? = null
         // Wi-Fi capabilities are only read on API 31 (S) and later; older devices get null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            wifi = fetcher.wifiCapabilitiesOf(fetcher.appContext.getSystemService(WifiManager::class))
+            wifi = fetcher.getWifiCapabilities(PermissionChecker.systemService(fetcher.appContext, WifiManager::class))
         }
         return wifi
     }

@@ -9,7 +9,5 @@ internal class WifiStateProbe(
      * Resolves WifiManager from the reporter's app context, then checks TDLS support.
      */
     suspend operator fun invoke(): Boolean =
-        WifiTdlsChecker.isTdlsSupported2(
-        PermissionChecker.systemService(wifiSource.appContext, WifiManager::class)
-    )
+        PermissionChecker.systemService(wifiSource.appContext, WifiManager::class).isTdlsSupported
 }
