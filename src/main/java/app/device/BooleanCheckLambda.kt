@@ -8,6 +8,6 @@ internal class BooleanCheckLambda constructor(private val connectionManager: Tel
     /**
      * State is read on every call, not captured when this object is built.
      */
-    operator fun invoke(): Boolean = connectionManager.stateManager.isEnabled()
+    operator fun invoke(): Boolean = connectionManager.stateManager.isInitialized()
 
 }

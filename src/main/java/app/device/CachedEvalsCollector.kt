@@ -7,7 +7,7 @@ internal class CachedEvalsCollector(
     private val evalKeys: List<DataIdentifier<*>>,
     private val keyResolver: DataResolver
 ) {
-    suspend fun CoroutineScope.invoke(): ProbeResults {
+    suspend fun CoroutineScope.invoke(): DatumResolver {
         // Without a CacheEvalStore in the context, nothing is read or cached and every key is
         // fetched.
         val store = coroutineContext[CacheEvalStore] as CacheEvalStore?
@@ -24,6 +24,6 @@ internal class CachedEvalsCollector(
         val fetched = coroutineScope(FetchAllLambda(grouped, keyResolver))
         store?.cacheEvals(fetched)
         // Cached results come first, then fetched ones.
-        return ProbeResults(cached + fetched)
+        return DatumResolver(cached + fetched)
     }
 }

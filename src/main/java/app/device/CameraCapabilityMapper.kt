@@ -3,6 +3,7 @@ package app.device
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.params.StreamConfigurationMap
+import android.util.Range
 
 /**
  * Reduces a camera's stream configuration to the ranges [CameraIdProbe] logs.
@@ -19,9 +20,10 @@ internal object CameraCapabilityMapper {
      * video ranges; null when there are none.
      */
     fun fpsRangeOf(characteristics: CameraCharacteristics, map: StreamConfigurationMap): Pair<Int, Int>? {
-        val ranges = characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES).orEmpty() +
-            map.highSpeedVideoFpsRanges.orEmpty()
+        val ranges: List<Range<Int>> =
+            characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)?.toList().orEmpty() +
+                map.highSpeedVideoFpsRanges.toList()
         if (ranges.isEmpty()) return null
-        return ranges.minOf { it.lower } to ranges.maxOf { it.upper }
+        return ranges.minOf { range -> range.lower } to ranges.maxOf { range -> range.upper }
     }
 }

@@ -16,10 +16,9 @@ internal class CameraCountLookup(private val context: DeviceInfoCollector2) : su
      * @return The number of camera devices reported by the system, or 0 if unavailable.
      */
     override suspend fun invoke(): Number {
-        val cameraService = ContextCompat.getSystemService(context.appContext, CameraManagerClass.cameraManagerClass())
-        val manager: CameraManager? = CameraManagerHolder.cameraManagerOf(cameraService)
+        val manager: CameraManager? = ContextCompat.getSystemService(context.appContext, CameraManager::class.java)
         // Returns 0 both when no CameraManager is obtained and when the ID list is null. So 0
         // cannot tell missing cameras from an unavailable service.
-        return manager?.let { CameraIdListLookup.cameraIdList(manager)?.size } ?: 0
+        return manager?.cameraIdList?.size ?: 0
     }
 }

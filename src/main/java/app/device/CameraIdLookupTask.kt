@@ -4,7 +4,7 @@ package app.device
 internal class CameraIdLookupTask(private val source: DatumResolver) {
     suspend operator fun invoke(): String? {
         // Returns null when the resolver has no datum for this key.
-        val cgi = source.findDatum(DataKeys.CELL_TOWER_LAT_LONG_KEY) ?: return null
+        val cgi = source.findDatum(DataKeys.cellTowerLatLongKey) ?: return null
         return cgi.second.toInt().toString()
     }
 }

@@ -1,9 +1,9 @@
 package app.device
 
 internal class EndButtonBehaviorLambda : suspend () -> String? {
-    private val userOptionsHandler: UserOptionsHandler
+    private val userOptionsHandler: EvaluatorSettings
 
-    constructor(userOptionsHandler: UserOptionsHandler) {
+    constructor(userOptionsHandler: EvaluatorSettings) {
         this.userOptionsHandler = userOptionsHandler
     }
 
@@ -11,7 +11,7 @@ internal class EndButtonBehaviorLambda : suspend () -> String? {
      * The key must match the stored option name exactly, including underscores.
      */
     public override suspend fun invoke(): String? {
-        return UserOptionsHandler.optionsOf(userOptionsHandler).getStringSetting("end_button_behavior")
+        return userOptionsHandler.settings.getStringSetting("end_button_behavior")
     }
 
 }

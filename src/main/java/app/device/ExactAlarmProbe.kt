@@ -6,7 +6,7 @@ internal class ExactAlarmProbe {
     suspend fun probe(): String? {
         // Below API 31 this returns null without querying the SoC model.
         val canUseExactAlarms = if (Build.VERSION.SDK_INT >= 31)
-            SocModelProvider.socModel() else null
+            Build.SOC_MODEL else null
         return canUseExactAlarms
     }
 }

@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Maps the display rotation to an orientation name.
  */
 internal class OrientationLambda(
-    internal val display: DisplayMonitor,
-    completion: Continuation<*>,
-) : SuspendLambda(1, completion as Continuation<Any?>), (Continuation<String>) -> Any? {
+    internal val display: DisplayInfo,
+    completion: Continuation<*>?,
+) : SuspendLambda(1, completion as Continuation<Any?>?), (Continuation<String>) -> Any? {
     internal var label: Int = 0
 
     override fun create(completion: Continuation<*>): Continuation<Unit> =
@@ -29,7 +29,7 @@ internal class OrientationLambda(
         }
         // Rethrows a failure passed in at start.
         result.getOrThrow()
-        val knockoutOrientation = display.getRotation()
+        val knockoutOrientation = display.rotation
         // Rotation values 0 to 3 map to names; any other value falls back to "PORTRAIT_NORMAL".
         return when (knockoutOrientation) {
             0 -> "portrait"

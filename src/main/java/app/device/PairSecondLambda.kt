@@ -16,7 +16,7 @@ internal class PairSecondLambda(
     }
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as Continuation<Number>) as PairSecondLambda).invokeSuspend(Unit)
+        return (create(p1 as Continuation<Number>) as PairSecondLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -7,7 +7,7 @@ internal class SensorCheckCoroutine(private val owner: DataRefreshUseCase) {
             val dataManager = owner.dataManager
             val list = listOf<DataIdentifier<*>>(DataKeys.accelerometerSnapshotKey)
             val resolved = dataManager.resolveAll(list)
-            resolved.findDatum(DataKeys.accelerometerSnapshotKey)
+            resolved.requireDatum(DataKeys.accelerometerSnapshotKey)
         }
         // Both attributes read the same Result, so each sees the same snapshot or failure.
         savedScope.collectAttribute("total_acceleration") { ValueFetchStep(pendingResult).invoke() }

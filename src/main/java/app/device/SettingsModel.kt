@@ -16,7 +16,7 @@ data class SettingsModel(
         signatureList.associate {
             // Every "malwareV2" substring becomes "malware". If two entries end with the same key,
             // the later one wins.
-            it.data.key().replace("malwareV2", "malware") to it.data.value()
+            it.data.type.replace("malwareV2", "malware") to it.data.version
         }
 
     /**
