@@ -6,6 +6,6 @@ object LazyFactory {
         SafeLazy(initializer)
 
     @JvmStatic
-    fun <T> ofSuspending(initializer: suspend () -> T): SuspendingLazy<T> =
+    fun <T : Any> ofSuspending(initializer: suspend () -> T): SuspendingLazy<T> =
         SuspendingLazy(initializer = initializer)
 }
