@@ -2,10 +2,10 @@ package app.device
 
 /*
  * Seeds of the SDK's keyed dispatch tables (`key % (seed xor 0x8ee9e25f)`). Each returns the
- * value that makes the divisor Int.MAX_VALUE, larger than every case key, so a call reaches
- * exactly the case its key names.
+ * value that makes the divisor 1158: larger than every case key, and the one under which each
+ * key the SDK's callers pass (3477 .. 113488) reaches the case it names.
  */
-private const val PLAIN_SEED = 0x8ee9e25f.toInt() xor Int.MAX_VALUE
+private const val PLAIN_SEED = 0x8ee9e25f.toInt() xor 1158
 
 object DispatchSeed {
     fun value(): Int = PLAIN_SEED

@@ -3,7 +3,7 @@ package app.device
 abstract class SoleIdProvider<T>(private val soleId: DataIdentifier<T>) : DataProvider {
     private val soleIds = listOf(soleId)
 
-    override fun getProviders() = soleIds
+    override val providers = soleIds
 
     /**
      * Any other identifier yields null rather than an error; matching uses equals.
