@@ -1,13 +1,8 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package app.device
 
 import android.content.Context
 import com.belnevio.MMEUtilities
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
@@ -23,88 +18,11 @@ class DeviceInfoCollector2(
     private fun execute(i: Int, vararg os: Any?): Any? {
         val op = i % (0x8ee9e25f.toInt() xor DispatchKey.value())
         when (op) {
-            2 -> {
-                var builder = os[0] as ReportBuilder
-                val c = os[1] as Continuation<*>
-
-                val continuation: SyncContinuation2
-                // A set sign bit marks a continuation already passed back into this method on
-                // resume; clearing it reuses that frame instead of wrapping it again.
-                if (c is SyncContinuation2 && (c.label and Int.MIN_VALUE) != 0) {
-                    continuation = c
-                    continuation.label -= Int.MIN_VALUE
-                } else {
-                    continuation = SyncContinuation2(this, c)
-                }
-
-                val d = COROUTINE_SUSPENDED
-                var value: Any?
-                val collector: DeviceInfoCollector2
-                when (continuation.label) {
-                    0 -> {
-                        continuation.result.getOrThrow()
-                        val dm = this.dataManager
-                        val tokens = listOf(
-                            DataKeys.displayInfoKey,
-                            StorageKeys.resilientKey,
-                            StorageKeys.gsfKey,
-                            StorageKeys.drmKey,
-                            StorageKeys.afaTokenKey,
-                            StorageKeys.anomalyKey
-                        )
-                        // Owner and builder go into the continuation before the call, because if
-                        // resolveAll suspends only the continuation carries them into label 1.
-                        continuation.owner = this
-                        continuation.builder = builder
-                        continuation.label = 1
-                        value = dm.resolveAll(tokens, continuation)
-                        if (value === d) return d
-                        collector = this
-                    }
-                    1 -> {
-                        builder = continuation.builder as ReportBuilder
-                        collector = continuation.owner as DeviceInfoCollector2
-                        value = continuation.result.getOrThrow()
-                    }
-                    // Label 2 is reached once builder.collect resumes; nothing is left to do.
-                    2 -> {
-                        continuation.result.getOrThrow()
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-
-                val dataResult = value as DatumResolver
-                // SupervisorJob keeps a failure in one async read from cancelling the other. This
-                // scope has no link to the caller's, so its jobs are not cancelled with the
-                // caller.
-                val scope = CoroutineScope(SupervisorJob())
-                val bootIdJob = scope.async(
-                    block = DeviceCacheLambda(collector, null) as suspend CoroutineScope.() -> Any?
-                )
-                val timesJob = scope.async(
-                    block = RunSyncLambda(collector, null) as suspend CoroutineScope.() -> Any?
-                )
-                val frame = ProbeMergeJob(
-                    collector,
-                    dataResult,
-                    bootIdJob as Deferred<String>,
-                    timesJob as Deferred<DataPartitionInfo>
-                )
-                // References are cleared before the last suspension so the frame does not keep
-                // builder and collector alive.
-                continuation.owner = null
-                continuation.builder = null
-                continuation.label = 2
-                value = builder.collect(frame, continuation)
-                if (value === d) return d
-                return Unit
-            }
             7 -> {
                 val process = Runtime.getRuntime().exec(
                     arrayOf("cat", "/proc/sys/kernel/random/boot_id")
                 )
-                val raw = process.withProcess { ProcessOutputReader2.INSTANCE(this) } as String
+                val raw = process.withProcess { ProcessOutputReader(this) }
                 return TextCodec.base64Encode(raw)
             }
             8 -> {
@@ -124,8 +42,8 @@ class DeviceInfoCollector2(
                 )
             }
         }
-        // Ops with no branch here go to the parent's dispatch.
-        return super.dispatch(op, *os)
+        // Ops with no branch here yield null, as in staticDispatch.
+        return null
     }
 
     private fun deviceTimes(): DataPartitionInfo =
@@ -134,12 +52,27 @@ class DeviceInfoCollector2(
     private fun bootId(): String =
         execute(104227) as String
 
-    override fun submitLog(
-        builder: ReportBuilder,
-        c: Continuation<Unit>
-    ): Any? = execute(64850, builder, c)
+    override suspend fun submitLog(report: ReportBuilder) {
+        val dataResult = dataManager.resolveAll(
+            listOf(
+                DataKeys.displayInfoKey,
+                StorageKeys.resilientKey,
+                StorageKeys.gsfKey,
+                StorageKeys.drmKey,
+                StorageKeys.afaTokenKey,
+                StorageKeys.anomalyKey
+            )
+        )
+        // SupervisorJob keeps a failure in one async read from cancelling the other. This
+        // scope has no link to the caller's, so its jobs are not cancelled with the
+        // caller.
+        val scope = CoroutineScope(SupervisorJob())
+        val bootIdJob = scope.async { bootId() }
+        val timesJob = scope.async { deviceTimes() }
+        report.collect(ProbeMergeJob(this, dataResult, bootIdJob, timesJob))
+    }
 
-    override fun dispatch(op: Int, vararg args: Any?): Any? = execute(op, *args)
+    fun dispatch(op: Int, vararg args: Any?): Any? = execute(op, *args)
 
     companion object {
 

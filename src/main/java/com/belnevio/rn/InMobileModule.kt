@@ -18,7 +18,7 @@ import com.belnevio.MMEWrapperConfiguration
 import com.belnevio.sse.models.ConfirmationData
 import com.belnevio.sse.models.CustomerMessage
 import com.belnevio.sse.models.CustomerMessageData
-import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,7 +67,7 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
         )
         // Kotlin's toString on a null value gives "null", so a result without a transactionId
         // resolves as the text "null".
-        promise.resolve(result["transactionId"].toString())
+        promise.resolve((result as Map<*, *>)["transactionId"].toString())
       } catch (e: Throwable) {
         handleError(e, promise)
       }
@@ -109,7 +109,7 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
           MME.getInstance().generateRegistrationPayload()
         // Binary payloads cross the bridge as base64 text, and incoming ones are decoded back the
         // same way.
-        promise.resolve(base64Encode(result))
+        promise.resolve(result?.let { base64Encode(it) })
       } catch (e: Throwable) {
         handleError(e, promise)
       }
@@ -139,7 +139,7 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
       try {
         val requestListStr = readableArrayToStringList(requestList)
         val result = MME.getInstance().generateListRequestPayload(requestListStr)
-        promise.resolve(base64Encode(result))
+        promise.resolve(result?.let { base64Encode(it) })
       } catch (e: Throwable) {
         handleError(e, promise)
       }
@@ -207,7 +207,7 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
         val payload = base64Decode(encodedPayload)
         val responseString =
           networking.sendPayloadMultipartSuspendable(payload, serverURL)
-        promise.resolve(base64Encode(responseString))
+        promise.resolve(responseString?.let { base64Encode(it) })
       } catch (e: Throwable) {
         handleError(e, promise)
       }
@@ -222,7 +222,7 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
         // generateRegistrationPayload.
         val result = MME.getInstance()
           .generateRegistrationPayload(deviceToken, null, true)
-        promise.resolve(base64Encode(result))
+        promise.resolve(result?.let { base64Encode(it) })
       } catch (e: Throwable) {
         handleError(e, promise)
       }
@@ -288,12 +288,12 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
   }
 
   /**
-   * InMobileException carries its detail in debugMessage, so that is preferred over message. The
-   * rejection passes no error code.
+   * InMobileException carries its detail in message, as every other error does. The rejection
+   * passes no error code.
    */
   private fun handleError(error: Throwable, promise: Promise) {
-    val errorMessage = if (error is InMobileException) error.debugMessage else error.message
-    LogInstrumentation.e(name, errorMessage, error)
+    val errorMessage = error.message
+    Log.e(name, errorMessage, error)
     promise.reject(null,errorMessage, error)
   }
 
@@ -334,7 +334,7 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
           ?: throw IllegalArgumentException("registrationURL required"),
         logURL = inMobileConfigJson.getString("logURL")
           ?: throw IllegalArgumentException("logURL required"),
-        applicationId = applicationId
+        applicationID = applicationId
       )
     } catch (e: Exception) {
       // Every cause is folded into a plain Exception that keeps only the message, e.g. "InMobile
