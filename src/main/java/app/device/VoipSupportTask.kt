@@ -17,7 +17,7 @@ class VoipSupportTask(private val deviceLogExtender: DeviceLogExtender) {
      * @return String/bool - value for whether VoIP is supported
      */
 
-    suspend fun isVoipSupported(): String = SipManager.isVoipSupported(
+    suspend fun isVoipSupported(): String = BooleanStrings.toUpperBoolString(SipManager.isVoipSupported(
         deviceLogExtender.appContext
-    ).toUpperBoolString()
+    ))
 }
