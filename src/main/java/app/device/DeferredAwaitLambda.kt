@@ -6,5 +6,5 @@ internal class DeferredAwaitLambda(private val deferred: Deferred<DataPartitionI
     /**
      * Suspends until completion; a null result or timestamp gives null.
      */
-    override suspend operator fun invoke() = deferred.await()?.updateTimestamp
+    override suspend operator fun invoke() = deferred.await()?.dirUpdateTimestamp
 }

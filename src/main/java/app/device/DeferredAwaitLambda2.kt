@@ -8,6 +8,6 @@ internal class DeferredAwaitLambda2(private val deferred: Deferred<DataPartition
      * the exception if the deferred failed.
      */
     override suspend operator fun invoke(): String? {
-        return deferred.await()?.updateTimestamp
+        return deferred.await()?.dirUpdateTimestamp
     }
 }

@@ -6,6 +6,6 @@ class FetchStringCoroutine(
     /**
      * Returns the datum stored under StorageKeys.afaTokenKey and may suspend while fetching it.
      */
-    suspend operator fun invoke() : String =
+    suspend operator fun invoke(): String? =
         source.findDatum(StorageKeys.afaTokenKey)
 }
