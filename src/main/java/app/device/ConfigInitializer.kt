@@ -57,16 +57,14 @@ internal class ConfigInitializer(
                         val parentScope = scope as CoroutineScope
                         // The key check starts before tracking and log setup, and its result is
                         // awaited only at the end.
-                        val rsaKeyJob = parentScope.async(
-                            block = RsaKeyChecker(owner, null) as suspend CoroutineScope.() -> Any?
-                        )
+                        val rsaKeyJob = parentScope.async { RsaKeyChecker(owner).check() }
                         SdkInitializer.eventTracker(owner).start()
                         SdkInitializer.logStore(owner).prepare()
                         parentScope.launch(
-                            block = RefreshJobLambda(owner, null) as suspend CoroutineScope.() -> Unit
+                            block = RefreshJobLambda(owner)
                         )
                         parentScope.launch(
-                            block = FingerprintInitializer(null) as suspend CoroutineScope.() -> Unit
+                            block = { FingerprintInitializer()(this) }
                         )
                         parentScope.launch(
                             block = SessionFlusher(owner, null) as suspend CoroutineScope.() -> Unit
@@ -86,7 +84,7 @@ internal class ConfigInitializer(
                         // A failed load counts as no stored config, which fails the comparison
                         // below and leads to a fresh save.
                         val storedConfig = runCatching {
-                            SdkInitializer.storage(owner).loadConfig()
+                            owner.stateStorage.getInitParams()
                         }.getOrNull()
 
                         // A different account, app or server key set invalidates the stored state
@@ -100,15 +98,15 @@ internal class ConfigInitializer(
                             // Both reset flags are cleared and the new config saved; returning
                             // here skips awaiting rsaKeyJob, which keeps running in the parent
                             // scope.
-                            SdkInitializer.storage(owner).setResetData(false)
-                            SdkInitializer.storage(owner).setResetSettings(false)
-                            SdkInitializer.storage(owner).saveConfig(finalConfig)
+                            owner.stateStorage.setRegisteredState(false)
+                            owner.stateStorage.setInstructionSetReceived(false)
+                            owner.stateStorage.setInitParams(finalConfig)
                             return Unit
                         }
                         // Differences in other fields only overwrite the stored copy and leave the
                         // reset flags alone.
                         if (finalConfig != storedConfig) {
-                            SdkInitializer.storage(owner).saveConfig(finalConfig)
+                            owner.stateStorage.setInitParams(finalConfig)
                         }
 
                         // Label is set before awaiting so a resumed call takes the result through
@@ -122,8 +120,8 @@ internal class ConfigInitializer(
                 }
                 // Only a true key-check result clears both reset flags.
                 if (resetFlag as Boolean) {
-                    SdkInitializer.storage(owner).setResetData(false)
-                    SdkInitializer.storage(owner).setResetSettings(false)
+                    owner.stateStorage.setRegisteredState(false)
+                    owner.stateStorage.setInstructionSetReceived(false)
                 }
                 return Unit
             }

@@ -27,7 +27,7 @@ class SdkInitializer(
     private val migrationManager: ConfigUpgrader,
     private val remoteConfigRepo: ConfigStore,
     private val resilientIdService: InstallIdStore,
-    private val stateStorage: SessionStore,
+    val stateStorage: SessionStore,
     val storage: SecureStorage,
     val disclosureService: DisclosureState
 ) {
