@@ -16,7 +16,7 @@ abstract class AbstractLogProvider(
         // A non-null constraint short-circuits collection: its ref is returned instead of results,
         // and submitLog never runs.
         if (constraint != null) {
-            return SignalVisibilityGuard.DEFAULT.fromConstraintRef(constraint.getConstraintRef())
+            return ResultFactory.ofConstraint(constraint.constraint)
         }
 
         val rB = ReportBuilder(evaluator)

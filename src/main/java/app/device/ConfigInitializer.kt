@@ -17,8 +17,8 @@ internal class ConfigInitializer(
     val config: InMobileConfig?,
     val accountGuid: String?,
     val serverKeys: InMobileServerKeys,
-    val appVersion: String,
-    val appId: String,
+    val appVersion: String?,
+    val appId: String?,
     continuation: Continuation<ConfigInitializer>?
 ) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 

@@ -156,7 +156,7 @@ object CoroutineBridge {
         api: Int,
         callback: InMobileCallback<T>,
         scope: CoroutineScope? = null,
-        block: suspend CoroutineScope.() -> T,
+        block: suspend CoroutineScope.() -> T?,
         mask: Int = 0,
         marker: Any? = null
     ) = launchWithCallbackScope(api, callback, scope ?: InMobileCore.scope, block)

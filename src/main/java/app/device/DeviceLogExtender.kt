@@ -8,8 +8,8 @@ class DeviceLogExtender(
     internal val settings: SettingsReader,
 ) : LogExtender<SystemPropertyReader>(SystemPropertyReader::class) {
     private val phoneStateSource: AbstractNamedValue =
-        AbstractNamedValue.named(MMEConstants.DISCLOSURES.PHONE_STATE)
-    private val timedSource: AbstractNamedValue = AbstractNamedValue.timed(30)
+        ConstraintFactory.byDisclosure(MMEConstants.DISCLOSURES.PHONE_STATE)
+    private val timedSource: AbstractNamedValue = ConstraintFactory.maxApi(30)
 
     override suspend fun extendLogObj(logProvider: AbstractLogProvider, attributeCollector: AttributeCollector) {
         attributeCollector.collectAttribute(
@@ -17,7 +17,7 @@ class DeviceLogExtender(
             requirement = phoneStateSource,
             attributeCollector = { readDataRoaming() },
         )
-        // VoIP support depends on the phone-state and timed sources combined, while data roaming
+        // VoIP support depends on the phone-state source and API 30 at most (SIP is deprecated from API 31) combined, while data roaming
         // depends on phone state alone.
         val compositeRequirement = RequirementUtils.andCombine(phoneStateSource, timedSource)
         attributeCollector.collectAttribute(

@@ -24,7 +24,7 @@ object KoinModules {
         singleOf(::DeviceIdentifierReader)
 
         single {
-            DisclosurePreferenceReader()
+            DisclosureState()
         }
 
         single {

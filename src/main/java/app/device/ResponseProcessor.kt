@@ -116,8 +116,8 @@ class ResponseProcessor(
     }
 
     fun validateResponse(signature: ByteArray, rawBody: ByteArray, header: HeaderData, payload: Payload) {
-        val keyA = payload.header.rawString.toByteArray(Charsets.UTF_8)
-        val keyB = TextCodec.base64DecodeBytes(payload.integrity.value)
+        val keyA = payload.header.data.toByteArray(Charsets.UTF_8)
+        val keyB = TextCodec.base64DecodeBytes(payload.integrity.signature)
         val gzipSupport = remoteConfigRepo.getGzipSupport()
         // Unset config counts as enabled.
         if (gzipSupport == null || gzipSupport) {

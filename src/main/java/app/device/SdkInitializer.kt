@@ -57,7 +57,7 @@ class SdkInitializer(
             ?: throw InMobileFailedException("The device is not initialized")
     }
 
-    fun getUbaId(): String {
+    fun getUbaId(): String? {
         return stateStorage.getUbaId()
     }
 
@@ -78,11 +78,12 @@ class SdkInitializer(
             // Verification runs before the cipher setting or config setup. A failure throws here
             // and leaves initialized unchanged.
             applyServerKeys(serverKeys)
-            serverKeys.encryptionAlgorithm?.let { CipherSettings.useEncryptionAlgorithm(it) }
+            serverKeys.encryptionAlgorithm?.let { RsaesOaepAlgorithmResolver.parseLenient(it) }
             // coroutineScope returns only after every child started inside it finishes, so
             // initialized is set after that work.
             coroutineScope {
-                ConfigInitializer(this@SdkInitializer, initParams, sender, serverKeys, serverUrl, serverMethod)
+                (ConfigInitializer(this@SdkInitializer, initParams, sender, serverKeys, serverUrl, serverMethod, null)
+                    as suspend CoroutineScope.() -> Unit)(this)
             }
             initialized = true
         }

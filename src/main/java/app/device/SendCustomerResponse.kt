@@ -17,7 +17,7 @@ suspend fun SendCustomerResponse(
     if (customMessage.isEmpty()) {
         throw InvalidParameterException("The custom response message parameter is null or empty")
     }
-    if (confirmationMessage.confirmationID.isNullOrEmpty()) {
+    if (confirmationMessage.getConfirmationID().isNullOrEmpty()) {
         throw InvalidParameterException("InAuthenticateMessage is null or empty")
     }
     if (serverUrl.isEmpty()) {
@@ -36,7 +36,7 @@ suspend fun SendCustomerResponse(
     return try {
         val responseBytes = controller.network.uploadBytes(serverUrl, payload)
         val responseObj = controller.serializer.decodeFromBytes(
-            responseBytes,
+            checkNotNull(responseBytes),
             JsonObject.serializer()
         )
         JsonConverter.convert(responseObj)
