@@ -10,7 +10,7 @@ open class DeferredList<T> {
         deferreds.add(deferred)
     }
 
-    fun addDeferreds(vararg deferreds: Deferred<T>) = apply { this.deferreds.addAll(deferreds) }
+    fun addDeferreds(vararg deferreds: Deferred<T>?) = apply { this.deferreds.addAll(deferreds) }
 
 
     fun addValue(value: T) {

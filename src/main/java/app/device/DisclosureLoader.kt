@@ -7,69 +7,67 @@ import kotlinx.coroutines.async
 
 internal class DisclosureLoader(
     private val owner: SecurityFacade,
-    private val disclosures: Map<DISCLOSURES, Boolean?>,
-    private val logs: List<Logs>,
-    private val appKey: String
+    private val disclosures: Map<DISCLOSURES, Boolean>?,
+    private val logs: List<Logs>?,
+    private val appKey: String?
 ) {
     suspend fun load(scope: CoroutineScope): String {
         // Reset the disclosure settings, then apply the given ones.
-        owner.stateManager.clearDisclosures()
+        owner.stateManager.disclosureService.setDisclosures(null)
         // Clearing first means disclosures absent from this map keep no earlier setting.
-        owner.stateManager.setDisclosures(disclosures)
+        disclosures?.let { owner.stateManager.setDisclosures(it) }
 
         // Digest collection starts only when that log is requested; otherwise the deferred stays
         // null and is passed along as null.
         val androidMessageDigestDeferred =
-            if (logs.contains(Logs.ANDROID_MESSAGE_DIGEST)) {
-                scope.async {
-                    MessageDigestCollector.invoke(owner)
-                }
+            if (logs.orEmpty().contains(Logs.ANDROID_MESSAGE_DIGEST)) {
+                scope.async(block = DigestAppObjectLambda(owner))
             } else null
 
-        val payloads = DeferredCollector()
+        val payloads = DeferredList<ApiRequest?>()
             .addDeferreds(
                 scope.async {
-                    ProcessInspector.invoke(owner)
+                    SyncFlushAction(owner).invoke(this) as ApiRequest?
                 },
                 scope.async {
-                    AppsFilter.invoke(owner)
+                    FetchJob(owner)(this)
                 },
                 scope.async {
-                    LogMapper.invoke(owner)
+                    owner.refreshConfig()
                 },
                 androidMessageDigestDeferred
             )
 
 
         //Load logs
-        val logList = (logs.toSet() - Logs.MALWARE_INFO).map { it.logName }
+        val logList = (logs.orEmpty().toSet() - Logs.MALWARE_INFO).map { it.logName }
         // Malware info is left out of the event's log names, and duplicate log entries collapse
         // through the set.
-        val (event, eventLogs) = SecurityFacade.collectEvent(
-            owner,
+        val (event, eventLogs) = owner.collectEvent(
             appKey,
             logList,
-            enabled = true
+            isBlocked = true
         )
         payloads.addValues(event)
 
-        val androidMessageDigest = eventLogs.getLogsByNameMap().keys.toMutableList()
+        val androidMessageDigest = eventLogs.logsByName.keys.toMutableList()
         if (androidMessageDigestDeferred != null) {
             // Listed with the event logs for metadata, although the digest value itself arrives
             // through the payloads.
             androidMessageDigest.add("android_message_digest")
         }
 
-        val metadata = owner.metadataService
-            .collectFor(
+        val metadata = IdentityRequestJob(
+                owner.metadataService,
+                true,
                 appKey,
                 DisabledLogs(),
                 androidMessageDigest
-            )
+            ).run()
         // Create opaque object and return.
         return owner.opaqueObjectService
             .sendPayloads(
-                payloads.awaitAll(),
+                payloads.awaitAll().filterNotNull(),
                 true,
                 metadata
             ).decodeToString()

@@ -4,11 +4,11 @@ import com.belnevio.MMEConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class DisclosureProcessingLambda(private val facade: SecurityFacade, private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>, private val logs: Collection<MMEConstants.Logs>?, private val eventData: Map<String, String>?, private val eventKey: String, private val eventType: MMEConstants.MLEventType) : suspend (CoroutineScope) -> ByteArray {
+internal class DisclosureProcessingLambda(private val facade: SecurityFacade, private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>?, private val logs: Collection<MMEConstants.Logs>?, private val eventData: Map<String, String>?, private val eventKey: String?, private val eventType: MMEConstants.MLEventType?) : suspend (CoroutineScope) -> ByteArray {
     override suspend operator fun invoke(scope: CoroutineScope): ByteArray {
         // Both entitlements must be held before the new disclosures are applied.
         facade.stateManager.verifyEntitlements(allOf = listOf(Entitlement.INMOBILE, Entitlement.INAUTHENTICATE));
-        facade.stateManager.setDisclosures(disclosures);
+        disclosures?.let { facade.stateManager.setDisclosures(it) };
         // The digest is only collected when no log filter is given or it asks for the digest, and the log is enabled
         val digestDeferred = if ((logs == null || logs.contains(MMEConstants.Logs.ANDROID_MESSAGE_DIGEST))
                 && facade.logCollectionService.isLogEnabled("android_message_digest")) {
@@ -16,15 +16,15 @@ internal class DisclosureProcessingLambda(private val facade: SecurityFacade, pr
         } else {
             null
         }
-        val deferredList = DeferredList();
-        val addDeferreds = deferredList.addDeferreds(scope.async(block = SyncFlushAction(facade))).addDeferreds(scope.async(block = FetchJob(facade)));
-        val signingKey = facade.stateManager.signingKey;
+        val deferredList = DeferredList<ApiRequest?>();
+        val addDeferreds = deferredList.addDeferreds(scope.async { SyncFlushAction(facade).invoke(this) as ApiRequest? }).addDeferreds(scope.async { FetchJob(facade)(this) }).addDeferreds(digestDeferred);
+        val signingKey = facade.stateManager.getUbaId();
         // Null entries are added when there is no signing key or no event data.
-        val addValues = addDeferreds.addValues(if (signingKey != null) facade.requestFactory.createIdEvent(signingKey) else null);
+        val addValues = addDeferreds.addValues(if (signingKey != null) facade.requestFactory.createUbaEvent(signingKey) else null);
         val map = eventData;
-        val addValues2 = addValues.addValues(if (map != null) facade.requestFactory.createEvent(map) else null);
-        val filterLogs = facade.logCollectionService.filterLogs(logs);
-        val set = facade.metadataService.sigfileNames?.toSet() ?: emptySet();
+        val addValues2 = addValues.addValues(if (map != null) facade.requestFactory.createEvent(map, eventKey) else null);
+        val filterLogs = facade.logCollectionService.filterEnabledLogs(logs);
+        val set = facade.remoteConfigRepo.getDisabledLogs()?.toSet() ?: emptySet();
         // Logs named in the sigfile are left out of collection and reported as disabled below. For
         // example, filter {a, b} with sigfile {b} collects a and disables b.
         val (event, collector) = facade.collectEvent(eventKey, filterLogs - set, eventType);
@@ -37,6 +37,6 @@ internal class DisclosureProcessingLambda(private val facade: SecurityFacade, pr
         // Waits for every queued deferred before the response is validated.
         val list = addValues2.awaitAll();
         val disabledLogs = DisabledLogs(filterLogs.intersect(set).toList());
-        return opaqueObjectService.validateResponse(list, collectedData = facade.deviceInfoCollector.collectFor(eventKey, disabledLogs, mutableList));
+        return opaqueObjectService.sendPayloads(list.filterNotNull(), true, IdentityRequestJob(facade.metadataService, true, eventKey, disabledLogs, mutableList).run());
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun reportEventLambda(
     events: Collection<String>,
     force: Boolean,
     priority: MMEConstants.MLEventType?,
-    suffix: String
+    suffix: String?
 ): Pair<ApiRequest, LogGenerationResults> {
     // The returned pair keeps the log results next to the request, so callers can use both.
     val logResults = reporter.logCollectionService.collectLogData(events, force)

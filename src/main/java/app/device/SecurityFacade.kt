@@ -189,7 +189,7 @@ class SecurityFacade(
     }
 
     suspend fun collectEvent(
-        eventName: String,
+        eventName: String?,
         errorCodes: Collection<String>,
         eventType: MMEConstants.MLEventType? = null,
         isBlocked: Boolean = false

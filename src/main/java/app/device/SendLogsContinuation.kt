@@ -3,14 +3,14 @@ package app.device
 class SendLogsContinuation(
     private val logs: List<String>,
     private val apiCore: SecurityFacade,
-    private val sessionId: String
+    private val sessionId: String?
 ) {
     suspend operator fun invoke(): ByteArray {
         // Work on a copy so the removals below leave the caller's list unchanged.
         val actualLogTypes = logs.toMutableList()
 
         // With no settings nothing is dropped; remove drops only the first matching entry.
-        apiCore.remoteConfigRepository.logSettings()?.also {
+        apiCore.remoteConfigRepo.getDisabledLogs()?.also {
             if (it.contains("root_check_logs"))
                 actualLogTypes.remove("ROOT_SIG")
             if (it.contains("malware_info_logs"))
@@ -49,6 +49,6 @@ class SendLogsContinuation(
             if (modelVersions.isNotEmpty()) logRequests.add(requestFactory.createModelLogRequest(modelVersions))
         }
 
-        return apiCore.opaqueObjectService.sendLogs(logRequests)
+        return apiCore.opaqueObjectService.sendPayloads(logRequests)
     }
 }
