@@ -10,6 +10,6 @@ internal class AuthFailureStep(
      * The entry is a fixed tag, so anything matching on it depends on this exact spelling.
      */
     suspend operator fun invoke() {
-        probe.addEntry("AUTHENTICATION_FAILED")
+        probe.appendEntry("AUTHENTICATION_FAILED")
     }
 }

@@ -18,7 +18,7 @@ class ConstraintResolver(
         is FeatureCheck -> constraint.check(packageManager)
         is SystemServiceAvailability -> constraint.checkAvailability(appContext)
         is EntitlementRequirement -> constraint.checkConsent(remoteConfigRepo)
-        is CompoundCheck -> constraint.evaluate(this)
+        is CompoundCheck -> constraint.findViolation(this)
         is ApiRange -> constraint.toCondition()
         // UnconstrainedMode always resolves to null, with no violation.
         UnconstrainedMode -> null

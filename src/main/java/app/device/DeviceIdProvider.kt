@@ -11,7 +11,7 @@ import android.os.Build
 class DeviceIdProvider(
   private val appContext: Context,
   private val dataManager: DataResolver
-) : SoleIdProvider<String>(StorageKeys.androidIdKey) {
+) : SoleIdProvider<String?>(StorageKeys.androidIdKey) {
 
   override suspend fun provide(): String {
     // Both keys are resolved in one call.

@@ -33,7 +33,7 @@ internal class DisclosureLoader(
                     FetchJob(owner)(this)
                 },
                 scope.async {
-                    owner.refreshConfig()
+                    PollLauncher(owner).run()
                 },
                 androidMessageDigestDeferred
             )

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 internal class FetchJob(private val fetcher: SecurityFacade) {
 
     /**
-     * Returns the login request produced by the facade, with nothing added.
+     * Returns the facade's afa token request (null when no advertising token is stored), with nothing added.
      */
-    internal suspend operator fun invoke(scope: CoroutineScope): ApiRequest {
-        return fetcher.`generate$login`()
+    internal suspend operator fun invoke(scope: CoroutineScope): ApiRequest? {
+        return fetcher.syncSigfile()
     }
 }

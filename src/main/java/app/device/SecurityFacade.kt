@@ -391,7 +391,7 @@ class SecurityFacade(
         ConfigSyncLambda(securityFacade = this@SecurityFacade).invoke(this)
     }
 
-    private suspend fun syncSigfile(): ApiRequest? {
+    suspend fun syncSigfile(): ApiRequest? {
         val keys = listOf(StorageKeys.advertisingKey)
         val result = dataManager.resolveAll(datumIdentifiers = keys)
         val authToken = result.requireDatum(id = StorageKeys.advertisingKey)
