@@ -71,7 +71,7 @@ internal class EncryptedResponseHandler(
         var decrypted = runCatching {
             crypto.encryptAes(keySpec, iv, TextCodec.base64DecodeBytes(payload.component1()))
         }.getOrElse { error ->
-            ErrorHandler.handle(error)
+            PayloadRegistry.logError(error)
             throw error
         }
 
