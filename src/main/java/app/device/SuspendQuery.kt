@@ -1,7 +1,7 @@
 package app.device
 
 /**
- * Suspend block that reports [PermissionChecker.hasPermission] for the context of [state] as a string.
+ * Suspend block that reports whether the app of [state] holds the mock location permission, as a string.
  *
  * @property state The owner whose context is checked.
  */
@@ -11,7 +11,12 @@ internal class SuspendQuery(
     /**
      * Retrieves the permission state as a string.
      *
-     * @return The permission state converted by [toUpperBoolString].
+     * @return The permission state converted by [BooleanStrings.toUpperBoolString].
      */
-    override suspend fun invoke() = PermissionChecker.hasPermission(state.appContext).toUpperBoolString()
+    override suspend fun invoke() = BooleanStrings.toUpperBoolString(
+        state.appContext.packageManager.hasPermission(
+            android.Manifest.permission.ACCESS_MOCK_LOCATION,
+            state.appContext.packageName
+        )
+    )
 }
