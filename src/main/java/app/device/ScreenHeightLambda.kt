@@ -4,16 +4,7 @@ package app.device
 internal class ScreenHeightLambda(
     private val resolver: DatumResolver,
 ) {
-    suspend operator fun invoke(): Number {
-        // Stays 0 when the datum, its first element or its metrics are missing.
-        var result = 0
-        resolver.requireDatum(DataKeys.displayInfoKey)?.firstOrNull()?.let { value ->
-            value as DisplayInfo
-        }?.let { displayInfo ->
-            displayInfo.metrics
-        }?.let { metrics ->
-            result = metrics.heightPixels
-        }
-        return result
-    }
+    /** 0 when the datum, its first element or its metrics are missing. */
+    suspend operator fun invoke(): Number =
+        (resolver.requireDatum(DataKeys.displayInfoKey)?.firstOrNull() as DisplayInfo?)?.metrics?.heightPixels ?: 0
 }
