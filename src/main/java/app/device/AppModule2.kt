@@ -25,7 +25,7 @@ object AppModule2 : Function1<Module, Unit> {
                 KoinModules3.getNetworkModule(),
                 KoinModules3.getConfigModule(),
                 KoinModules3.getDefaultModule(),
-                KoinModules3.getBiometricModuleStatic(),
+                KoinModules3.getStorageModule(),
             ))
             // Each singleOf creates one lazily built instance per Koin graph and fills its
             // constructor parameters from that graph.

@@ -8,10 +8,10 @@ internal object AppModuleDefiner : (Module) -> Unit {
      * Each type is registered with single, so Koin builds it once and reuses it.
      */
     override fun invoke(module: Module) {
-        module.single<Prefs>(definition = PrefsDefinition)
-        module.single<ScanService>(definition = ScanServiceFactory)
-        module.single<ScopeSingle>(definition = ScopeSingleFactory)
-        module.single<SharedService>(definition = ServiceFactory7)
-        module.single<ServerCallSpawner>(definition = ServerCallSpawnerDefinition()).onOptions(null)
+        module.single<EncryptedStorage>(definition = CameraSettingsProviderFactory())
+        module.single<BlackColorStorage> { BlackColorStorage(get()) }
+        module.single<SecureStorage>(definition = ScopeSingleFactory)
+        module.single<StorageStore>(definition = ServiceFactory7)
+        module.single<GreyColorBoxStorage> { GreyColorBoxStorage(get()) }.onOptions(null)
     }
 }

@@ -1,16 +1,15 @@
 package app.device
 
 import android.content.Context
-import app.device.receiver.BiometricService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class BiometricServiceDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any {
+class BiometricServiceDefinition : Function2<Scope, ParametersHolder, DeviceLogExtender> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): DeviceLogExtender {
         // Context and SettingsReader resolve with no qualifier or parameters; a missing definition
         // makes the scope lookup throw.
         val context = scope.get(Context::class, null, null) as Context
         val settingsReader = scope.get(SettingsReader::class, null, null) as SettingsReader
-        return BiometricService(context, settingsReader)
+        return DeviceLogExtender(context, settingsReader)
     }
 }

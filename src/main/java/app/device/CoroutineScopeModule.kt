@@ -5,7 +5,5 @@ import org.koin.dsl.module
 
 internal val CoroutineScopeModule = module {
     // One shared scope per Koin container, created on first lookup.
-    single<CoroutineScope> {
-        CoroutineScopeProvider()
-    }
+    single<CoroutineScope>(definition = CoroutineScopeProvider)
 }

@@ -6,9 +6,9 @@ import org.koin.core.module.dsl.singleOf
 
 object KoinModuleConfig : (Module) -> Unit {
     override fun invoke(module: Module) {
-        module.single<Json> { JsonProvider.instance }
-        // singleOf resolves the parameters of JsonCodec::create by type from the container.
-        module.singleOf(JsonCodec::create)
+        module.single<Json> { Json(builderAction = JsonConfigurer) }
+        // singleOf resolves the parameters of JsonCodec's constructor by type from the container.
+        module.singleOf(::JsonCodec)
 
     }
 

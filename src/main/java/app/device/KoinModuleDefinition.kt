@@ -4,6 +4,7 @@ package app.device
 
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
@@ -55,19 +56,19 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
             // The authenticator is the only binding here that gets extra options. Every other
             // binding passes null to onOptions.
             val authenticatorOptions = SingleOfBeanConfigurer
-            val authenticatorDefinition = PeerKeysBeanFactory()
+            val authenticatorDefinition = ServiceFactory8()
             val authenticatorKind = Kind.Singleton
             val authenticatorSecondaryTypes = emptyList<KClass<*>>()
             val authenticatorBean = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                app.device.BiometricAuthenticator::class,
+                BiometricAuthenticator2::class,
                 null,
                 authenticatorDefinition,
                 authenticatorKind,
                 authenticatorSecondaryTypes
             )
             val authenticatorFactory =
-                SingleInstanceFactory<BiometricAuthenticator>(authenticatorBean)
+                SingleInstanceFactory<BiometricAuthenticator2>(authenticatorBean)
             module.indexPrimaryType(authenticatorFactory)
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(authenticatorFactory)
@@ -76,7 +77,7 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
                 authenticatorOptions as Function1<BeanDefinition<*>, Unit>?
             )
 
-            val tokenCollectorDefinition = TokenCollectorBeanFactory()
+            val tokenCollectorDefinition = ServiceFactory2()
             val tokenCollectorKind = Kind.Singleton
             val tokenCollectorSecondaryTypes = emptyList<KClass<*>>()
             val tokenCollectorBean = BeanDefinition(
@@ -114,7 +115,7 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
             }
             KoinDefinition(module, cellNumberFactory).onOptions(null)
 
-            val telephonyDefinition = ContextServiceModule()
+            val telephonyDefinition: Definition<TelephonyInfoCollector> = { TelephonyInfoCollector(get()) }
             val telephonyKind = Kind.Singleton
             val telephonySecondaryTypes = emptyList<KClass<*>>()
             val telephonyBean = BeanDefinition(

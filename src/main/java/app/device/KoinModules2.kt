@@ -10,7 +10,7 @@ import org.koin.dsl.module
  */
 object KoinModules2 {
     /** The shared Koin module. */
-    fun module(): Module = module {}
+    fun module(): Module = module { KoinModuleDefinition(this) }
 
     /** The [DataProvider]s resolved from the root scope. */
     fun featureList(koin: Koin): List<DataProvider> =

@@ -4,25 +4,26 @@ import android.content.Context
 import android.os.Build
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 object KoinModules3 {
 
-  private val coreModule: Module = module { koinCore() }
+  private val coreModule: Module = module { KoinModuleInit(this) }
 
-  private val securityModule: Module = module { securityDefinitions() }
+  private val securityModule: Module = module { singleOf(::KeyStoreCrypto, SingleOfSecondaryTypesLambda()) }
 
-  private val networkModule: Module = module { appModule() }
+  private val networkModule: Module = module { KoinModuleDefinitions()(this) }
 
-  private val storageModule: Module = module { koinModuleConfig() }
+  private val storageModule: Module = module { KoinModuleConfig(this) }
 
-  private val sdkModule: Module = module { coroutineScopeModule() }
+  private val sdkModule: Module = module { includes(CoroutineScopeModule) }
 
-  private val configModule: Module = module { configDefinitions() }
+  private val configModule: Module = module { AppModuleDefiner(this) }
 
-  private val biometricModule: Module = module { AppModule2() }
+  private val biometricModule: Module = module { AppModule2(this) }
 
-  private val policyModule: Module = module { moduleInstaller() }
+  private val policyModule: Module = module { ModuleInstaller(this) }
 
   @JvmStatic
   fun getDefaultModule(): Module = sdkModule
@@ -48,7 +49,7 @@ object KoinModules3 {
    */
   fun getVersionModule(version: Int): Module = if (version in 18..23) coreModule else securityModule
 
-  fun getContextModule(context: Context): Module = module { koinCoreModule(context) }
+  fun getContextModule(context: Context): Module = module { KoinCoreModule(context)(this) }
 
   fun KoinApplication.loadModules(context: Context) {
     // Exactly one of coreModule or securityModule is loaded, chosen by the running API level.

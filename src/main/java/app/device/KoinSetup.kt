@@ -11,6 +11,6 @@ internal class KoinSetup(
 ) : (KoinApplication) -> Unit {
     override fun invoke(koinApplication: KoinApplication) {
         // Loads the modules into the given application using the context captured at construction.
-        KoinModules3.loadModules(koinApplication, context)
+        with(KoinModules3) { koinApplication.loadModules(context) }
     }
 }

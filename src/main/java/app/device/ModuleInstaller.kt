@@ -14,7 +14,7 @@ internal object ModuleInstaller : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single<MME>(definition = SingleMmeLambda)
         module.single<MMEController>(definition = MMEControllerProvider)
-        module.single<MMEWrapper>(definition = MmeWrapperFactory)
+        module.single<MMEWrapper> { MMEWrapper }
         // singleOf builds from the constructor, resolving its parameters from the container by
         // type.
         module.singleOf(::MultipartPayloadSender, SecondaryTypeBinder2)

@@ -13,7 +13,7 @@ object ModuleRegistry {
      * Log tags of all three module groups, computed once.
      */
     private val logTags: Set<MMEConstants.Logs> =
-        KoinModules4.getLogs() + KoinModules.getLogs() + KoinModules2.logFilter()
+        KoinModules4.getLogs() + KoinModules.logs + KoinModules2.logFilter()
 
     /**
      * Returns the Koin [Module] instances of [KoinModules4], [KoinModules] and [KoinModules2], in that order.
@@ -22,7 +22,7 @@ object ModuleRegistry {
      */
     fun getModules(): List<Module> = listOf(
         KoinModules4.getModule(),
-        KoinModules.getModule(),
+        KoinModules.module(),
         KoinModules2.module(),
     )
 
@@ -32,7 +32,7 @@ object ModuleRegistry {
      * @param scope The Koin [Koin] instance.
      * @return A list of [DataProvider] instances.
      */
-    fun getDefinitions(scope: Koin): List<DataProvider<*>> = listOf(
+    fun getDefinitions(scope: Koin): List<DataProvider> = listOf(
         KoinModules4.getDependencies(scope),
         KoinModules.rootServices(scope),
         KoinModules2.featureList(scope),

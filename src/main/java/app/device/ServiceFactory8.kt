@@ -16,9 +16,9 @@ class ServiceFactory8 : Function2<Scope, ParametersHolder, BiometricAuthenticato
     ): BiometricAuthenticator2 {
         // scope.get throws if the scope has no definition for a requested type.
         return BiometricAuthenticator2(
-            context = scope.get<Context>(),
-            encryptedSharedPreferences = scope.get<GreyColorBoxStorage>(),
-            extendScope = scope.get<CoroutineScope>()
+            appContext = scope.get<Context>(),
+            greyBox = scope.get<GreyColorBoxStorage>(),
+            scope = scope.get<CoroutineScope>()
         )
     }
 
