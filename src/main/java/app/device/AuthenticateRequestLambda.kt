@@ -11,7 +11,7 @@ internal class AuthenticateRequestLambda internal constructor(
     private val requestFactory: ApiRequests,
     private val headers: Map<String, String>
 ) {
-    suspend operator fun invoke(): ByteArray {
+    suspend operator fun invoke(): ByteArray? {
         // A device token is allowed only when authenticating; otherwise this fails before anything
         // is sent.
         if (!forInAuthenticate && deviceToken != null)

@@ -35,11 +35,10 @@ internal constructor(internal val serializer: JsonCodec) {
                                 "ServerKeysMessage is null or empty during initialize"
                         )
 
-        // Any failure while tracking or decoding is logged, then rethrown as
+        // Any failure while decoding is logged, then rethrown as
         // InMobileFailedException without the original cause attached.
         val serverKeys =
                 runCatching {
-                            TypeTracker.track(JsonCodec::class)
                             // The bytes are read as UTF-8 text and must hold JSON for
                             // InMobileServerKeys.
                             serializer.decodeFromString(

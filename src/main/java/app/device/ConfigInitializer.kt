@@ -55,19 +55,15 @@ internal class ConfigInitializer(
                     0 -> {
                         result.getOrThrow()
                         val parentScope = scope as CoroutineScope
-                        // The key check starts before tracking and log setup, and its result is
+                        // The key check starts before the install id is set up, and its result is
                         // awaited only at the end.
                         val rsaKeyJob = parentScope.async { RsaKeyChecker(owner).check() }
-                        SdkInitializer.eventTracker(owner).start()
-                        SdkInitializer.logStore(owner).prepare()
+                        owner.resilientIdService.ensureInstallId()
                         parentScope.launch(
                             block = RefreshJobLambda(owner)
                         )
                         parentScope.launch(
                             block = { FingerprintInitializer()(this) }
-                        )
-                        parentScope.launch(
-                            block = SessionFlusher(owner, null) as suspend CoroutineScope.() -> Unit
                         )
                         // An explicit config wins; otherwise a null account GUID throws
                         // InvalidParameterException before anything is saved, though the jobs

@@ -27,7 +27,7 @@ internal class ConfigMapLoader(
             ?: throw InvalidParameterException("No register URL provided during setup.")
         // Builds the payload, uploads it to the register URL, then decodes the reply.
         val bytes = service.payloads.fetchMapSuspend(params, forceRefresh, alias)
-        val response = service.network.uploadBytes(registerUrl, bytes)
-        return service.payloads.fetchOpaqueSuspend(response)
+        val response = service.network.uploadBytes(registerUrl, checkNotNull(bytes))
+        return checkNotNull(service.payloads.fetchOpaqueSuspend(response))
     }
 }

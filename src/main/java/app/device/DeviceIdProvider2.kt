@@ -52,7 +52,7 @@ class DeviceIdProvider2(
 
         val androidId = run {
             // Without the permission no query is made and the ID is null.
-            if (PermissionHelper.isGranted(appContext, permission)) {
+            if (PermissionChecker.check(appContext, permission)) {
                 val uri = Uri.parse(contentUri)
                 // A null cursor from the resolver also gives a null ID.
                 appContext.contentResolver.query(
@@ -121,13 +121,13 @@ class DeviceIdProvider2(
     private fun getResilientId(): String {
         // A null install ID becomes an IllegalStateException naming the key.
         return resilientIdService.getInstallId()
-            ?: throw IllegalStateException("${StorageKeys.anomalyKey.nameText} not found")
+            ?: throw IllegalStateException("${StorageKeys.anomalyKey.name} not found")
     }
 
     /**
      * Lists exactly the identifiers that provide handles; any other identifier gets null.
      */
-    override fun getProviders(): List<DataIdentifier<*>> =
+    override val providers: List<DataIdentifier<*>> =
         listOf(
             StorageKeys.gsfKey,
             StorageKeys.advertisingKey,

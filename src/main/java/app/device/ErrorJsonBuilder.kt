@@ -3,7 +3,6 @@ package app.device
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import kotlin.jvm.functions.Function1
 
 class ErrorJsonBuilder(private val source: FailureGroup) : Function1<JsonObjectBuilder, Unit> {
     /**

@@ -8,9 +8,9 @@ class EvaluatorSettings(
     evaluator
 ) {
     /**
-     * Collects one SubmitLogBlock bound to this provider, with null second argument.
+     * Collects the system settings through SettingsSyncCoroutine.
      */
     override suspend fun submitLog(scope: ReportBuilder) {
-        scope.collect(SubmitLogBlock(this, null))
+        scope.collect(SettingsSyncCoroutine(this)::invoke)
     }
 }

@@ -15,7 +15,7 @@ class InstructionSyncTask(
         val displayList = resolved.findDatum(displayKey) as List<DisplayInfo>
         // Adds one collector per display, and nothing for an empty list.
         for (display in displayList) {
-            report.collect(DisplayMetricCollector(display, this))
+            report.collect(DeviceSnapshotCollector(display, this)::invoke)
         }
     }
 

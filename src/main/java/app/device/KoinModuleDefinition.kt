@@ -24,7 +24,7 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
         }
         4 -> {
 
-            // Each of the six bindings below follows the same steps. It builds a root-scope
+            // Each of the five bindings below follows the same steps. It builds a root-scope
             // singleton with no qualifier and no secondary types, then indexes it by its primary
             // type, queues it for eager creation if the module asks for that, and finally applies
             // its options.
@@ -95,25 +95,6 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
                 module.prepareForCreationAtStart(tokenCollectorFactory)
             }
             KoinDefinition(module, tokenCollectorFactory).onOptions(null)
-
-            val cellNumberDefinition = ContextHolderDefinition()
-            val cellNumberKind = Kind.Singleton
-            val cellNumberSecondaryTypes = emptyList<KClass<*>>()
-            val cellNumberBean = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
-                CellNumberExtender::class,
-                null,
-                cellNumberDefinition,
-                cellNumberKind,
-                cellNumberSecondaryTypes
-            )
-            val cellNumberFactory =
-                SingleInstanceFactory<CellNumberExtender>(cellNumberBean)
-            module.indexPrimaryType(cellNumberFactory)
-            if (module._createdAtStart) {
-                module.prepareForCreationAtStart(cellNumberFactory)
-            }
-            KoinDefinition(module, cellNumberFactory).onOptions(null)
 
             val telephonyDefinition: Definition<TelephonyInfoCollector> = { TelephonyInfoCollector(get()) }
             val telephonyKind = Kind.Singleton

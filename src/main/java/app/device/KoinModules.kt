@@ -21,23 +21,11 @@ object KoinModules {
 
         singleOf(::PermissionChecker)
 
-        singleOf(::DeviceIdentifierReader)
-
         single {
             DisclosureState()
         }
 
-        single {
-            SdkFingerprintHandler(get())
-        }
-
-        single {
-            NetworkTypeResolver()
-        }
-
         singleOf(::SessionStore)
-
-        singleOf(::SdkVersionResolver)
 
         single {
             EnabledServiceLister(
@@ -67,23 +55,8 @@ object KoinModules {
         }
 
         single {
-            SensorSurveyBuilder(
-                appContextProvider = get()
-            )
-        }
-
-        single {
             LocationLogExtender(
-                config = get(),
-                evaluator = get(),
-                settingsGate = get()
-            )
-        }
-
-        single {
-            RuntimePermissionRequestBuilder(
-                app = get<AppContextProvider>().appContext,
-                appContextProvider = get()
+                appContext = get<AppContextProvider>().appContext
             )
         }
 
@@ -95,14 +68,6 @@ object KoinModules {
             )
         }
 
-        singleOf(::ServerEvaluationRunner)
-
-        single {
-            ServerScorePublisher(
-                appContextProvider = get()
-            )
-        }
-
         // Built by ConfigUpgraderDefinition, which resolves its dependencies from the scope when
         // first requested.
         single(definition = ConfigUpgraderDefinition())
@@ -110,22 +75,19 @@ object KoinModules {
         single {
             CellInfoProvider(
                 appContext = get<AppContextProvider>().appContext,
-                config = get(),
                 evaluator = get()
             )
         }
 
         single {
             CellLocationCollector(
-                appContext = get<AppContextProvider>().appContext,
-                config = get(),
-                evaluator = get()
+                dataManager = get()
             )
         }
 
         single {
             WifiScanner(
-                appContext = get<AppContextProvider>().appContext,
+                context = get<AppContextProvider>().appContext,
                 evaluator = get()
             )
         }

@@ -25,7 +25,6 @@ object KoinModules2 {
     fun scopedServices(koin: Koin): List<LogExtender<*>> =
         listOf(
             koin.get<DeviceLogExtender>(),
-            koin.get<CellNumberExtender>(),
             koin.get<CellLocationCollector>(),
             koin.get<TelephonyInfoCollector>(),
         )

@@ -7,7 +7,7 @@ import android.location.LocationManager
 import com.belnevio.MMEConstants
 import kotlinx.coroutines.coroutineScope
 
-class LocationLogExtender(private val appContext: Context) : 
+class LocationLogExtender(internal val appContext: Context) : 
     LogExtender<DeviceInfoCollector2>(DeviceInfoCollector2::class) {
     
     /**
@@ -37,6 +37,6 @@ class LocationLogExtender(private val appContext: Context) :
      */
     override suspend fun extendLogObj(logProvider: AbstractLogProvider, collector: AttributeCollector) {
         // Collect the location attributes within a child coroutine scope
-        coroutineScope(LocationSyncJob(collector, this))
+        coroutineScope { with(LocationSyncJob(collector, this@LocationLogExtender)) { syncLocation() } }
     }
 }

@@ -15,7 +15,7 @@ class LocationSource(
     private val appContext: Context,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(
-    LogTypes.rootCheckLogs(),
+    LogTables.gpsLocationLogs,
     evaluator
 ) {
 

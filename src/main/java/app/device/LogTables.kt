@@ -17,6 +17,7 @@ object LogTables {
     val deviceAccessLogs = table(MMEConstants.Logs.DEVICE_ACCESS)
     val deviceInfoLogs = table(MMEConstants.Logs.DEVICE_INFO)
     val gpsLocationLogs = table(MMEConstants.Logs.GPS_LOCATION)
+    val pollingGpsLocationLogs = table(MMEConstants.Logs.GPS_POLLING_LOCATION)
     val grantedPermissionsLogs = table(MMEConstants.Logs.GRANTED_PERMISSIONS)
     val malwareInfoLogs = table(MMEConstants.Logs.MALWARE_INFO)
     val netDataUsageLogs = table(MMEConstants.Logs.NETWORK_DATA_USAGE)
@@ -32,7 +33,7 @@ object LogTables {
     /** Every table above; declared last so that each is already set. */
     val all = listOf(
         augmentedDeviceInfoLogs, bluetoothInfoLogs, cameraInfoLogs, deviceAccessLogs, deviceInfoLogs,
-        gpsLocationLogs, grantedPermissionsLogs, malwareInfoLogs, netDataUsageLogs, powerManagerLogs,
+        gpsLocationLogs, pollingGpsLocationLogs, grantedPermissionsLogs, malwareInfoLogs, netDataUsageLogs, powerManagerLogs,
         rootDeepCheckLogs, rootLocalCheckLogs, screenLogs, systemSettingsLogs, telephonyInfoLogs,
         wifiConnectionLogs, wifiNeighborLogs
     )

@@ -8,32 +8,32 @@ internal class PrepareHeadersJob(
     private val params: Map<String, String>?,
     private val service: EnrollmentToken?
 ) {
-    suspend fun invoke(scope: CoroutineScope): Any? {
+    suspend fun invoke(scope: CoroutineScope): ByteArray {
         val stateManager = client.stateManager
-        stateManager.refresh()
+        stateManager.requireInitialized()
 
-        val deferredCollector = DeferredCollector()
+        val deferredCollector = DeferredList<ApiRequest?>()
         // Started before the synchronous steps so the refresh can run alongside them.
         val deferred = scope.async {
-            StateRefresher(client).invoke(this)
+            StateRefresher(client).invoke()
         }
 
         // A null params or service passes null instead of skipping the add.
         deferredCollector.addValue(params?.let {
-            SecurityFacade.getRequestFactory(client).createFromParams(it)
+            client.requestFactory.createEvent(it, null)
         })
 
         deferredCollector.addValue(service?.let {
-            SecurityFacade.getInAuthenticateService(client).fromDeviceToken(it.getDeviceToken())
+            client.inAuthenticate.buildRequest(it.deviceToken)
         })
 
-        deferredCollector.addValue(SecurityFacade.initializeState(client))
+        deferredCollector.addValue(client.syncSigfile())
 
         // The deferred is added last and is awaited together with the plain values.
         deferredCollector.addDeferred(deferred)
 
         val opaqueObjectService = client.opaqueObjectService
         val values = deferredCollector.awaitAll()
-        return opaqueObjectService.buildPayload(values)
+        return opaqueObjectService.sendPayloads(values.filterNotNull())
     }
 }

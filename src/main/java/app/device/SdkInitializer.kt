@@ -26,7 +26,7 @@ class SdkInitializer(
     val crypto: CryptoKeyStore,
     private val migrationManager: ConfigUpgrader,
     private val remoteConfigRepo: ConfigStore,
-    private val resilientIdService: InstallIdStore,
+    internal val resilientIdService: InstallIdStore,
     val stateStorage: SessionStore,
     val storage: SecureStorage,
     val disclosureService: DisclosureState
@@ -56,6 +56,9 @@ class SdkInitializer(
         return stateStorage.getInitParams()
             ?: throw InMobileFailedException("The device is not initialized")
     }
+
+    /** Offline: set up without a register URL, so answers come from the stored signature files. */
+    fun isOfflineMode(): Boolean = getInitParams().registerURL == null
 
     fun getUbaId(): String? {
         return stateStorage.getUbaId()

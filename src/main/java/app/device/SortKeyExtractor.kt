@@ -3,7 +3,7 @@ package app.device
 internal object SortKeyExtractor :
     (FailureGroup) -> Comparable<*> {
     /**
-     * This is an unchecked cast, and it throws ClassCastException when aborting is not Comparable.
+     * Groups with the same category are ordered by their cause.
      */
-    override operator fun invoke(it: FailureGroup): Comparable<*> = it.aborting as Comparable<*>
+    override operator fun invoke(it: FailureGroup): Comparable<*> = it.cause
 }

@@ -3,10 +3,10 @@ package app.device
 class StateRefresher(private val repository: SecurityFacade)
 {
   /**
-   * Delegates to the repository; any exception from initializeState2 reaches the caller.
+   * Delegates to the repository; any exception from prepareSession reaches the caller.
    */
-  suspend operator fun invoke(): WatPolicyTest
+  suspend operator fun invoke(): ApiRequest?
   {
-    return repository.initializeState2()
+    return repository.prepareSession()
   }
 }

@@ -26,7 +26,7 @@ internal class VersionLookupLambda(
         } else {
             controller.payloads.fetchCollectionOnce(listOf(key), expected)
         }
-        val response = controller.network.uploadBytes(logUrl, bytes)
+        val response = controller.network.uploadBytes(logUrl, checkNotNull(bytes))
         controller.payloads.fetchOpaqueSuspend(response)
         // Exceptions here propagate, and a null result becomes IllegalStateException.
         return controller.getListBlocking(key, scope.coroutineContext)
