@@ -23,6 +23,8 @@ internal val AppModule: ModuleDeclaration = {
     singleOf(::EvaluatorSettings)
     singleOf(::FridaDetector)
     singleOf(::InstructionSyncTask)
+    singleOf(::MalwareLogProvider)
+    singleOf(::MalwareScanner2)
     singleOf(::PermissionsCheck)
     singleOf(::PowerSaveCheck)
     singleOf(::RootDetectionCheck)

@@ -19,7 +19,7 @@ class BreadcrumbContext(
     /**
      * Each instance starts with its own empty list, so contexts never share breadcrumbs.
      */
-    val breadcrumbs: MutableList<String> = mutableListOf()
+    private val breadcrumbs: MutableList<String> = mutableListOf()
 
     /**
      * Adds a breadcrumb to this context

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal class ConfigSyncLambda(private val securityFacade: SecurityFacade) {
-	suspend operator fun invoke(scope: CoroutineScope): Any {
+	suspend operator fun invoke(scope: CoroutineScope): ApiRequest {
 		// All three lookups start at once in the caller's scope; registration waits for each of
 		// them.
 		val token = scope.async { RsaPublicKeyLambda(securityFacade).invoke(this) }

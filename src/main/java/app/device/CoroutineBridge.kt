@@ -95,7 +95,7 @@ suspend fun <T> withScope(api: Int, block: suspend CoroutineScope.() -> T): T {
     val error = result.exceptionOrNull() ?: return result.getOrThrow()
     // Read from the caller's context, so an outermost call has no breadcrumbs yet and reports the
     // numeric api code instead.
-    val methodCode = coroutineContext[BreadcrumbContext]?.breadcrumbs?.joinToString(" ") ?: api.toString()
+    val methodCode = coroutineContext[BreadcrumbContext]?.getBreadcrumbs()?.joinToString(" ") ?: api.toString()
     throw error.toInMobileException(methodCode)
 }
 

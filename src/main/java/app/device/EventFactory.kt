@@ -30,6 +30,32 @@ class EventFactory {
     /** The sigfile request for one log type, at [version] (null: the newest). */
     fun createLogRequest(type: String, version: String?): ApiRequest = SigFileRequest(TypedVersion(type, version))
 
+    /**
+     * The "registration_request" object: the device's RSA [publicKey] (it both encrypts and signs),
+     * the [accountId] and the device's identifiers, those without a value left out. The device
+     * reads registration responses and signature lists; Android reports every app the same fixed
+     * Wi-Fi MAC address.
+     */
+    fun registerDevice(publicKey: String, accountId: String, deviceIds: Map<String, Any?>): ApiRequest =
+        RegistrationRequest(DeviceRegistration(
+            accountGUID = accountId,
+            broadcastSupported = false,
+            iaId3 = deviceIds["ia_id_3"]?.toString(),
+            pid = deviceIds.mapNotNull { (name, value) -> value?.let { NameValuePair(name, it.toString()) } },
+            platform = "android",
+            publicEncryptionKey = publicKey,
+            publicSigningKey = publicKey,
+            requireSiglist = true,
+            sdkVersion = "Android-MME-FULL-2025.1.1",
+            status = "new",
+            supportsRegResponse = true,
+            type = null,
+            wifiMacAddress = "02:00:00:00:00:00",
+        ))
+
+    /** The "unregister" object; it has no fields. */
+    fun createEmptyEvent(): ApiRequest = UnregisterRequest()
+
     /** The risk-model request for the models with the given numeric ids. */
     fun createModelLogRequest(models: List<Int>): ApiRequest = MobileRiskModelRequest(ModelsPayload(models))
 }

@@ -1,5 +1,8 @@
 package app.device
 
+import com.belnevio.MLScoringLog
+import com.belnevio.MMEConstants
+
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
@@ -54,6 +57,12 @@ class MLModelManager(private val jsonCodec: JsonCodec, private val secureStorage
     fun updateFromPayload(models: MobileRiskModelVersionResponse) {
         write(REMOTE_VERSIONS_KEY, models.data.models)
     }
+
+    /**
+     * The scoring log of the stored models for [eventType]. MMEConstants.MLEventType names no event
+     * type, so no event has been scored.
+     */
+    fun getScoringLog(eventType: MMEConstants.MLEventType): MLScoringLog? = null
 
     private companion object {
         const val MODELS_KEY = "ml_models"

@@ -1,11 +1,9 @@
 package app.device
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Registration response carrying its [data].
+ * Registration response carrying its [data], serialized as "registration_response".
  */
-@Serializable
-@SerialName("registration_response")
+@Serializable(with = RegistrationResponseSerializer::class)
 data class RegistrationResponse(val data: SignatureResponse) : ApiResult

@@ -19,7 +19,7 @@ object RegistrationResponseSerializer : kotlinx.serialization.internal.Generated
       }
 
   override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> =
-      arrayOf<kotlinx.serialization.KSerializer<*>>(RegistrationDataSerializer)
+      arrayOf<kotlinx.serialization.KSerializer<*>>(SignatureResponse.serializer())
 
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): RegistrationResponse
   {
@@ -33,7 +33,7 @@ object RegistrationResponseSerializer : kotlinx.serialization.internal.Generated
       data = serial_input.decodeSerializableElement(
           descriptor,
           0,
-          RegistrationDataSerializer,
+          SignatureResponse.serializer(),
           null
       ) as app.device.SignatureResponse
       // flag records which elements were decoded; bit 0 marks "data".
@@ -56,7 +56,7 @@ object RegistrationResponseSerializer : kotlinx.serialization.internal.Generated
           data = serial_input.decodeSerializableElement(
               descriptor,
               0,
-              RegistrationDataSerializer,
+              SignatureResponse.serializer(),
               data
           ) as app.device.SignatureResponse
           flag = flag or 1
@@ -81,7 +81,7 @@ object RegistrationResponseSerializer : kotlinx.serialization.internal.Generated
   {
     val descriptor = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    compositeEncoder.encodeSerializableElement(descriptor, 0, RegistrationDataSerializer, value.data)
+    compositeEncoder.encodeSerializableElement(descriptor, 0, SignatureResponse.serializer(), value.data)
     compositeEncoder.endStructure(descriptor)
   }
 }

@@ -238,9 +238,9 @@ class SecurityFacade(
                     // Order within a registration response: the models are applied first, then the
                     // signature lists are stored, then the response map is merged, and the
                     // registration is marked as confirmed last.
-                    item.data.riskModel?.let { mlService.applyModels(models = it.dataValue.models()) }
+                    item.data.riskModel?.let { mlService.applyModels(models = it.data.models) }
 
-                    item.data.signatureLists().forEach { storeLogEntry(data = it.data) }
+                    item.data.signatureLists.forEach { storeLogEntry(data = it.data) }
 
                     accumulator.putAll(from = item.data.responseMap())
                     stateManager.markRegistrationConfirmed()

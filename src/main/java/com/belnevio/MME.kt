@@ -107,9 +107,9 @@ class MME private constructor() {
     fun getListVersionSuspendable(listType: String?): String? = inMobile.getSigfileContent(listType)
 
     companion object {
-        private val instance: MME by lazy { MME() }
+        private val shared: MME by lazy { MME() }
 
         @JvmStatic
-        fun getInstance(): MME = instance
+        fun getInstance(): MME = shared
     }
 }

@@ -89,9 +89,9 @@ class MMEController private constructor() {
     }
 
     companion object {
-        private val instance: MMEController by lazy { MMEController() }
+        private val shared: MMEController by lazy { MMEController() }
 
         @JvmStatic
-        fun getInstance(): MMEController = instance
+        fun getInstance(): MMEController = shared
     }
 }

@@ -1,0 +1,47 @@
+package com.belnevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.solvatra.chilis.Waits;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 21: the SDK is set up from a configuration. It accepts only server keys that its own trusted
+ * key has signed; keys made here are not, so set-up ends at that check with the SDK's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkSetupTest {
+
+    @Test
+    public void setupFromAConfigurationStopsAtTheServerKeyCheck() throws Exception {
+        DeviceKeyStore.install();
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicReference<InMobileException> error = new AtomicReference<>();
+        boolean[] status = {true};
+        MMEWrapper.INSTANCE.setup(context, Sdk.config().accountID("account-1").build(), (ok, result, e) -> {
+            status[0] = ok;
+            error.set(e);
+        });
+
+        assertTrue(Waits.until(() -> error.get() != null));
+        assertFalse(status[0]);
+        assertEquals("Failed to verify the server keys", error.get().getMessage());
+    }
+
+    @Test
+    public void aConfigurationWithoutAnAccountIdIsRefused() {
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> Sdk.config().build());
+        assertEquals("accountID must be provided", e.getMessage());
+    }
+}
