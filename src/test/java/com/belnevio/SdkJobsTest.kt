@@ -1,0 +1,81 @@
+package com.belnevio
+
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.FragmentActivity
+import com.solvatra.chilis.Waits
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Jobs 22-25 after the host has set the SDK up. Set-up stops at the server key check (keys made
+ * here), so the device is never initialized: each job runs to the SDK's own answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SdkJobsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        DeviceKeyStore.install()
+        val failure = runCatching { runBlocking { MMEWrapper.setup(context, Sdk.config().accountID("account-1").build()) } }
+        assertEquals("Failed to verify the server keys", failure.exceptionOrNull()?.message)
+    }
+
+    private fun answer(block: suspend () -> Any?): String? =
+        runCatching { runBlocking { block() } }.exceptionOrNull()?.message
+
+    @Test
+    fun deviceDataWithDisclosuresAndATransactionIdGetsTheSdksAnswer() {
+        var done: Pair<Boolean, InMobileException?>? = null
+        MMEWrapper.sendDeviceData(context, "tx-1", mapOf(MMEConstants.DISCLOSURES.LOCATION to true), null) { status, _, error ->
+            done = status to error
+        }
+        assertTrue(Waits.until { done != null })
+        assertFalse(done!!.first)
+        assertEquals("The device is not initialized", done!!.second?.message)
+    }
+
+    @Test
+    fun burstDataForChosenLogsGetsTheSdksAnswer() {
+        var error: InMobileException? = null
+        MMEWrapper.sendBurstData("tx-1", listOf(MMEConstants.Logs.DEVICE_INFO), null) { _, e -> error = e }
+        assertTrue(Waits.until { error != null })
+        assertEquals("The device is not initialized", error?.message)
+    }
+
+    @Test
+    fun registrationAndPayloadsNeedAnInitializedDevice() {
+        val mme = MME.getInstance()
+        assertFalse(mme.isRegistered())
+        assertEquals("The device is not initialized", answer { mme.generateRegistrationPayload() })
+        assertEquals("The device is not initialized", answer { mme.generateListRequestPayload(listOf("root")) })
+        assertEquals("The device is not initialized", answer { mme.generatePendingMessagesRequest("token") })
+        assertEquals("The device is not initialized", answer { mme.getListVersionSuspendable("root") })
+        // The initialization check comes before the payload check, so an empty payload gets it too.
+        assertEquals("The device is not initialized", answer { mme.handlePayload(ByteArray(0)) })
+        // Unregistering resets the SDK whatever the server step gives.
+        assertNull(runBlocking { mme.unRegister(context) })
+    }
+
+    @Test
+    fun serverKeysThatAreNotJsonAreRefused() {
+        assertEquals("Failed to deserialize the server keys", answer { MME.getInstance().init(context, "account-1", "keys".toByteArray()) })
+    }
+
+    @Test
+    fun biometricAuthenticationGetsTheSdksAnswer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val prompt = BiometricPrompt.PromptInfo.Builder().setTitle("Sign in").setNegativeButtonText("Cancel").build()
+        val refusal = runCatching { MME.getInstance().authenticate(activity, prompt, object : BiometricPrompt.AuthenticationCallback() {}) }
+        assertEquals("The device is not initialized", refusal.exceptionOrNull()?.message)
+    }
+}
