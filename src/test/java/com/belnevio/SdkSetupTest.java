@@ -11,6 +11,9 @@ import com.solvatra.chilis.Waits;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +40,16 @@ public class SdkSetupTest {
         assertTrue(Waits.until(() -> error.get() != null));
         assertFalse(status[0]);
         assertEquals("Failed to verify the server keys", error.get().getMessage());
+    }
+
+    @Test
+    public void setupWithoutAConfigurationReadsTheConfigFile() throws Exception {
+        DeviceKeyStore.install();
+        InMobileException error = assertThrows(InMobileException.class,
+                () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> MMEWrapper.INSTANCE.setup(RuntimeEnvironment.getApplication(), null, continuation)));
+        // The settings file is read; its server keys are empty until the account's keys are put in.
+        assertEquals("Failed to verify the server keys", error.getMessage());
     }
 
     @Test
