@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,8 +25,6 @@ import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
 import com.solvatra.chilis.features.chilismain.ChilisMainActivity;
 import com.solvatra.chilis.features.myrewards.MyRewardsTabFragment;
-import com.solvatra.chilis.features.myrewards.MyRewardsWebActivity;
-import com.solvatra.chilis.features.myrewards.MyRewardsWebFragment;
 import com.solvatra.chilis.features.myrewards.active.ActiveRewardDetailsActivity;
 import com.solvatra.chilis.features.myrewards.active.ActiveRewardListFragment;
 import com.solvatra.chilis.features.myrewards.addmyvisit.AddMyVisitFragment;
@@ -50,10 +47,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Rewards from the app's start (jobs 14 to 16): the logged-out landing screen and log-in, the
- * dashboard, claiming a challenge and a reward, the reward's barcode, the missing points page and
- * Add My Visit, against the stand-in server. Native graphics, so that the barcode file is a real
- * picture.
+ * Rewards from the app's start: the logged-out landing screen and log-in, the dashboard, claiming
+ * a challenge and a reward, the reward's barcode and Add My Visit, against the stand-in server.
+ * Native graphics, so that the barcode file is a real picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,20 +122,6 @@ public class MyRewardsTest {
         byte[] png = Files.readAllBytes(new File(redeem.get().getCacheDir(), reward.fullCode + ".png").toPath());
         Bitmap barcode = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(144, barcode.getWidth());
-    }
-
-    @Test
-    public void missingPointsOpensItsWebPageWithTheDatePicker() {
-        ChilisMainActivity main = RewardsFlow.rewardsTab();
-        shadowOf(main).clickMenuItem(R.id.my_rewards_missing_points);
-        ActivityController<MyRewardsWebActivity> page = RewardsFlow.next(main, MyRewardsWebActivity.class);
-        assertEquals("Missing Points", page.get().getTitle().toString());
-        MyRewardsWebFragment fragment = (MyRewardsWebFragment) page.get().getSupportFragmentManager().findFragmentByTag(MyRewardsWebFragment.TAG);
-        WebView webView = fragment.getWebView();
-        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(MyRewardsWebFragment.MISSING_POINTS_URL + "?"));
-
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, MyRewardsWebFragment.MISSING_POINTS_URL, null);
-        assertTrue(shadowOf(webView).getJavascriptInterface("DateInterface") instanceof MyRewardsWebFragment.DateJavaScriptInterface);
     }
 
     @Test

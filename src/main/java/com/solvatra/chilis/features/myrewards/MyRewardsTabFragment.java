@@ -5,9 +5,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +33,6 @@ import com.solvatra.chilis.features.myrewards.active.CacheManager;
 import com.solvatra.chilis.features.myrewards.addmyvisit.AddMyVisitFragment;
 import com.solvatra.chilis.features.myrewards.offers.OfferListFragment;
 import com.solvatra.chilis.service.TealiumManager;
-import com.solvatra.chilis.utilities.BusProvider;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.otto.Subscribe;
 
@@ -121,7 +117,6 @@ public class MyRewardsTabFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle bundle) {
 
-        setHasOptionsMenu(true);
         viewPager = (ViewPager) inflater.inflate(R.layout.fragment_my_rewards, container, false);
         // Keeps up to two pages on each side of the current one alive. From page 0, pages 1 and 2
         // stay built, and page 3 is created when needed.
@@ -179,29 +174,6 @@ public class MyRewardsTabFragment extends BaseFragment {
 
 
         return viewPager;
-    }
-
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(R.menu.menu_my_rewards, menu);
-    }
-
-    /**
-     * The menu's web pages open through the bus events handled below.
-     */
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.my_rewards_missing_points:
-                BusProvider.post(new MissingPointsEvent());
-                return true;
-            case R.id.my_rewards_faqs:
-                BusProvider.post(new QuestionsEvent());
-                return true;
-            default:
-                return super.onOptionsItemSelected(item);
-        }
     }
 
     @SuppressWarnings("unused")
