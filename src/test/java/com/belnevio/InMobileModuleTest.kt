@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 26, and the example of the React Native host's part (the host itself can't run here): it
- * makes the context, the module, the map, array and promise values the bridge hands over, and
- * calls each @ReactMethod as the bridge does.
+ * Every @ReactMethod of InMobileModule, and the example of the React Native host's part (the
+ * host itself can't run here): it makes the context, the module, the map, array and promise
+ * values the bridge hands over, and calls each @ReactMethod as the bridge does.
  */
 @RunWith(RobolectricTestRunner::class)
 class InMobileModuleTest {

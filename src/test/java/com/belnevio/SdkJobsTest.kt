@@ -16,8 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Jobs 22-25 after the host has set the SDK up. Set-up stops at the server key check (keys made
- * here), so the device is never initialized: each job runs to the SDK's own answer.
+ * Device data, burst logs, registration and payloads, and biometric authentication after the host
+ * has set the SDK up. Set-up stops at the server key check (keys made here), so the device is
+ * never initialized: each call runs to the SDK's own answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkJobsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21: the SDK is set up from a configuration. It accepts only server keys that its own trusted
+ * The SDK is set up from a configuration. It accepts only server keys that its own trusted
  * key has signed; keys made here are not, so set-up ends at that check with the SDK's answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** Job 2: log in from the dashboard, remember me, fingerprint log-in, sign out, forced log-out. */
+/** Log in from the dashboard, remember me, fingerprint log-in, sign out, forced log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: push messages become local notifications; the device token is registered with the server. */
+/** Push messages become local notifications; the device token is registered with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: join rewards from the login screen's "join now" (phone, ZIP, restaurant; details; password). */
+/** Joining rewards from the login screen's "join now" (phone, ZIP, restaurant; details; password). */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

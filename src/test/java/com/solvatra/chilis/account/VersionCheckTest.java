@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: at start the app compares its version with the server's and prompts for an update. */
+/** At start the app compares its version with the server's and prompts for an update. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Set;
 
-/** Job 9: auto check-in when the phone enters the restaurant's geofence. */
+/** Curbside auto check-in when the phone enters the restaurant's geofence. */
 @RunWith(RobolectricTestRunner.class)
 public class CurbsideAutoCheckInTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: "I'm here" on the home card of an active curbside order. */
+/** Curbside "I'm here" on the home card of an active curbside order. */
 @RunWith(RobolectricTestRunner.class)
 public class CurbsideCheckInTest {
 

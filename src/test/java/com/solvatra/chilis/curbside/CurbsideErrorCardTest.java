@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: a curbside order that failed on the server. */
+/** A curbside order that failed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CurbsideErrorCardTest {
 

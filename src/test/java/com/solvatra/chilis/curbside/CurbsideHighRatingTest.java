@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.widget.RatingBar;
 
-/** Job 10: a high curbside rating, given on the home card after check-in. */
+/** A high curbside rating, given on the home card after check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CurbsideHighRatingTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: a low curbside rating opens CurbsideFeedbackActivity for comments. */
+/** A low curbside rating opens CurbsideFeedbackActivity for comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CurbsideLowRatingTest {
 

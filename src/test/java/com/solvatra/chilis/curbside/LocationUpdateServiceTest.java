@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: the location updates service behind curbside check-in. */
+/** The location updates service behind curbside check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUpdateServiceTest {
 

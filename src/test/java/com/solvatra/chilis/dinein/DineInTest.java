@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 
-/** Job 11: dine-in, from the order web view's confirmation of a dine-in order. */
+/** Dine-in, from the order web view's confirmation of a dine-in order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class DineInTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 13: a member's favorites and recent orders from the server, and ordering them again. */
+/** A member's favorites and recent orders from the server, and ordering them again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class FavoritesAndReorderTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the app feedback screen sends what the user wrote to the server. */
+/** The app feedback screen sends what the user wrote to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: the home dashboard builds its cards from the app's state and the server, and refreshes. */
+/** The home dashboard builds its cards from the app's state and the server, and refreshes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class HomeDashboardTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Job 5: the No-Wait line from the home card, as a guest (no account). */
+/** The No-Wait line from the home card, as a guest (no account). */
 @RunWith(RobolectricTestRunner.class)
 public class NoWaitLineTest {
 
