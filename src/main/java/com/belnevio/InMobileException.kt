@@ -9,6 +9,9 @@ open class InMobileException @JvmOverloads constructor(
     val code: ErrorCode = ErrorCode.FAILED,
 ) : Exception(message) {
 
+    /** The detail the SDK gave when it raised the error. */
+    val debugMessage: String? = message
+
     enum class ErrorCode { FAILED, INVALID_PARAMETER, INVALID_RESPONSE, INVALID_CONFIG, NETWORK }
 
     var methodCode: String? = null

@@ -18,7 +18,7 @@ import com.belnevio.MMEWrapperConfiguration
 import com.belnevio.sse.models.ConfirmationData
 import com.belnevio.sse.models.CustomerMessage
 import com.belnevio.sse.models.CustomerMessageData
-import android.util.Log
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -288,12 +288,12 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
   }
 
   /**
-   * InMobileException carries its detail in message, as every other error does. The rejection
-   * passes no error code.
+   * InMobileException carries its detail in debugMessage, so that is preferred over message. The
+   * rejection passes no error code.
    */
   private fun handleError(error: Throwable, promise: Promise) {
-    val errorMessage = error.message
-    Log.e(name, errorMessage, error)
+    val errorMessage = if (error is InMobileException) error.debugMessage else error.message
+    LogInstrumentation.e(name, errorMessage, error)
     promise.reject(null,errorMessage, error)
   }
 
