@@ -128,6 +128,14 @@ class SdkInitializer(
         if (!isInitialized()) throw InMobileFailedException("The device is not initialized")
     }
 
+    /** The registration state holds only for an initialized device; throws otherwise. */
+    fun refreshRegistration() = requireInitialized()
+
+    /** Unloads the disclosure map, so every disclosure counts as granted again. */
+    fun clearDisclosureFlags() {
+        disclosureService.setDisclosures(null)
+    }
+
     fun loadEntitlements() {
         requireInitialized()
         if (!isRegistered()) throw InMobileFailedException("The device is not registered")

@@ -219,9 +219,9 @@ class SecurityFacade(
     }
 
     suspend fun handlePayload(objValues: ByteArray?): Map<String, Any> {
-        // The initialization check runs before the payload check, so it also applies to a null or
+        // The registration refresh runs before the payload check, so it also happens for a null or
         // empty payload.
-        stateManager.requireInitialized()
+        stateManager.refreshRegistration()
 
         if (objValues == null || objValues.isEmpty()) {
             throw InvalidParameterException("The payload from the server is null or empty")
@@ -237,13 +237,15 @@ class SecurityFacade(
                 is RegistrationResponse -> {
                     // Order within a registration response: the models are applied first, then the
                     // signature lists are stored, then the response map is merged, and the
-                    // registration is marked as confirmed last.
+                    // disclosure flags are cleared last.
                     item.data.riskModel?.let { mlService.applyModels(models = it.data.models) }
 
                     item.data.signatureLists.forEach { storeLogEntry(data = it.data) }
 
                     accumulator.putAll(from = item.data.responseMap())
+                    // The server's answer confirms the registration; isRegistered needs this flag.
                     stateManager.markRegistrationConfirmed()
+                    stateManager.clearDisclosureFlags()
                 }
 
                 is ServerInstructionSet -> {
@@ -411,7 +413,7 @@ class SecurityFacade(
     fun isBiometricReady(): Boolean {
         // This does not return false when biometrics cannot be used. It throws if the library
         // variant is not Full or if an entitlement is missing.
-        stateManager.requireInitialized()
+        stateManager.refreshRegistration()
         return getBiometricAuthenticator().isAvailable()
     }
 
