@@ -17,5 +17,8 @@ enum class CipherAlgorithm(val transformation: String, val parameterSpec: Algori
     RSAES_OAEP_sha256_mgf1SHA1(
         "RSA/ECB/OAEPWithSHA-256AndMGF1Padding",
         OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT)
-    )
+    );
+
+    /** The name in the form [RsaesOaepAlgorithmResolver.parseLenient] reads, e.g. RSAES-OAEP+sha1+mgf1SHA1. */
+    fun algorithmName(): String = name.replaceFirst('_', '-').replace('_', '+')
 }

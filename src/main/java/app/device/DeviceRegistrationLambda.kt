@@ -81,8 +81,7 @@ internal class DeviceRegistrationLambda(
         val serverPublicKey = ByteCodec.toBase64(
             serviceLocator.crypto.getRsaPublicKey().encoded
         )
-        // The enum name in the form RsaesOaepAlgorithmResolver.parseLenient reads, e.g. RSAES-OAEP+sha1+mgf1SHA1.
-        val signatureKeyId = escrowAlg.name.replaceFirst('_', '-').replace('_', '+')
+        val signatureKeyId = escrowAlg.algorithmName()
 
         // The KeyExchangeTask result fills wrappedSymEnckey and the StoreReader result fills
         // iv; keep this mapping when reordering. A job's exception is rethrown
