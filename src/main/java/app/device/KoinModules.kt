@@ -21,11 +21,23 @@ object KoinModules {
 
         singleOf(::PermissionChecker)
 
+        singleOf(::DeviceIdProvider2)
+
         single {
             DisclosureState()
         }
 
+        single {
+            BiometricAuthenticator2(get(), get(), get())
+        }
+
+        single {
+            NetworkTypeLambda(get())
+        }
+
         singleOf(::SessionStore)
+
+        singleOf(::SdkVersionCoroutine)
 
         single {
             EnabledServiceLister(
@@ -51,6 +63,12 @@ object KoinModules {
             LocationProvider(
                 appContext = get<AppContextProvider>().appContext,
                 evaluator = get()
+            )
+        }
+
+        single {
+            SensorSampler(
+                appContext = get<AppContextProvider>().appContext
             )
         }
 
