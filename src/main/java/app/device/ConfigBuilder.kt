@@ -67,6 +67,9 @@ internal constructor(internal val serializer: JsonCodec) {
         return withContext(Dispatchers.IO) { InMobileConfigLoader(context, this@ConfigBuilder).load() }
     }
 
+    /** The default config; a null context is refused with the SDK's answer. */
+    internal suspend fun createDefaultConfig(context: Context?): InMobileConfig = createConfigInBackground(asContext(context))
+
     /** Creates a InMobileConfig from an android MME Config. */
     internal fun createConfigFromWrapper(mmeWrapperConfig: MMEWrapperConfiguration): InMobileConfig {
         // Any exception while copying wrapper fields becomes InvalidConfigException, keeping only

@@ -1,9 +1,11 @@
 package app.device
 
+import android.content.Context
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.belnevio.BurstReceipt
 import com.belnevio.InMobileCallback
+import com.belnevio.InMobileConfig
 import com.belnevio.MLScoringLog
 import com.belnevio.MMEConstants
 import com.belnevio.MMENetworking
@@ -22,6 +24,10 @@ class TelemetryManager(
     companion object {
         @JvmStatic
         val instance: TelemetryManager by lazy(InMobileInstanceLookup)
+
+        /** Initializes the core with [config]; a null context is refused with the SDK's answer. */
+        suspend fun init(context: Context?, accountId: String?, config: InMobileConfig?): String =
+            InMobileSdk.initSuspend(asContext(context), accountId, config)
     }
 
     fun authenticateBlocking(

@@ -501,11 +501,11 @@ object MMEWrapper {
         val config = if (wrapperConfig != null) {
             apiHelper.createConfigFromWrapper(wrapperConfig)
         } else {
-            apiHelper.createConfigInBackground(context!!)
+            apiHelper.createDefaultConfig(context)
         }
         // Init receives the same config object that is returned, so the caller sees exactly what
         // the core was initialized with.
-        InMobileSdk.initSuspend(context!!, null, config)
+        TelemetryManager.init(context, null, config)
         return config
     }
 }

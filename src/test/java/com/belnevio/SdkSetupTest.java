@@ -53,6 +53,15 @@ public class SdkSetupTest {
     }
 
     @Test
+    public void aNullContextIsHandedOnToTheSdksCheck() throws Exception {
+        MMEWrapperConfiguration config = Sdk.config().accountID("account-1").build();
+        InMobileException error = assertThrows(InMobileException.class,
+                () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> MMEWrapper.INSTANCE.setup(null, config, continuation)));
+        assertEquals("Context is null during initialize", error.getMessage());
+    }
+
+    @Test
     public void aConfigurationWithoutAnAccountIdIsRefused() {
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> Sdk.config().build());
         assertEquals("accountID must be provided", e.getMessage());
