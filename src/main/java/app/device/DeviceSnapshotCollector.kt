@@ -5,8 +5,7 @@ class DeviceSnapshotCollector(
     private val callback: InstructionSyncTask
 ) {
     /**
-     * Records each display attribute under a fixed key; orientation and user_interface_style go
-     * through collectAttributeAsync, the rest through collectAttributeSafely.
+     * Records each display attribute under a fixed key through collectAttribute.
      */
     suspend operator fun invoke(collector: AttributeCollector) {
         collector.collectAttribute(
