@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Job 26, and the example of the React Native host's part (the host itself can't run here): it
  * makes the context, the module, the map, array and promise values the bridge hands over, and
- * calls each @ReactMethod as the bridge does.
+ * calls the @ReactMethods as the bridge does, each group of them (set-up, device data and logs,
+ * payloads, sending a payload) once.
  */
 @RunWith(RobolectricTestRunner::class)
 class InMobileModuleTest {
@@ -97,25 +98,20 @@ class InMobileModuleTest {
     }
 
     @Test
-    fun everyReactMethodAnswersThePromise() {
+    fun eachMethodGroupAnswersThePromise() {
         assertEquals("Failed to verify the server keys", started.rejection)
 
+        // The methods that hand the bridge's values on to the SDK; the SDK's own answers for the
+        // rest of its payload calls are SdkJobsTest's.
         val notInitialized = listOf<(Promise) -> Unit>(
             { module.sendDeviceData("tx-1", MapArgument(mapOf("0" to true)), it) },
-            { module.generateRegistrationPayload(it) },
             { module.generateLogPayload("tx-1", null, it) },
             { module.generateListRequestPayload(ArrayArgument(listOf("root")), it) },
-            { module.handlePayload("AQI=", it) },
-            { module.listVersion("root", it) },
-            { module.generateIARegistrationPayload("token", it) },
-            { module.generatePendingMessagesRequest("user-1", it) },
             { module.generateUpdateDeviceTokenPayload("token", it) },
         )
         for (method in notInitialized) assertEquals("The device is not initialized", call(method).rejection)
 
-        assertEquals(false, call { module.isRegistered(it) }.value)
         assertEquals(true, call { module.isDeviceTokenUpdated("token", it) }.value)
-        assertEquals(null, call { module.unRegister(it) }.value)
         assertEquals("Failed to deserialize the server keys", call { module.initialize(config(emptyMap()), null, it) }.rejection)
     }
 

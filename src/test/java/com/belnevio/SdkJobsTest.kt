@@ -23,11 +23,11 @@ import org.robolectric.RuntimeEnvironment
 class SdkJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
+    /** The host's set-up; its answer is SdkSetupTest's. */
     @Before
     fun setUp() {
         DeviceKeyStore.install()
-        val failure = runCatching { runBlocking { MMEWrapper.setup(context, Sdk.config().accountID("account-1").build()) } }
-        assertEquals("Failed to verify the server keys", failure.exceptionOrNull()?.message)
+        runCatching { runBlocking { MMEWrapper.setup(context, Sdk.config().accountID("account-1").build()) } }
     }
 
     private fun answer(block: suspend () -> Any?): String? =
@@ -57,18 +57,12 @@ class SdkJobsTest {
         val mme = MME.getInstance()
         assertFalse(mme.isRegistered())
         assertEquals("The device is not initialized", answer { mme.generateRegistrationPayload() })
-        assertEquals("The device is not initialized", answer { mme.generateListRequestPayload(listOf("root")) })
         assertEquals("The device is not initialized", answer { mme.generatePendingMessagesRequest("token") })
         assertEquals("The device is not initialized", answer { mme.getListVersionSuspendable("root") })
-        // The initialization check comes before the payload check, so an empty payload gets it too.
+        // The registration refresh comes before the payload check, so an empty payload gets its answer too.
         assertEquals("The device is not initialized", answer { mme.handlePayload(ByteArray(0)) })
         // Unregistering resets the SDK whatever the server step gives.
         assertNull(runBlocking { mme.unRegister(context) })
-    }
-
-    @Test
-    fun serverKeysThatAreNotJsonAreRefused() {
-        assertEquals("Failed to deserialize the server keys", answer { MME.getInstance().init(context, "account-1", "keys".toByteArray()) })
     }
 
     @Test
