@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.solvatra.chilis.ChilisApp;
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
 import com.solvatra.chilis.features.reorder.ReorderFragment;
+import com.solvatra.chilis.states.RecentOrderState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +47,20 @@ public class FavoritesAndReorderTest {
 
         String url = home.orderPageUrl();
         assertTrue(url, url.startsWith("https://www.diner.example/order/reorder/9725550200/EG-8003?rid="));
+    }
+
+    @Test
+    public void orderHistoryFetchesTheOrdersItselfAndShowsOnePlacedSinceTheDashboardLoaded() throws Exception {
+        Home home = new Home().logIn("2145550100", "Grill2026");
+        assertTrue(Waits.until(ChilisApp.getAppInjector().get(RecentOrderState.class)::isActive));
+        // A carry-out like order 8001, placed on the web after the dashboard fetched the orders.
+        JsonObject placed = Home.serverData().getAsJsonArray("orders").get(2).getAsJsonObject().deepCopy();
+        placed.addProperty("id", "8004");
+        placed.addProperty("placedMinutes", -5);
+        placed.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("name", "Chicken Crispers");
+        Home.serverData().getAsJsonArray("orders").add(placed);
+
+        home.tapMoreItem(home.main.getString(R.string.more_order_history));
+        home.text("Chicken Crispers");
     }
 }

@@ -3,7 +3,15 @@ package com.solvatra.chilis.features.reorder;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.annotation.NonNull;
+
 import com.solvatra.chilis.features.home.widgets.DashboardCardListAdapter;
+import com.solvatra.chilis.model.order.Order;
+
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
 
 public class ReorderPresenterImpl implements ReorderPresenter {
     public final static String TAG = ReorderPresenterImpl.class.getCanonicalName();
@@ -27,7 +35,24 @@ public class ReorderPresenterImpl implements ReorderPresenter {
     }
 
     private void refreshData() {
-        model.fetchCurrentUserRecentOrders();
+        model.fetchCurrentUserRecentOrders().subscribe(new MaybeObserver<List<Order>>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(@NonNull List<Order> orders) {
+                refreshWidgets();
+            }
+
+            @Override
+            public void onError(@NonNull Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     @Override
