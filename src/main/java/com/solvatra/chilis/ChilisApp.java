@@ -14,6 +14,8 @@ import com.solvatra.chilis.di.NewRelicUtils;
 import com.solvatra.chilis.service.DataService;
 import com.solvatra.chilis.service.TealiumManager;
 import com.solvatra.chilis.states.AccountState;
+import com.solvatra.chilis.states.CurbsideFeedbackState;
+import com.solvatra.chilis.states.CurbsideState;
 import com.google.firebase.FirebaseApp;
 import com.wokdsem.kinject.Kinject;
 
@@ -51,14 +53,16 @@ public class ChilisApp extends Application {
     }
 
     /**
-     * Ends the session: the stored profile and loyalty cache are cleared and the account state
-     * becomes inactive.
+     * Ends the session: the stored profile and loyalty cache are cleared, the account state
+     * becomes inactive, and the member's curbside order and its pending feedback are dropped.
      */
     public static void signOut() {
         if (DataService.getInstance().getProfile() != null) {
             DataService.getInstance().logOut();
         }
         appInjector.get(AccountState.class).setAccount(null);
+        appInjector.get(CurbsideState.class).setCurbsideOrder(null);
+        appInjector.get(CurbsideFeedbackState.class).clearCurbsideOrderForFeedback();
     }
 
     public static void trackButtonPress(String buttonName) {
