@@ -6,12 +6,12 @@ import com.solvatra.chilis.standin.StandInServer;
 import java.lang.reflect.Field;
 
 /** The stand-in server's live data: what it stored from the app's calls, and what it serves. */
-final class StandInData {
+public final class StandInData {
 
     private StandInData() {
     }
 
-    static JsonObject get() {
+    public static JsonObject get() {
         try {
             Field data = StandInServer.class.getDeclaredField("data");
             data.setAccessible(true);

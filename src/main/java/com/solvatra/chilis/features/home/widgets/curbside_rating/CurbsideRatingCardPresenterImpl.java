@@ -29,6 +29,10 @@ public class CurbsideRatingCardPresenterImpl implements CurbsideRatingCardPresen
     private CurbsideRatingCardView view;
     private ErrorUtils errorUtils;
 
+    public CurbsideRatingCardPresenterImpl() {
+        injectDependencies();
+    }
+
     @Override
     public void injectDependencies() {
         errorUtils = ChilisApp.getAppInjector().get(ErrorUtils.class);
