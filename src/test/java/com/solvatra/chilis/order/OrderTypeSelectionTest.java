@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.solvatra.chilis.ChilisApp;
@@ -16,6 +17,7 @@ import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
 import com.solvatra.chilis.features.order.OrderTypeSelectionActivity;
 import com.solvatra.chilis.features.pickuptimes.PickupDeliverySelectionActivity;
+import com.solvatra.chilis.features.restaurant.RestaurantSearchActivity;
 import com.solvatra.chilis.standin.StandInServer;
 import com.solvatra.chilis.states.DeliveryState;
 import com.solvatra.chilis.states.PickupState;
@@ -77,6 +79,26 @@ public class OrderTypeSelectionTest {
         TextView error = deliveryLayout(order.get()).findViewById(R.id.no_restaurat_field);
         assertTrue(Waits.until(() -> error.getVisibility() == View.VISIBLE));
         assertEquals("This restaurant doesn't deliver to that address.", error.getText().toString());
+    }
+
+    @Test
+    public void anAddressWithNoRestaurantNearItAndAnEmptySearchAreSaidOnTheirScreens() {
+        OrderFlow app = OrderFlow.start(32.7990, -96.8010);
+        ActivityController<OrderTypeSelectionActivity> order = delivery(app);
+        pickAddress(order.get(), "100 Congress Avenue", "Austin", "78701");
+        assertTrue(Waits.until(() -> "We could not find a restaurant near that address.".equals(snackbar(order.get()))));
+
+        order.get().findViewById(R.id.back_btn).performClick();
+        order.get().findViewById(R.id.carryout_layout).performClick();
+        order.get().findViewById(R.id.edit_location).performClick();
+        Activity search = app.open(order.get(), RestaurantSearchActivity.class).get();
+        ((TextView) search.findViewById(R.id.address_text_field)).onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertTrue(Waits.until(() -> search.getString(R.string.error_find_chilis_no_address).equals(snackbar(search))));
+    }
+
+    private static String snackbar(Activity screen) {
+        TextView text = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     private static ActivityController<OrderTypeSelectionActivity> delivery(OrderFlow app) {

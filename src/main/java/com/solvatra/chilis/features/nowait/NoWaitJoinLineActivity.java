@@ -24,6 +24,7 @@ import com.solvatra.chilis.di.nowait.NoWaitModuleMapper;
 import com.solvatra.chilis.event.RestaurantCallEvent;
 import com.solvatra.chilis.event.nowait.NoWaitAlreadyInLineEvent;
 import com.solvatra.chilis.event.nowait.NoWaitCancelEvent;
+import com.solvatra.chilis.features.base.ActivitySnackbarRunnable;
 import com.solvatra.chilis.features.base.BaseActivity;
 import com.solvatra.chilis.model.ApiError;
 import com.solvatra.chilis.model.RestaurantNoWaitData;
@@ -508,6 +509,12 @@ public class NoWaitJoinLineActivity extends BaseActivity implements Dependency {
                 ActivityCompat.finishAfterTransition(NoWaitJoinLineActivity.this);
             }
         });
+    }
+
+    @Subscribe
+    public void onSnackbarEvent(SnackbarEvent event) {
+        // Otto delivers events on the posting thread, so the snackbar is posted to the UI thread.
+        runOnUiThread(new ActivitySnackbarRunnable(this, event));
     }
 
     @Subscribe

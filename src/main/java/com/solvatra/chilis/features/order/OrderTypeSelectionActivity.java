@@ -27,6 +27,7 @@ import com.solvatra.chilis.databinding.ActivityOrderSelectionTypeBinding;
 import com.solvatra.chilis.di.Dependency;
 import com.solvatra.chilis.di.NewRelicUtils;
 import com.solvatra.chilis.event.navigation.NavBrowserEvent;
+import com.solvatra.chilis.features.base.ActivitySnackbarRunnable;
 import com.solvatra.chilis.features.base.BaseActivity;
 import com.solvatra.chilis.features.pickuptimes.PickupDeliverySelectionActivity;
 import com.solvatra.chilis.features.restaurant.RestaurantSearchActivity;
@@ -1152,6 +1153,13 @@ public class OrderTypeSelectionActivity
       e.printStackTrace();
     }
     hideSoftKeyboard(this);
+  }
+  
+  @Subscribe
+  public void onSnackbarEvent(SnackbarEvent event)
+  {
+    // Otto delivers events on the posting thread, so the snackbar is posted to the UI thread.
+    runOnUiThread(new ActivitySnackbarRunnable(this, event));
   }
   
   @Subscribe

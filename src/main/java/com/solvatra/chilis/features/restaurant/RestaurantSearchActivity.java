@@ -31,6 +31,7 @@ import com.solvatra.chilis.di.restaurant.RestaurantModule;
 import com.solvatra.chilis.di.restaurant.RestaurantModuleMapper;
 import com.solvatra.chilis.event.RestaurantSelectedEvent;
 import com.solvatra.chilis.event.navigation.NavBrowserEvent;
+import com.solvatra.chilis.features.base.ActivitySnackbarRunnable;
 import com.solvatra.chilis.features.base.BaseActivity;
 import com.solvatra.chilis.model.restaurant.Restaurant;
 import com.solvatra.chilis.service.DataService;
@@ -204,6 +205,12 @@ public class RestaurantSearchActivity extends BaseActivity implements Restaurant
     @Subscribe
     public void onNavBrowserEvent(@NonNull NavBrowserEvent event) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(event.getUrl())));
+    }
+
+    @Subscribe
+    public void onSnackbarEvent(SnackbarEvent event) {
+        // Otto delivers events on the posting thread, so the snackbar is posted to the UI thread.
+        runOnUiThread(new ActivitySnackbarRunnable(this, event));
     }
 
     @Subscribe

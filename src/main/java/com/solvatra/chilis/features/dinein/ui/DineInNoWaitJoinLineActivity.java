@@ -23,6 +23,7 @@ import com.solvatra.chilis.di.dineinnowait.DineInNoWaitModuleMapper;
 import com.solvatra.chilis.event.RestaurantCallEvent;
 import com.solvatra.chilis.event.nowait.NoWaitAlreadyInLineEvent;
 import com.solvatra.chilis.event.nowait.NoWaitCancelEvent;
+import com.solvatra.chilis.features.base.ActivitySnackbarRunnable;
 import com.solvatra.chilis.features.base.BaseActivity;
 import com.solvatra.chilis.features.dinein.api.nowait.DineInNoWaitInteractor;
 import com.solvatra.chilis.features.dinein.event.DineInNoWaitSuccessEvent;
@@ -213,6 +214,12 @@ public class DineInNoWaitJoinLineActivity extends BaseActivity implements Depend
         });
     }
 
+
+    @Subscribe
+    public void onSnackbarEvent(SnackbarEvent event) {
+        // Otto delivers events on the posting thread, so the snackbar is posted to the UI thread.
+        runOnUiThread(new ActivitySnackbarRunnable(this, event));
+    }
 
     @Subscribe
     public void onRestaurantCallEvent(RestaurantCallEvent event) {
