@@ -39,7 +39,8 @@ public class HomeDashboardTest {
         for (JsonElement promotion : Home.serverData().getAsJsonArray("promotions")) {
             headers.add(promotion.getAsJsonObject().get("header").getAsString());
         }
-        assertTrue(headers.contains(((TextView) home.view(R.id.card_home_promo_header_msg)).getText().toString()));
+        // The card is shown before the promotion's answer fills it.
+        assertTrue(Waits.until(() -> headers.contains(((TextView) home.view(R.id.card_home_promo_header_msg)).getText().toString())));
         assertFalse(home.main.findViewById(R.id.card_home_promo_welcome_msg).isShown());
         assertTrue(home.view(R.id.card_home_logged_out_login).isShown());
     }
