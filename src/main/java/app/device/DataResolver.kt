@@ -41,7 +41,7 @@ class DataResolver {
      * @param provider [DataProvider] from which to fetch the data.
      * @return List of [Pair] associating each [DataIdentifier] in [datums] with its [ColorBoxConstants] value.
      */
-    private suspend fun fetchAllWith(
+    internal suspend fun fetchAllWith(
         datums: List<DataIdentifier<*>>,
         provider: DataProvider
     ): List<Pair<DataIdentifier<*>, ColorBoxConstants>> {

@@ -96,7 +96,7 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
             }
             KoinDefinition(module, tokenCollectorFactory).onOptions(null)
 
-            val telephonyDefinition: Definition<TelephonyInfoCollector> = { TelephonyInfoCollector(get()) }
+            val telephonyDefinition = ContextHolderDefinition()
             val telephonyKind = Kind.Singleton
             val telephonySecondaryTypes = emptyList<KClass<*>>()
             val telephonyBean = BeanDefinition(

@@ -11,6 +11,7 @@ import com.belnevio.MalwareLog
 import com.belnevio.RootLog
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class TelemetryManager(
     val apiCore: SecurityFacade,
@@ -188,7 +189,8 @@ class TelemetryManager(
     }
 
     suspend fun awaitReset() {
-        CoroutineBridge.runSuspending(5005) { apiCore.refreshState() }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineBridge.runSuspending(5005, UnregisterCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun reset(callback: InMobileCallback<Unit>) {

@@ -11,7 +11,9 @@ import app.device.JsonCodec
 import app.device.SdkInitializer
 import app.device.SendCustomerResponse
 import app.device.TelemetryManager
-import kotlinx.serialization.builtins.ListSerializer
+import app.device.PendingMessagesFetcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Entry point of the SDK for integrations that let the SDK talk to the server: the same services
@@ -48,20 +50,12 @@ class MMEController private constructor() {
         upload(serverUrl, payloads.fetchCollectionOnce(lists, version))
 
     /**
-     * Fetches the InAuthenticate messages waiting for this device from [serverUrl], in the steps
-     * PendingMessagesFetcher takes: request, upload, handle, then decode the "messages" entry.
+     * Fetches the InAuthenticate messages waiting for this device from [serverUrl] through
+     * PendingMessagesFetcher: request, upload, handle, then decode the "messages" entry.
      */
-    suspend fun fetchPendingMessages(serverUrl: String, deviceToken: String?): List<InAuthenticateMessage> {
-        val parsed = upload(serverUrl, inAuthenticate.requestByToken(deviceToken))
-        // A response without "messages" throws; an empty list is still accepted.
-        if (!parsed.containsKey("messages")) {
-            throw InvalidResponseException("Failed to handle pending messages payload")
-        }
-        return serializer.decodeFromString(
-            parsed["messages"].toString(),
-            ListSerializer(InAuthenticateMessage.serializer())
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchPendingMessages(serverUrl: String, deviceToken: String?): List<InAuthenticateMessage> =
+        coroutineScope(PendingMessagesFetcher(this, deviceToken, serverUrl, null) as suspend CoroutineScope.() -> List<InAuthenticateMessage>)
 
     /**
      * Answers an InAuthenticate [message] with [customMessage] and [responseKey] at [serverUrl].

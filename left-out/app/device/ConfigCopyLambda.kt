@@ -1,8 +1,0 @@
-package app.device
-
-import com.belnevio.InMobileConfig
-
-/**
- * Returns a copy with only uploadDataUrl replaced; the input stays unchanged.
- */
-internal class ConfigCopyLambda(private val replacement: String): Function1<InMobileConfig, InMobileConfig> { override operator fun invoke(obj: InMobileConfig): InMobileConfig = obj.copy(uploadDataUrl=replacement) }

@@ -1,8 +1,0 @@
-package app.device
-
-class SuspendCallContinuation<T>(private val owner: DataResolver) {
-    /**
-     * Always passes null to resolve and returns its result untyped.
-     */
-    suspend fun run(): Any? = owner.resolve(null)
-}
