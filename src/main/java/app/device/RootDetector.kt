@@ -10,8 +10,8 @@ import java.io.File
 
 /**
  * Root detection: looks on the device for root binaries, root and root-hiding apps, test-keys
- * builds and a writable system partition. The root signature file from the server adds names to
- * the built-in lists.
+ * builds and a writable system partition, by the names of the root signature file from the
+ * server.
  */
 class RootDetector(
     private val context: Context,
@@ -71,9 +71,9 @@ class RootDetector(
     fun sdkVersion(): String = runtimeInfo.version
 
     /**
-     * Version of the root signature file in use; the built-in lists when none is stored.
+     * Version of the root signature file in use; "0" when none is stored.
      */
-    fun sigfileVersion(): String = getRootSigVersion() ?: BUILT_IN_VERSION
+    fun sigfileVersion(): String = getRootSigVersion() ?: NO_SIGFILE_VERSION
 
     fun getRootSigVersion(): String? = clearBox.getString(rootSigVersionKey)
 
@@ -93,22 +93,22 @@ class RootDetector(
         if (names == null) emptySequence() else (0 until names.length()).asSequence().map { names.getString(it) }
 
     private fun rootLog(data: RootDetectionData, found: List<String>, reason: String): RootLog =
-        RootLog(sdkVersion(), sdkVersion(), data.version).apply {
+        RootLog(sdkVersion(), data.version, data.version).apply {
             rootStatus = if (found.isEmpty()) "NOT_COMPROMISED" else "COMPROMISED"
             rootReasonCode = reason
             rootList = found.distinct()
         }
 
     /**
-     * The built-in lists plus the names of the stored signature file: each entry is an object
+     * The names of the stored signature file: each entry is an object
      * whose keys name a list (rootBinaries, rootApplicationSet, rootHiderApplicationSet) and whose
      * values hold the names, as an array or as the keys of an object.
      */
     private fun rootData(): RootDetectionData {
         val lists = mapOf(
-            "rootBinaries" to rootBinaries.toMutableSet(),
-            "rootApplicationSet" to rootApps.toMutableSet(),
-            "rootHiderApplicationSet" to rootHiderApps.toMutableSet()
+            "rootBinaries" to mutableSetOf<String>(),
+            "rootApplicationSet" to mutableSetOf<String>(),
+            "rootHiderApplicationSet" to mutableSetOf<String>()
         )
         val stored = sigfileStorage.getString(rootSigKey)
         if (stored != null) {
@@ -154,20 +154,10 @@ class RootDetector(
     private companion object {
         const val rootSigKey = "rootSig"
         const val rootSigVersionKey = "rootSigVersion"
-        const val BUILT_IN_VERSION = "0"
+        const val NO_SIGFILE_VERSION = "0"
         val binaryDirs = listOf(
             "/system/bin", "/system/xbin", "/sbin", "/system/sd/xbin", "/system/bin/failsafe",
             "/data/local/xbin", "/data/local/bin", "/data/local", "/su/bin", "/vendor/bin"
-        )
-        val rootBinaries = setOf("su", "busybox", "magisk", "/system/app/Superuser.apk")
-        val rootApps = setOf(
-            "com.topjohnwu.magisk", "eu.chainfire.supersu", "com.noshufou.android.su",
-            "com.koushikdutta.superuser", "com.thirdparty.superuser", "com.yellowes.su",
-            "com.kingroot.kinguser", "com.kingo.root"
-        )
-        val rootHiderApps = setOf(
-            "com.devadvance.rootcloak", "com.devadvance.rootcloakplus", "de.robv.android.xposed.installer",
-            "com.saurik.substrate", "com.amphoras.hidemyroot", "com.formyhm.hideroot"
         )
     }
 }
