@@ -2,7 +2,6 @@ package app.device
 
 import android.content.Context
 import com.belnevio.MMEConstants
-import com.belnevio.MMEWrapper
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,8 +12,6 @@ class SendDeviceDataLambda(
     private val transactionId: String?,
     private val disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        CoroutineBridge.asContext(context)
-        return MMEWrapper.inMobile.awaitLogs(id = transactionId, disclosures = disclosureMap)
-    }
+    override suspend fun invoke(scope: CoroutineScope): Any? =
+        SendDeviceDataContinuation(context, transactionId, disclosureMap, null)()
 }

@@ -75,7 +75,7 @@ class TelemetryManager(
     suspend fun awaitUpdate(): Any? = CoroutineBridge.runSuspending(5015) { apiCore.refreshConfig() }
 
     fun getMalwareLog(callback: InMobileCallback<MalwareLog>) {
-        CoroutineBridge.launchWithCallback(5016, callback, null, { checkNotNull(apiCore.fetchMalwareLog()) }, 4, null)
+        CoroutineBridge.launchWithCallback(5016, callback, null, UploadJob(this), 4, null)
     }
 
     suspend fun awaitCustomLog(
@@ -97,7 +97,7 @@ class TelemetryManager(
     }
 
     suspend fun awaitRootLog(refresh: Boolean = false): Any? =
-        CoroutineBridge.runSuspending(5013) { apiCore.detectRoot(refresh) }
+        CoroutineBridge.runSuspending(5013, RootCheckLambda(this, refresh))
 
     fun getRootLog(callback: InMobileCallback<RootLog>) {
         // Named callback leaves refresh at false.
@@ -105,7 +105,7 @@ class TelemetryManager(
     }
 
     fun getRootLogWith(refresh: Boolean = false, callback: InMobileCallback<RootLog>) {
-        CoroutineBridge.launchWithCallback(5014, callback, null, { checkNotNull(apiCore.detectRoot(refresh)) }, 4, null)
+        CoroutineBridge.launchWithCallback(5014, callback, null, RootCheckLambda(this, refresh), 4, null)
     }
 
     /**

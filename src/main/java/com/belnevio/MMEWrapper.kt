@@ -8,7 +8,7 @@ import app.device.CoroutineBridge
 import app.device.DispatchSeed
 import app.device.MmeSetupLambda
 import app.device.SecurityFacade
-import app.device.SendDeviceDataCallbackLambda
+import app.device.SendDeviceDataContinuation
 import app.device.SendDeviceDataLambda
 import app.device.InMobileCore
 import app.device.StartCallbackLambda
@@ -401,10 +401,9 @@ object MMEWrapper {
         transactionId: String? = null,
         disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>? = null,
         logSelectionList: List<String>? = null
-    ): Any? = CoroutineBridge.runSuspend(
-        3006,
-        SendDeviceDataCallbackLambda(context, transactionId, disclosureMap, logSelectionList)
-    )
+    ): Any? = CoroutineBridge.runSuspend(3006) {
+        SendDeviceDataContinuation(context, transactionId, disclosureMap, logSelectionList)()
+    }
 
     /**
      * Sends device data from a coroutine.
@@ -441,9 +440,8 @@ object MMEWrapper {
         // callback.
         CoroutineBridge.launchWithCallback(
             3003,
-            callback,
-            SendDeviceDataCallbackLambda(context, transactionId, disclosureMap, logSelectionList)
-        )
+            callback
+        ) { SendDeviceDataContinuation(context, transactionId, disclosureMap, logSelectionList)() }
     }
 
     /**

@@ -9,8 +9,8 @@ class BreadcrumbLogger(
 
     suspend operator fun invoke(scope: CoroutineScope) {
 
-        val breadcrumbs = scope.coroutineContext[Breadcrumbs.Key]
-        // Breadcrumbs is optional in the context; without it no step is recorded, but the block
+        val breadcrumbs = scope.coroutineContext[BreadcrumbContext.Key]
+        // BreadcrumbContext is optional in the context; without it no step is recorded, but the block
         // still runs.
         breadcrumbs?.addBreadcrumb(step.toString())
         return scope.block()
