@@ -50,7 +50,7 @@ internal class UnregisterCoroutine(
                         val payloads = collector.payloads
                         savedLocal = collector
                         savedConfig = config
-                        // Set before fetchBytes so a suspended fetch resumes in branch 1.
+                        // Set before fetchBytesSuspend so a suspended fetch resumes in branch 1.
                         label = 1
                         val bytes = (payloads::fetchBytesSuspend as (Continuation<Any?>) -> Any?)(this)
                         if (bytes === suspended) {
