@@ -13,6 +13,7 @@ import com.belnevio.MalwareLog
 import com.belnevio.RootLog
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class TelemetryManager(
     val apiCore: SecurityFacade,
@@ -80,7 +81,7 @@ class TelemetryManager(
     suspend fun awaitUpdate(): Any? = CoroutineBridge.runSuspending(5015) { apiCore.refreshConfig() }
 
     fun getMalwareLog(callback: InMobileCallback<MalwareLog>) {
-        CoroutineBridge.launchWithCallback(5016, callback, null, { checkNotNull(apiCore.fetchMalwareLog()) }, 4, null)
+        CoroutineBridge.launchWithCallback(5016, callback, null, UploadJob(this), 4, null)
     }
 
     suspend fun awaitCustomLog(
@@ -102,7 +103,7 @@ class TelemetryManager(
     }
 
     suspend fun awaitRootLog(refresh: Boolean = false): Any? =
-        CoroutineBridge.runSuspending(5013) { apiCore.detectRoot(refresh) }
+        CoroutineBridge.runSuspending(5013, RootCheckLambda(this, refresh))
 
     fun getRootLog(callback: InMobileCallback<RootLog>) {
         // Named callback leaves refresh at false.
@@ -110,7 +111,7 @@ class TelemetryManager(
     }
 
     fun getRootLogWith(refresh: Boolean = false, callback: InMobileCallback<RootLog>) {
-        CoroutineBridge.launchWithCallback(5014, callback, null, { checkNotNull(apiCore.detectRoot(refresh)) }, 4, null)
+        CoroutineBridge.launchWithCallback(5014, callback, null, RootCheckLambda(this, refresh), 4, null)
     }
 
     /**
@@ -194,7 +195,8 @@ class TelemetryManager(
     }
 
     suspend fun awaitReset() {
-        CoroutineBridge.runSuspending(5005) { apiCore.refreshState() }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineBridge.runSuspending(5005, UnregisterCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun reset(callback: InMobileCallback<Unit>) {
