@@ -26,12 +26,14 @@ import com.solvatra.chilis.features.more.MoreMenuItem;
 import com.solvatra.chilis.service.DataService;
 import com.solvatra.chilis.standin.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    private ActivityController<ChilisMainActivity> app;
     private ChilisMainActivity main;
 
     @BeforeClass
@@ -49,7 +52,14 @@ public class LoginTest {
 
     @Before
     public void openApp() {
-        main = Robolectric.buildActivity(ChilisMainActivity.class).setup().get();
+        app = Robolectric.buildActivity(ChilisMainActivity.class).setup();
+        main = app.get();
+    }
+
+    /** The app's screens leave the bus, which the next test's app shares. */
+    @After
+    public void closeApp() {
+        app.pause().stop().destroy();
     }
 
     /** The promo card's log-in button on the home tab opens the login screen. */

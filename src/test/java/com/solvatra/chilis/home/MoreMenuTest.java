@@ -64,4 +64,15 @@ public class MoreMenuTest {
         assertFalse(DataService.getInstance().isLoggedIn());
         assertEquals(5, home.more().getCount());
     }
+
+    @Test
+    public void orderHistoryOpensAfterTheOrderTabWasLeft() throws Exception {
+        Home home = new Home().logIn("9725550200", "Queso2026");
+        home.main.findViewById(2).performClick();
+        home.view(R.id.web_view);
+        home.main.findViewById(1).performClick();
+
+        home.tapMoreItem(home.main.getString(R.string.more_order_history));
+        home.text("Skillet Queso");
+    }
 }

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solvatra.chilis.ChilisApp;
 import com.solvatra.chilis.R;
@@ -269,7 +270,10 @@ public class ChilisMainActivity extends BaseTabActivity implements ChilisMainVie
     @Override
     public void onBackPressed() {
         Fragment popup = getSupportFragmentManager().findFragmentByTag(AlreadyInLinePopup.TAG);
-        Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        // The screen on top of the tab's back stack, else the shown tab's own fragment.
+        Fragment current = getSupportFragmentManager().getBackStackEntryCount() > 0
+                ? getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                : getSupportFragmentManager().findFragmentByTag(tabTag(currentTab));
         if (popup != null) {
             closeAlreadyInLinePopup();
         } else if (currentTab != TAB_MORE && current instanceof BaseWebViewFragment
@@ -393,30 +397,30 @@ public class ChilisMainActivity extends BaseTabActivity implements ChilisMainVie
             return true;
         }
 
-        Fragment fragment;
-        String tag;
-        if (tab == TAB_ORDER) {
-            setTitle(R.string.title_order_now);
+        setTitle(tab == TAB_ORDER ? R.string.title_order_now : tab == TAB_REWARDS ? R.string.title_my_rewards : R.string.app_name);
+        // Each tab's fragment is made once and kept, hidden while another tab shows: the order page
+        // listens to the activity's back stack for as long as the activity lives.
+        Fragment fragment = fragmentManager.findFragmentByTag(tabTag(tab));
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment other : fragmentManager.getFragments()) {
+            if (other != fragment && other.getId() == R.id.fragment_container) {
+                transaction.hide(other);
+            }
+        }
+        if (fragment != null) {
+            transaction.show(fragment);
+        } else if (tab == TAB_ORDER) {
             String restaurantId = restaurantState.getRestaurantId();
-            fragment = restaurantId != null ? OrderNowFragment.newInstanceFromRestaurant(restaurantId) : OrderNowFragment.newInstance();
-            tag = OrderNowFragment.TAG;
-        } else if (tab == TAB_REWARDS) {
-            setTitle(R.string.title_my_rewards);
-            fragment = MyRewardsTabFragment.newInstance();
-            tag = MyRewardsTabFragment.TAG;
+            transaction.add(R.id.fragment_container, restaurantId != null ? OrderNowFragment.newInstanceFromRestaurant(restaurantId) : OrderNowFragment.newInstance(), OrderNowFragment.TAG);
         } else {
-            setTitle(R.string.app_name);
-            fragment = HomeDashboardFragment.newInstance();
-            tag = HomeDashboardFragment.TAG;
+            transaction.add(R.id.fragment_container, tab == TAB_REWARDS ? MyRewardsTabFragment.newInstance() : HomeDashboardFragment.newInstance(), tabTag(tab));
         }
-        Fragment current = fragmentManager.findFragmentById(R.id.fragment_container);
-        if (current == null || !tag.equals(current.getTag())) {
-            // The rewards fragment sets the shared tab bar up again each time it is created.
-            binding.tabs.clearOnTabSelectedListeners();
-            binding.tabs.removeAllTabs();
-            fragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, tag).commit();
-        }
+        transaction.commit();
         return true;
+    }
+
+    private static String tabTag(int tab) {
+        return tab == TAB_ORDER ? OrderNowFragment.TAG : tab == TAB_REWARDS ? MyRewardsTabFragment.TAG : HomeDashboardFragment.TAG;
     }
 
     /**
