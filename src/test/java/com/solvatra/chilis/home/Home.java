@@ -35,6 +35,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import sun.misc.Unsafe;
 
@@ -47,13 +48,15 @@ import java.util.List;
 final class Home {
 
     final ChilisMainActivity main;
+    private final ActivityController<ChilisMainActivity> app;
 
     /** Starts the app against the stand-in server, freshly loaded from its data file. */
     Home() throws Exception {
         StandInServer.stop();
         StandInServer.start();
         freshStatics();
-        main = Robolectric.buildActivity(ChilisMainActivity.class).setup().get();
+        app = Robolectric.buildActivity(ChilisMainActivity.class).setup();
+        main = app.get();
     }
 
     /**
@@ -82,15 +85,24 @@ final class Home {
         return (JsonObject) data.get(null);
     }
 
-    /** Logs in on the screen that the dashboard's log-in button opens, and waits for the account. */
+    /**
+     * Logs in on the screen that the dashboard's log-in button opens, the main screen stopped behind
+     * it as on a device, and comes back to the main screen with its result.
+     */
     Home logIn(String phone, String password) {
         view(R.id.card_home_logged_out_login).performClick();
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        app.pause().stop();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        LoginActivity login = screen.get();
         ((EditText) login.findViewById(R.id.login_username_field)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password_field)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
-        assertTrue(Waits.until(() -> DataService.getInstance().isLoggedIn()));
+        assertTrue(Waits.until(login::isFinishing));
+        screen.pause().stop().destroy();
+        app.restart();
+        shadowOf(main).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        app.resume();
         return this;
     }
 

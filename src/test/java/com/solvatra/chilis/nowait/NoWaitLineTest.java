@@ -76,6 +76,8 @@ public class NoWaitLineTest {
     public void joiningAsAGuestShowsThankYouThenThePlaceInLineUntilTheGuestLeaves() {
         view(R.id.card_home_nowait_join_btn).performClick();
         Intent join = shadowOf(main).getNextStartedActivityForResult().intent;
+        // As on a device, the main screen is stopped while the join and thank-you screens are in front.
+        app.pause().stop();
         ActivityController<NoWaitJoinLineActivity> joinScreen = Robolectric.buildActivity(NoWaitJoinLineActivity.class, join).setup();
         NoWaitJoinLineActivity joinActivity = joinScreen.get();
         joinActivity.findViewById(R.id.select_party_size_2).performClick();
@@ -86,7 +88,9 @@ public class NoWaitLineTest {
         assertTrue(Waits.until(joinActivity::isFinishing));
         assertEquals(NoWaitThankYouActivity.class.getName(), shadowOf(joinActivity).getNextStartedActivity().getComponent().getClassName());
         joinScreen.pause().stop().destroy();
+        app.restart();
         shadowOf(main).receiveResult(join, Activity.RESULT_OK, null);
+        app.resume();
         TextView contact = (TextView) view(R.id.card_home_nowait_inline_contact_label);
         assertTrue(contact.getText().toString().contains("(469) 555-0142"));
         assertEquals(main.getString(R.string.card_home_nowait_inline_parties_ahead, 0),

@@ -40,6 +40,7 @@ import com.solvatra.chilis.event.OpenMapEvent;
 import com.solvatra.chilis.event.RateDialogEvent;
 import com.solvatra.chilis.event.RequestPermissionsEvent;
 import com.solvatra.chilis.event.RestaurantCallEvent;
+import com.solvatra.chilis.event.account.LoginEvent;
 import com.solvatra.chilis.event.account.LogoutEvent;
 import com.solvatra.chilis.event.curbside.CurbsideFeedbackConfirmationEvent;
 import com.solvatra.chilis.event.curbside.CurbsideRedirectEvent;
@@ -63,6 +64,7 @@ import com.solvatra.chilis.event.nowait.NoWaitAlreadyInLineEvent;
 import com.solvatra.chilis.event.order.OrderDetailsEvent;
 import com.solvatra.chilis.event.order.ReorderEvent;
 import com.solvatra.chilis.event.state.LocationStateUpdatedEvent;
+import com.solvatra.chilis.event.state.StateUpdatedEvent;
 import com.solvatra.chilis.features.FeedbackActivity;
 import com.solvatra.chilis.features.base.BaseTabActivity;
 import com.solvatra.chilis.features.base.BaseWebViewFragment;
@@ -303,6 +305,14 @@ public class ChilisMainActivity extends BaseTabActivity implements ChilisMainVie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
+                case REQUEST_LOGIN:
+                    // The log-in and the joined line were posted while this screen, behind the
+                    // screen that made them, was off the bus.
+                    postWhenResumed(new LoginEvent());
+                    break;
+                case REQUEST_NO_WAIT_JOIN_LINE:
+                    postWhenResumed(new StateUpdatedEvent());
+                    break;
                 case REQUEST_LOGIN_FROM_CART:
                     goToOrderUrl(CART_URL, null);
                     break;
