@@ -86,6 +86,7 @@ final class OrderRoutes {
         out.addProperty("salesTax", tax);
         out.addProperty("total", round2(subtotal + tax + order.get("tip").getAsDouble()));
         out.addProperty("vendorId", str(restaurant, "id"));
+        out.addProperty("vendorExternalReference", str(restaurant, "id"));
         out.addProperty("vendorName", str(restaurant, "name"));
         out.addProperty("restaurantLatitude", Double.parseDouble(str(restaurant, "latitude")));
         out.addProperty("restaurantLongitude", Double.parseDouble(str(restaurant, "longitude")));

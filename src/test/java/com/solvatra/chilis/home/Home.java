@@ -62,7 +62,8 @@ final class Home {
     /**
      * Robolectric runs each test's new app in the same class loader, so static fields still hold
      * what earlier tests' apps put there: the bus with their screens subscribed, and the API
-     * interactors' Retrofit with that app's account state. They are set afresh, as in a new process.
+     * interactors' Retrofit with that app's account state, and the data service's restaurant.
+     * They are set afresh, as in a new process.
      */
     private static void freshStatics() throws Exception {
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
@@ -70,6 +71,7 @@ final class Home {
         Unsafe unsafe = (Unsafe) theUnsafe.get(null);
         Field bus = BusProvider.class.getDeclaredField("BUS");
         unsafe.putObject(unsafe.staticFieldBase(bus), unsafe.staticFieldOffset(bus), new Bus(ThreadEnforcer.ANY));
+        DataService.getInstance().setCurrentRestaurant(null);
         for (Class<?> interactor : Arrays.asList(AccountInteractorImpl.class, GSApiInteractorImpl.class,
                 CurbsideInteractorImpl.class, NoWaitInteractorImpl.class, PromoInteractorImpl.class,
                 RestaurantInteractorImpl.class, MyChilisRewardsInteractorImpl.class)) {

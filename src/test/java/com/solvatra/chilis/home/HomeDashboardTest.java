@@ -54,6 +54,14 @@ public class HomeDashboardTest {
     }
 
     @Test
+    public void aMemberWithACurbsideOrderAndNoRestaurantChosenSeesTheOrderAndItsRestaurant() throws Exception {
+        Home home = new Home().logIn("2145550100", "Grill2026");
+
+        home.view(R.id.card_home_curbside_here_btn);
+        home.text("CEDAR LANE AND ELM STREET - 2500 Cedar Lane, Dallas, TX 75201");
+    }
+
+    @Test
     public void pullingDownToRefreshFetchesWhatChangedOnTheServer() throws Exception {
         Home home = new Home();
         home.text("Baby Back Ribs");
