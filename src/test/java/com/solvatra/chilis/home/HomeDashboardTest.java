@@ -39,7 +39,9 @@ public class HomeDashboardTest {
         for (JsonElement promotion : Home.serverData().getAsJsonArray("promotions")) {
             headers.add(promotion.getAsJsonObject().get("header").getAsString());
         }
-        assertTrue(headers.contains(((TextView) home.view(R.id.card_home_promo_header_msg)).getText().toString()));
+        // The promotion and the favorites are fetched side by side: either may come first.
+        assertTrue(Waits.until(() -> headers.contains(
+                ((TextView) home.view(R.id.card_home_promo_header_msg)).getText().toString())));
         assertFalse(home.main.findViewById(R.id.card_home_promo_welcome_msg).isShown());
         assertTrue(home.view(R.id.card_home_logged_out_login).isShown());
     }
