@@ -3,15 +3,20 @@ package com.solvatra.chilis.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.solvatra.chilis.ChilisApp;
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
+import com.solvatra.chilis.states.CurbsideState;
+import com.solvatra.chilis.states.RestaurantState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +63,14 @@ public class HomeDashboardTest {
     @Test
     public void aMemberWithACurbsideOrderAndNoRestaurantChosenSeesTheOrderAndItsRestaurant() throws Exception {
         Home home = new Home().logIn("2145550100", "Grill2026");
+        // The order's card is built 250 ms after the order arrives, and its restaurant is asked for
+        // then: the clock stands still until the stand-in server answers, as a server answers in time.
+        assertTrue(Waits.until(ChilisApp.getAppInjector().get(CurbsideState.class)::isActive));
+        RestaurantState restaurant = ChilisApp.getAppInjector().get(RestaurantState.class);
+        for (int i = 0; i < 500 && !restaurant.isActive(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         home.view(R.id.card_home_curbside_here_btn);
         home.text("CEDAR LANE AND ELM STREET - 2500 Cedar Lane, Dallas, TX 75201");
