@@ -33,6 +33,8 @@ class BiometricAuthenticator2(
 
   private val mutex = Mutex()
 
+  private val executor = Executors.newSingleThreadExecutor()
+
   companion object {
     private const val FP_RESULT_KEY = "a_fpResult"
     private const val FINGERPRINT_LIST_KEY = "a_fingerprintList"
@@ -75,7 +77,6 @@ class BiometricAuthenticator2(
     promptInfo: BiometricPrompt.PromptInfo,
     callback: BiometricPrompt.AuthenticationCallback
   ) {
-    val executor = Executors.newSingleThreadExecutor()
     val biometricPrompt = BiometricPrompt(
       activity,
       executor,
