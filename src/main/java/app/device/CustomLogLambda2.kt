@@ -11,8 +11,8 @@ internal class CustomLogLambda2(
     private val disclosures: Map<MMEConstants.DISCLOSURES, Boolean>
 ) {
     suspend fun invoke(): ByteArray? {
-        // Only a null map is rejected; an empty map still reaches sendEvents despite the message.
-        if (logParams == null) throw InvalidParameterException("CustomLog parameter is null or empty")
+        // A null or empty map is rejected before anything reaches sendEvents.
+        if (logParams.isNullOrEmpty()) throw InvalidParameterException("CustomLog parameter is null or empty")
         // No events are passed, so only the log parameters and disclosures are sent.
         return mme.payloads.sendEvents(
             emptyList<String>(),
