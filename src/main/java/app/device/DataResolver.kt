@@ -1,5 +1,6 @@
 package app.device
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.reflect.typeOf
@@ -35,8 +36,8 @@ class DataResolver {
     private val providersByDatum = mutableMapOf<DataIdentifier<*>, ProviderRegistration>()
 
     /**
-     * Fetches the result for all of the provided [datums] using [provider]. For each datum, any exception thrown by
-     * [DataProvider.provide] is captured as a failure result.
+     * Fetches the result for all of the provided [datums] using [provider]. For each datum, any exception other than
+     * cancellation thrown by [DataProvider.provide] is captured as a failure result.
      * @param datums List of [DataIdentifier] for which values will be fetched.
      * @param provider [DataProvider] from which to fetch the data.
      * @return List of [Pair] associating each [DataIdentifier] in [datums] with its [ColorBoxConstants] value.
@@ -64,7 +65,7 @@ class DataResolver {
                     }
                     else -> ResultFactory.ofValue(coerce(datum, provider, value))
                 }
-            }.getOrElse { ResultFactory.ofThrowable(it) }
+            }.getOrElse { if (it is CancellationException) throw it; ResultFactory.ofThrowable(it) }
 
             datum to result
         }
