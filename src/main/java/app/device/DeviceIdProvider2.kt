@@ -90,8 +90,9 @@ class DeviceIdProvider2(
      */
     private fun getDrmDeviceId(): String? {
         val uuid = UUID.fromString(widevineUuid)
-        val drm = MediaDrm(uuid)
+        var drm: MediaDrm? = null
         return try {
+            drm = MediaDrm(uuid)
             val byteArray = drm.getPropertyByteArray("deviceUniqueId")
             byteArray.toHex()
         } catch (ex: UnsupportedSchemeException) {
@@ -100,7 +101,7 @@ class DeviceIdProvider2(
         } finally {
             // Runs even when reading the property throws, so the MediaDrm instance is always
             // released.
-            drm.release()
+            drm?.release()
         }
     }
 
