@@ -42,7 +42,7 @@ object InMobileConfigLoader2 {
 
     private fun loadFromProperties(context: Context, serializer: JsonCodec): InMobileConfig {
         val props = Properties()
-        props.load(context.assets.open("inmobile.properties"))
+        context.assets.open("inmobile.properties").use { props.load(it) }
 
         // Quotes are removed anywhere in a value, so quoted and unquoted property values both
         // work.
@@ -60,7 +60,7 @@ object InMobileConfigLoader2 {
 
         // serverKeysMessage names a second asset file that holds the encoded server keys.
         val inputStream = context.assets.open(serverKeysMessageName)
-        val serverKeysMessageBytes = inputStream.readBytes()
+        val serverKeysMessageBytes = inputStream.use { it.readBytes() }
         if (serverKeysMessageBytes.isEmpty()) {
             throw Exception("Failed to load serverKeysMessage")
         }
