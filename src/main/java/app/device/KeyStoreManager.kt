@@ -70,8 +70,7 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
         // The entry has no password, and privateKey() reads it with null, so both must change
         // together.
         keyStore.setKeyEntry(RSA_KEY_ALIAS, keyPair.private, null, arrayOf(certificate))
-        // Only this method writes the file. Entries added or deleted elsewhere stay in memory
-        // until the next call here.
+        // Every method that adds or deletes an entry writes the file.
         storeKeyStore(context, keyStore)
         // Reading both keys back fails early if the entry was not stored.
         privateKey()
@@ -98,6 +97,7 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
     @Synchronized
     override fun deleteKey(keyAlias: String) {
         keyStore.deleteEntry(keyAlias)
+        storeKeyStore(context, keyStore)
     }
 
     @Synchronized
@@ -119,6 +119,7 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
             generator.init(AES_KEY_BITS)
             val key = generator.generateKey()
             storeKeyInCertificate(keyAlias, key)
+            storeKeyStore(context, keyStore)
         }
     }
 
@@ -155,10 +156,12 @@ class KeyStoreManager(private val context: Context) : CryptoKeyStore {
         return cipher.doFinal(data)
     }
 
+    @Synchronized
     override fun clearKeys() {
         // Without the check, deleteEntry on an absent alias would be a no-op anyway.
         if (keyStore.containsAlias(RSA_KEY_ALIAS)) {
             keyStore.deleteEntry(RSA_KEY_ALIAS)
+            storeKeyStore(context, keyStore)
         }
     }
 
