@@ -5,6 +5,7 @@ package app.device
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -47,8 +48,8 @@ object ModelsSerializer : GeneratedSerializer<DeviceModelList> {
             }
         }
         decoder2.endStructure(descriptor)
-        // If models never appeared, l stays null and !! throws NullPointerException.
-        return DeviceModelList(l!!)
+        // If models never appeared, l stays null and a missing-field error is thrown.
+        return DeviceModelList(l ?: throw MissingFieldException("models", descriptor.serialName))
     }
 
     override fun serialize(encoder: Encoder, value: DeviceModelList) {
