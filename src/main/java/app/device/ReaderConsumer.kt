@@ -23,10 +23,13 @@ internal class ReaderConsumer(
      * @param reader The BufferedReader to consume.
      */
     override fun invoke(reader: BufferedReader) {
-        // If readerAction throws, the job is never cancelled and the process is never destroyed,
-        // because the cleanup is not in a finally block.
-        readerAction(reader)
-        job.cancel()
-        process.destroy()
+        // The job is cancelled and the process is destroyed even if readerAction throws,
+        // because the cleanup is in a finally block.
+        try {
+            readerAction(reader)
+        } finally {
+            job.cancel()
+            process.destroy()
+        }
     }
 }
