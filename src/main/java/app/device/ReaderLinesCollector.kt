@@ -16,9 +16,9 @@ internal class ReaderLinesCollector(
         val text = StringBuilder()
 
         for (i in 0 until lineCount) {
-            // At end of stream readLine returns null, which is appended as the text "null"; short
-            // input is not detected.
-            text.append(reader.readLine())
+            // At end of stream readLine returns null and reading stops early.
+            val line = reader.readLine() ?: break
+            text.append(line)
             text.append('\n')
         }
 
