@@ -3,10 +3,12 @@ package app.device
 import kotlinx.serialization.KSerializer
 
 class RegistrationRequestSerializers private constructor() {
-    /**
-     * Every call returns the same shared RegistrationRequestSerializer object.
-     */
-    fun serializer(): KSerializer<RegistrationRequest> {
-        return RegistrationRequestSerializer
+    companion object {
+        /**
+         * Every call returns the same shared RegistrationRequestSerializer object.
+         */
+        fun serializer(): KSerializer<RegistrationRequest> {
+            return RegistrationRequestSerializer
+        }
     }
 }
