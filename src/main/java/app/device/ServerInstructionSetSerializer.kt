@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
     override val descriptor: SerialDescriptor
@@ -69,7 +70,8 @@ object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
             }
         }
         composite.endStructure(descriptor)
-        // If either field never appeared, it is still null and its cast throws here.
+        // If either field never appeared, it is reported as a missing field here.
+        if ((seenFields and 3) != 3) throwMissingFieldException(seenFields, 3, descriptor)
         return ConfigBundle(
             settings as Settings,
             license as License
