@@ -38,7 +38,7 @@ class SystemPropertyReader(
                     // Entries act as prefixes, so asking for one name can also capture longer
                     // names that start with it.
                     prefixes.forEach { startsWith ->
-                        if(line.startsWith(startsWith)) {
+                        if(line.startsWith("[$startsWith")) {
                             regex.find(line)?.let { matchResult ->
                                 val (name, value) = matchResult.destructured
                                 // A later line with the same name overwrites the earlier value.
