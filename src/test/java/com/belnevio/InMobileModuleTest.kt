@@ -11,7 +11,6 @@ import com.solvatra.chilis.Waits
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,7 +111,7 @@ class InMobileModuleTest {
         for (method in notInitialized) assertEquals("The device is not initialized", call(method).rejection)
 
         assertEquals(true, call { module.isDeviceTokenUpdated("token", it) }.value)
-        assertEquals("Failed to deserialize the server keys", call { module.initialize(config(emptyMap()), null, it) }.rejection)
+        assertEquals("Failed to verify the server keys", call { module.initialize(config(emptyMap()), null, it) }.rejection)
     }
 
     @Test
@@ -134,11 +133,11 @@ class InMobileModuleTest {
 
     @Test
     fun badArgumentsAreRefused() {
-        // initialize checks its config inside the promise; start checks it before, and throws.
+        // initialize and start check their config inside the promise.
         assertEquals("Invalid config json, accountID is required",
             call { module.initialize(config(mapOf("accountID" to null)), null, it) }.rejection)
-        val e = assertThrows(Exception::class.java) { module.start(config(mapOf("serverKeys" to null)), Answer()) }
-        assertEquals("InMobile config is invalid: serverKeys is required", e.message)
+        assertEquals("InMobile config is invalid: serverKeys is required",
+            call { module.start(config(mapOf("serverKeys" to null)), it) }.rejection)
         assertEquals("No value for message",
             call { module.generateCustomerResponsePayload(MapArgument(emptyMap()), null, null, "yes", it) }.rejection)
     }

@@ -42,11 +42,10 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
 
   @ReactMethod
   fun start(inMobileConfigJson: ReadableMap, promise: Promise) {
-    // Parsing runs before the coroutine and outside its try, so an invalid config throws out of
-    // start itself instead of rejecting the promise.
-    val config = getConfigFromJson(inMobileConfigJson)
+    // Parsing runs inside the coroutine's try, so an invalid config rejects the promise.
     scope.launch {
       try {
+        val config = getConfigFromJson(inMobileConfigJson)
         MMEWrapper.start(reactContext, config)
         promise.resolve(null)
       } catch (e: Throwable) {
@@ -81,9 +80,9 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
         val accountID = inMobileConfigJson.getString("accountID") ?: throw IllegalArgumentException(
           "Invalid config json, accountID is required"
         )
-        // The key bytes are the map's whole string form, not its individual fields as in
+        // The key bytes are the map's entries as JSON, not its individual fields as in
         // getConfigFromJson.
-        val serverKeys = inMobileConfigJson.getMap("serverKeys")?.toString()?.toByteArray()
+        val serverKeys = inMobileConfigJson.getMap("serverKeys")?.let { readableMapToJson(it).toString().toByteArray() }
           ?: throw IllegalArgumentException("Invalid config json, serverKeys is required")
         // A missing or unreadable applicationId is treated as absent rather than failing
         // initialization.
@@ -253,7 +252,7 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
       try {
         // Parsing sits inside the try, so a malformed message rejects the promise instead of
         // crashing the coroutine.
-        val message = parseInAuthenticateMessageJson(messageJson.toString())
+        val message = parseInAuthenticateMessageJson(readableMapToJson(messageJson).toString())
         val result =
           MME.getInstance()
             .generateCustomerResponsePayload(message, response, eventId, priority)
@@ -382,6 +381,23 @@ class InMobileModule(private val reactContext: ReactApplicationContext) :
         map
       }
     }
+  }
+
+  // The map's entries as JSON; the map's own toString is a debug form, not plain JSON.
+  private fun readableMapToJson(readableMap: ReadableMap): JSONObject {
+    val json = JSONObject()
+    val keys = readableMap.keySetIterator()
+    while (keys.hasNextKey()) {
+      val key = keys.nextKey()
+      when (readableMap.getType(key)) {
+        ReadableType.Map -> json.put(key, readableMapToJson(readableMap.getMap(key)))
+        ReadableType.String -> json.put(key, readableMap.getString(key))
+        ReadableType.Number -> json.put(key, readableMap.getDouble(key))
+        ReadableType.Boolean -> json.put(key, readableMap.getBoolean(key))
+        else -> {}
+      }
+    }
+    return json
   }
 
   /**
