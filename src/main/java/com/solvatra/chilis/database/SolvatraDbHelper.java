@@ -503,8 +503,8 @@ public final class SolvatraDbHelper extends SQLiteOpenHelper {
         values.put("curbsidePickup", restaurant.getAmenities().hasCurbsidePickup());
         values.put("deliveryEnabled", restaurant.isDeliveryEnabled());
         values.put("alcoholPickupAllowed", restaurant.alcoholPickupAllowed());
-        values.put("alcoholCurbsideAllowed", restaurant.alcoholPickupAllowed());
-        values.put("alcoholDeliveryAllowed", restaurant.alcoholPickupAllowed());
+        values.put("alcoholCurbsideAllowed", restaurant.alcoholCurbsideAllowed());
+        values.put("alcoholDeliveryAllowed", restaurant.alcoholDeliveryAllowed());
         values.put("curbsideParkingFlag", restaurant.getCurbsideParkingFlag());
         values.put("distance", restaurant.getDistance());
 
