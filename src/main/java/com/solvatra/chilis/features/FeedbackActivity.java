@@ -6,6 +6,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
@@ -104,8 +106,8 @@ public class FeedbackActivity extends BaseActivity implements Dependency {
             ActivityCompat.finishAfterTransition(FeedbackActivity.this);
 
         }, throwable -> {
-            getLogTag();
-            throwable.getMessage();
+            Log.e(getLogTag(), "Feedback request failed: " + throwable.getMessage(), throwable);
+            Toast.makeText(FeedbackActivity.this, "Feedback could not be sent. Please try again.", Toast.LENGTH_LONG).show();
         });
     }
 
