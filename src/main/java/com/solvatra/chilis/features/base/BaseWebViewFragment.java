@@ -88,6 +88,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
     public boolean cartEnableFlag = true;
     public boolean forceUrl = false;
     private final android.os.Handler progressHandler = new android.os.Handler();
+    private final android.os.Handler monitoringHandler = new android.os.Handler();
     private Context context;
     public RestaurantState restaurantState;
     public AccountState accountState;
@@ -191,6 +192,12 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
 
     }
 
+    @Override
+    public void onDestroyView() {
+        monitoringHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public boolean canGoBack() {
         // False before the view is inflated, so callers may ask at any time.
         return webviewBinding != null && webviewBinding.webView.canGoBack();
@@ -202,7 +209,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
         private TimerFlagUtils mTimerFlagUtils = new TimerFlagUtils();
         public View overlayView = new View(requireActivity());
         public ViewGroup rootView = (ViewGroup) requireActivity().getWindow().getDecorView();
-        private Handler handler = new Handler();
+        private Handler handler = monitoringHandler;
         private boolean blockingViewEnabled = false;
         /**
          * Poll period for startHtmlMonitoring while the pickup or checkout flow is active.
@@ -234,7 +241,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getActivity().runOnUiThread(new Runnable() {
+                                rootView.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ViewGroup parent = (ViewGroup) overlayView.getParent();
@@ -298,9 +305,8 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
 
-            // Keeps the latest intercepted request so its headers can be replayed in
-            // shouldOverrideUrlLoading. This callback runs off the UI thread, and every
-            // subresource request overwrites the field.
+            // Keeps the latest intercepted request. This callback runs off the UI thread, and
+            // every subresource request overwrites the field.
             mainRequest = request;
             return super.shouldInterceptRequest(view, request);
         }
@@ -332,9 +338,9 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
         public boolean shouldOverrideUrlLoading(final WebView view, String webURL) {
             isRedirected = true;
             String url = webURL;
-            // Starts a self-reposting poll every INTERVAL ms. It only stops when a later
-            // "order/status" or "cart" URL clears the handler, and each further pickup URL starts
-            // another loop.
+            // Starts a self-reposting poll every INTERVAL ms. It stops when a later
+            // "order/status" or "cart" URL clears the handler or the view is destroyed, and each
+            // further pickup URL starts another loop.
             if (webURL.contains("pickup")) {
                 blockingViewEnabled = false;
                 handler.postDelayed(new Runnable() {
@@ -436,7 +442,10 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Depend
             if (isSiteHttpsUrl(webURL) && !webURL.contains("mbl=")) {
                 Uri.Builder b = Uri.parse(webURL).buildUpon();
                 webURL = urlString(b.build().toString());
-                view.loadUrl(webURL, mainRequest.getRequestHeaders());
+                Map<String, String> headers = new HashMap<>();
+                if (accountState != null && accountState.isActive() && accountState.getAccount().getToken() != null)
+                    headers.put(Constants.AUTH_SOLVATRA_TOKEN, accountState.getAccount().getToken());
+                view.loadUrl(webURL, headers);
                 return true;
             } else if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL,
