@@ -249,6 +249,9 @@ public class ChilisMainActivity extends BaseTabActivity implements ChilisMainVie
 
     @Override
     public void onDestroy() {
+        if (forcedLogoutDialog != null && forcedLogoutDialog.isShowing()) {
+            forcedLogoutDialog.dismiss();
+        }
         presenter.onDestroy();
         super.onDestroy();
     }
