@@ -63,7 +63,7 @@ public class DineInGeofenceServiceImpl implements DineInGeofenceService, Depende
 			return geofencePendingIntent;
 		}
 		Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
-		return (geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+		return (geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
 	}
 
 	private void logSecurityException(SecurityException securityException) {
