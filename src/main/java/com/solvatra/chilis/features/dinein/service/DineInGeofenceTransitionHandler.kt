@@ -59,7 +59,7 @@ class DineInGeofenceTransitionHandler {
        ) {
            val apiService = DineInDependencyProvider().provideDineInGsApiService()
            apiService.updateDineInOrderFlowStatus(orderId, UpdateMobileOrderFlowStatusRequestBody(flowStatus))
-               .subscribe()
+               .subscribe({ }, { })
        }
    }
 }
