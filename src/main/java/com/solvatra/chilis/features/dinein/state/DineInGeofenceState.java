@@ -82,9 +82,12 @@ public class DineInGeofenceState implements AppState {
 	}
 
 	public boolean removeGeofence(Geofence geofence) {
-		// The update event is posted before removal, even if nothing is removed.
-		BusProvider.post(new StateUpdatedEvent());
-		return geofences.remove(geofence);
+		// The update event is posted after removal, and only if something was removed.
+		boolean removed = geofences.remove(geofence);
+		if (removed) {
+			BusProvider.post(new StateUpdatedEvent());
+		}
+		return removed;
 	}
 
 	public boolean removeGeofenceById(@NonNull String requestId) {
