@@ -369,7 +369,7 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
             // The join-the-line banner shows for 2 seconds, hiding the action bar, then both are
             // put back.
             Handler().postDelayed({
-                joinTheLineSuccessLayout.visibility = View.GONE
+                view?.let { joinTheLineSuccessLayout.visibility = View.GONE }
                 setActionBarRequired(true)
                 updateActionBarVisibility()
             }, 2_000L)
@@ -469,7 +469,7 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
                 }, 2_000)
             }
             DineInStep.MAKE_PAYMENT -> {
-                Handler().postDelayed({
+                handler.postDelayed({
                     showOrderSummaryWebPage(viewModel.dineInOrderDetails?.paymentUrl)
                 }, 2_000L)
             }
@@ -488,7 +488,7 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
     }
 
     private fun updateCartCount(itemCount: Int?) {
-        cartCount = itemCount.toString()
+        cartCount = itemCount?.toString()
         activity?.invalidateOptionsMenu()
     }
 
@@ -554,7 +554,7 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
 
         // pop back stack to the instruction screen
         while (activity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)?.tag != fragmentTag) {
-            activity?.supportFragmentManager?.popBackStackImmediate() ?: continue
+            if (activity?.supportFragmentManager?.popBackStackImmediate() != true) break
         }
         viewModel.updateDeviceIdToServer()
         // Cancels delayed step actions queued for the previous order, such as opening the
