@@ -176,7 +176,7 @@ public class DineInNoWaitJoinLineActivity extends BaseActivity implements Depend
                     return;
                 }
 
-                if (nameField.getText().length() == 0) {
+                if (nameField.getText().toString().matches("(?s).*[!@#$%^&*()].*")) {
                     SnackbarUtility.showSnackbar(findViewById(R.id.rootview), "Please enter your party's name without the following special characters: !@#$%^&*()", 0);
                     return;
                 }
