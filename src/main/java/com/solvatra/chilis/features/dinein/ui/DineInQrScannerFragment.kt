@@ -234,7 +234,8 @@ class DineInQrScannerFragment : DineInOrderBaseFragment(), PermissionListener,
 
             bottomCameraMessageTextView.visibility = View.VISIBLE
         } catch (e: Exception) {
-            // Camera start failures are ignored
+            // Camera start failures are reported so the user can try again
+            onScanError()
         }
 
     }
