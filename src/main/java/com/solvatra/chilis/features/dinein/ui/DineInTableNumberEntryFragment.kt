@@ -229,7 +229,13 @@ class DineInTableNumberEntryFragment : DineInOrderBaseFragment() {
 
     private fun associateTableToOrder(tableNumber: String) {
         // This is reached only from onSubmitClick, after the field has been checked as non-blank.
-        viewModel.associateTableToOrderOnServer(tableNumber.toInt())
+        val number = tableNumber.trim().toIntOrNull()
+        if (number == null) {
+            setButtonsEnabled(true)
+            showErrorText(null)
+            return
+        }
+        viewModel.associateTableToOrderOnServer(number)
     }
 
     private fun showItemsList(orderedItems: List<DineInOrderedItem>?) {
