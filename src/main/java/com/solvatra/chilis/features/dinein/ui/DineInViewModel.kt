@@ -38,6 +38,7 @@ import com.squareup.otto.Subscribe
 
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.plugins.RxJavaPlugins
@@ -75,6 +76,8 @@ class DineInViewModel: ViewModel() {
     var currentStep: DineInStep? = null
 
     private val timerHandler = Handler()
+
+    private val disposables = CompositeDisposable()
 
     init {
         // Registration must be paired with the unregister in onCleared, or the bus keeps this
@@ -128,7 +131,7 @@ class DineInViewModel: ViewModel() {
                 "Android"
             )
 
-        dineInApiInteractor.updateDeviceId(dineInOrderId, updateDeviceIdRequestBody)
+        disposables.add(dineInApiInteractor.updateDeviceId(dineInOrderId, updateDeviceIdRequestBody)
             .doOnSubscribe { onDeviceIdUpdateLoading() }
             .subscribe(
                 {
@@ -141,7 +144,7 @@ class DineInViewModel: ViewModel() {
                     currentStep = null
                 },
                 ::onUpdateDeviceIdError
-            )
+            ))
     }
 
     private fun onDeviceIdUpdateLoading() {
@@ -272,12 +275,12 @@ class DineInViewModel: ViewModel() {
         // round trip.
         tableAssociationRequestBody?.let { requestBody ->
             val timeStampBeforeRequest = System.currentTimeMillis()
-            dineInApiInteractor.associateTableToDineInOrder(dineInOrderId, requestBody)
+            disposables.add(dineInApiInteractor.associateTableToDineInOrder(dineInOrderId, requestBody)
                 .doOnSubscribe { onTableAssociationLoading() }
                 .subscribe(
                     { onTableAssociationSuccess(timeStampBeforeRequest, requestBody, it) },
                     { onTableAssociationError(timeStampBeforeRequest, requestBody, it) }
-                )
+                ))
         }
     }
 
@@ -291,9 +294,8 @@ class DineInViewModel: ViewModel() {
         dineInOrderDetails?.paymentUrl = dineInOrder.paymentUrl
         dineInOrderDetails?.posTicketNumber = dineInOrder.posTicketNumber
 
-        // This 2 s delay runs on its own Handler, not timerHandler, so onCleared does not remove
-        // it.
-        Handler().postDelayed({
+        // This 2 s delay runs on timerHandler, so onCleared removes it.
+        timerHandler.postDelayed({
             handleDineInStepUpdate(DineInStep.ORDER_BEING_PREPARED)
         }, 2000L)
 
@@ -314,7 +316,7 @@ class DineInViewModel: ViewModel() {
 
     private fun onTableAssociationError(timeStampBeforeRequest: Long, tableAssociationRequestBody : TableAssociationRequestBody, throwable: Throwable){
             // try to get the error response data
-            val apiError = errorUtils.parseApiError((throwable as HttpException).response())
+            val apiError = (throwable as? HttpException)?.let { errorUtils.parseApiError(it.response()) }
             val timeStampAfterRequest = System.currentTimeMillis()
             val timeDiffInMillis = timeStampAfterRequest - timeStampBeforeRequest
             val tableNumber = tableAssociationRequestBody.tableNumber.toString()
@@ -322,8 +324,8 @@ class DineInViewModel: ViewModel() {
             val orderId = dineInOrderId
             val posTicketNumber = null
             val serviceAwardsFailure = null
-            val requestSucceeded = "true"
-            val errorMessage = null
+            val requestSucceeded = "false"
+            val errorMessage = apiError?.message ?: throwable.message
             NewRelicUtils.sendNewRelicTableAssociationEvent("DineInTableAssociationMobile", storeId, orderId, tableNumber,posTicketNumber, serviceAwardsFailure, requestSucceeded, timeDiffInMillis, errorMessage)
 
             // Only error code 15118 passes the server message to the UI. Every other failure posts
@@ -348,6 +350,8 @@ class DineInViewModel: ViewModel() {
         BusProvider.getInstance().unregister(this)
         // Cancels a pending payment activation so it cannot fire after the ViewModel is cleared.
         timerHandler.removeCallbacksAndMessages(null)
+        getDineInOrderDetailsCall?.dispose()
+        disposables.dispose()
     }
 
     fun injectDependencies() {
@@ -384,10 +388,10 @@ class DineInViewModel: ViewModel() {
     }
 
     private fun handleDineInStepUpdate(step: DineInStep) {
-        // A repeated step is dropped only when the loaded details belong to another order.
-        // Otherwise the same step is posted again and its side effects (geofence, payment timer)
-        // run again. Needs dineInOrderDetails loaded whenever currentStep is already set.
-        if (currentStep != null && currentStep == step && dineInOrderId != dineInOrderDetails!!.orderId) {
+        // A repeated step is dropped unless the loaded details belong to another order. In that
+        // case the same step is posted again and its side effects (geofence, payment timer)
+        // run again.
+        if (currentStep != null && currentStep == step && (dineInOrderDetails == null || dineInOrderDetails?.orderId == dineInOrderId)) {
             return
         }
 
