@@ -30,7 +30,7 @@ public class DineInWebFragment extends BaseWebViewFragment implements DineInScre
 
     private MenuItem cartMenuItem;
     private DineInState dineInState;
-    private boolean isPaymentCompleted;
+    private volatile boolean isPaymentCompleted;
 
     public DineInWebFragment() {
         dineInState = ChilisApp.getAppInjector().get(DineInState.class);
