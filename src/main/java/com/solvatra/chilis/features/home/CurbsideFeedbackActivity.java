@@ -133,6 +133,10 @@ public class CurbsideFeedbackActivity extends BaseActivity implements Dependency
      * Each alert is also reported as an event_alert_dialog event carrying the message text.
      */
     private void simpleAlert(String title, String message) {
+        // A reply that arrives after the user has left the screen shows no dialog.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("alert_dialog", message);
         NewRelicUtils.sendNewRelicEvent("event_alert_dialog", map, null, null);
