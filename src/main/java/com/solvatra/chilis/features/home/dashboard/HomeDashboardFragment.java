@@ -272,9 +272,10 @@ public class HomeDashboardFragment
         if (homeSwipeRefreshIndicatorIsActive) {
             fragmentHomeBinding.homeSwipeRefreshLayout.setRefreshing(true);
 
-            // Fallback that hides the spinner after 5000 ms even if no stop call arrives. It uses
-            // a separate Handler, so refreshHandler.removeCallbacksAndMessages does not cancel it.
-            new Handler().postDelayed(new Runnable() {
+            // Fallback that hides the spinner after 5000 ms even if no stop call arrives. It is
+            // posted on refreshHandler, so a later start or stop call replaces it.
+            refreshHandler.removeCallbacksAndMessages(null);
+            refreshHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (fragmentHomeBinding.homeSwipeRefreshLayout != null) {
