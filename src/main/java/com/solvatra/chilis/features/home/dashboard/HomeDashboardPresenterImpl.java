@@ -295,6 +295,8 @@ public class HomeDashboardPresenterImpl implements HomeDashboardPresenter {
 
     @Override
     public void onDestroy() {
+        refreshWidgetsHandler.removeCallbacksAndMessages(null);
+        fetchHomePageDataHandler.removeCallbacksAndMessages(null);
         cardListAdapter.onDestroy();
         // Cleared so callbacks arriving after destroy skip the view in
         // start/stopRefreshWidgetsAnimation.
