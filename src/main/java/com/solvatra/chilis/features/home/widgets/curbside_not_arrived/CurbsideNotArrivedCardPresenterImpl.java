@@ -143,7 +143,9 @@ public class CurbsideNotArrivedCardPresenterImpl implements CurbsideNotArrivedCa
 
         // The map is stored only after the restaurant marker is placed. Returning here leaves
         // googleMap unset, so getDirectionsToRestaurant does nothing.
-        if (model == null || model.getActiveCurbsideOrder() == null) {
+        if (model == null || model.getActiveCurbsideOrder() == null
+                || model.getActiveCurbsideOrder().getRestaurantLatitude() == null
+                || model.getActiveCurbsideOrder().getRestaurantLongitude() == null) {
             return;
         }
 
@@ -157,6 +159,7 @@ public class CurbsideNotArrivedCardPresenterImpl implements CurbsideNotArrivedCa
         googleMap.addMarker(restaurantMarkerOptions);
 
         googleMap.setMaxZoomPreference(MAP_MAX_ZOOM);
+        googleMap.setOnMapLoadedCallback(this);
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(restaurantLocation, MAP_MAX_ZOOM));
 
         this.googleMap = googleMap;
