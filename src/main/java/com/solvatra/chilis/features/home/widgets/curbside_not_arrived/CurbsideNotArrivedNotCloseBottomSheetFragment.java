@@ -51,10 +51,10 @@ public class CurbsideNotArrivedNotCloseBottomSheetFragment extends BottomSheetDi
     private CurbsideNotArrivedCardModel model;
     private ImageView restaurantBannerImage;
     /**
-     * This is static, so it is shared by every instance. It stays null until a setupDialog run
+     * This belongs to this instance only. It stays null until a setupDialog run
      * finds Play Services, which is why each lifecycle forward checks for null.
      */
-    private static MapView mapView;
+    private MapView mapView;
     private GoogleMap googleMap;
     private static final float MAP_MAX_ZOOM = 16;
     private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
