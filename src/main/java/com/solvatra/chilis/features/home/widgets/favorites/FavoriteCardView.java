@@ -154,7 +154,9 @@ public class FavoriteCardView extends CardView implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        toggleSelection(view);
+        if (favorite != null) {
+            toggleSelection(view);
+        }
     }
 
     /**
