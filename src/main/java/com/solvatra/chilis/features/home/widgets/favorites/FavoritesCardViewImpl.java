@@ -118,6 +118,8 @@ public class FavoritesCardViewImpl extends DashboardCardListAdapter.ViewHolder i
     public void displayFavorites(boolean sessionStatusLoading, boolean isLoggedIn, FavoriteList favoriteList) {
         // The carousel is rebuilt from scratch on every call.
         carousel.removeAllViews();
+        historyIDs.clear();
+        updateButtonState();
 
         if(favoriteList != null && favoriteList.getFavorites() != null &&  favoriteList.getFavorites().size() != 0){
             updateViewState(favoriteList);
