@@ -131,6 +131,8 @@ public class FavoritesPlaceholderCardViewImpl extends DashboardCardListAdapter.V
     public void displayFavorites(boolean isLoading, FavoriteList favoriteList) {
         // The carousel is rebuilt from scratch on every call, so new cards start unselected.
         this.carousel.removeAllViews();
+        this.historyIDs.clear();
+        this.updateButtonState();
         this.actionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
