@@ -71,8 +71,8 @@ public class LoggedInCardPresenterImpl implements LoggedInCardPresenter, Depende
                 BusProvider.post(new LoyaltyOffersEvent(offers));
             }
 
-            // Only an HttpException leads to a bus event. Any other error ends the stream without
-            // a message.
+            // An HttpException is reported from the parsed API error. Any other error sets the
+            // offer count to 0 and shows the generic message.
             @Override
             public void onError(Throwable e) {
 
@@ -101,6 +101,9 @@ public class LoggedInCardPresenterImpl implements LoggedInCardPresenter, Depende
                                 BusProvider.post(new SnackbarEvent(apiError.getMessage(), 0, R.color.chilis_red));
                         }
                     }
+                } else {
+                    view.updateNumberOfOffers(0);
+                    BusProvider.post(new SnackbarEvent("Unable to reach Example Grill at this time. Please try again later.", 0, R.color.chilis_red));
                 }
             }
 
