@@ -171,25 +171,15 @@ public class NoWaitInLineCardViewImpl extends DashboardCardListAdapter.ViewHolde
     public void updatePartiesAhead(int partiesAhead) {
 
         // Hide the icons beyond the number of parties ahead
-        if (partiesAhead < 1) {
-            personIcon1.setVisibility(View.GONE);
-        }
+        personIcon1.setVisibility(partiesAhead < 1 ? View.GONE : View.VISIBLE);
 
-        if (partiesAhead < 2) {
-            personIcon2.setVisibility(View.GONE);
-        }
+        personIcon2.setVisibility(partiesAhead < 2 ? View.GONE : View.VISIBLE);
 
-        if (partiesAhead < 3) {
-            personIcon3.setVisibility(View.GONE);
-        }
+        personIcon3.setVisibility(partiesAhead < 3 ? View.GONE : View.VISIBLE);
 
-        if (partiesAhead < 4) {
-            personIcon4.setVisibility(View.GONE);
-        }
+        personIcon4.setVisibility(partiesAhead < 4 ? View.GONE : View.VISIBLE);
 
-        if (partiesAhead < 5) {
-            personIcon5.setVisibility(View.GONE);
-        }
+        personIcon5.setVisibility(partiesAhead < 5 ? View.GONE : View.VISIBLE);
 
         // Above five, a fixed text replaces the number because only five icons exist.
         if (partiesAhead > 5) {
