@@ -61,7 +61,7 @@ public class PromoCardPresenterImpl implements PromoCardPresenter {
         view.setImage(model.isLoading(), promotion);
 
         // With a promotion, the header text and CTA replace the welcome message.
-        if(promotion != null && (promotion.getPreheader().isEmpty() || promotion.getPreheader() != null || promotion.getPostheader().isEmpty() || promotion.getPostheader() != null)) {
+        if(promotion != null) {
             view.setHeaderMessage(promotion.getPreheader(), promotion.getHeader(), promotion.getPostheader());
             view.setCta(promotion.getCallToActionText(), promotion.getCallToActionUrl());
 
