@@ -247,6 +247,10 @@ public class LoginActivity extends BaseActivity implements LoginView, Dependency
             super.onActivityResult(i, i2, intent);
             return;
         }
+        if (i2 != -1) {
+            super.onActivityResult(i, i2, intent);
+            return;
+        }
         setResult(-1);
         finish();
     }
@@ -324,8 +328,9 @@ public class LoginActivity extends BaseActivity implements LoginView, Dependency
             edit.putString(PROPERTY_SOLVATRA_MEMBER_ID, loyaltyAccount.getMcaProfile().getMemberId());
             edit.putBoolean(PREFS_SENT_TOKEN_TO_SERVER, false);
             edit.apply();
-            if (!defaultSharedPreferences.getBoolean(AUTH_IS_STORED, false)) {
-                SharedPreferences.Editor edit2 = ChilisApp.getInstance().getSecurePrefs().edit();
+            SharedPreferences securePrefs = ChilisApp.getInstance().getSecurePrefs();
+            if (!defaultSharedPreferences.getBoolean(AUTH_IS_STORED, false) || !TextUtils.equals(this.phone, securePrefs.getString(AUTH_USER, "")) || !TextUtils.equals(this.loginBinding.loginPasswordField.getText().toString(), securePrefs.getString(AUTH_PASS, ""))) {
+                SharedPreferences.Editor edit2 = securePrefs.edit();
                 edit2.putString(AUTH_USER, this.phone);
                 edit2.putString(AUTH_PASS, this.loginBinding.loginPasswordField.getText().toString());
                 edit2.apply();
