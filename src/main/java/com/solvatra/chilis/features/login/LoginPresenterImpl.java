@@ -159,7 +159,9 @@ public class LoginPresenterImpl implements LoginPresenter, Dependency {
                 // Clears any no-wait-in-line status, so none from before this sign-in carries
                 // over.
                 noWaitInLineState.clearNoWaitLineStatus();
-                getProfileInfo(accountState.getAccount().getMcaProfile().getMemberId());
+                if (accountState.getAccount().getMcaProfile() != null) {
+                    getProfileInfo(accountState.getAccount().getMcaProfile().getMemberId());
+                }
                 String mobileNumber = null;
                 if (loyaltyAccount.getMcaProfile() != null) {
                     mobileNumber = loyaltyAccount.getMcaProfile().getPhone();
