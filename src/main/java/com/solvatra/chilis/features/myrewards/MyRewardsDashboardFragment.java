@@ -52,6 +52,7 @@ import com.squareup.otto.Subscribe;
 import com.wokdsem.kinject.Kinject;
 
 import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -94,6 +95,7 @@ public class MyRewardsDashboardFragment extends BaseFragment implements Dependen
    private GSApiInteractor gsApiInteractor;
    private SwipeRefreshLayout swipeRefreshLayout;
    private Handler refreshHandler = new Handler();
+   private final CompositeDisposable profileDisposables = new CompositeDisposable();
 
 
    /**
@@ -385,6 +387,13 @@ public class MyRewardsDashboardFragment extends BaseFragment implements Dependen
       stopSwipeRefreshAnimation();
    }
 
+   @Override
+   public void onDestroyView()
+   {
+      profileDisposables.clear();
+      super.onDestroyView();
+   }
+
    /**
     * Each resume re-requests the profile and all loyalty data, and re-applies the challenge-hidden
     * flag to the challenges wrapper.
@@ -476,6 +485,7 @@ public class MyRewardsDashboardFragment extends BaseFragment implements Dependen
          {
             @Override
             public void onSubscribe(@NonNull Disposable disposable) {
+               profileDisposables.add(disposable);
             }
 
             @Override
