@@ -139,7 +139,7 @@ public class MyRewardsLandingActivity extends BaseActivity {
      */
     public void startMainFragment() {
         Fragment mainFragment = getSupportFragmentManager().findFragmentByTag(MyRewardsLandingFragment.TAG);
-        if (mainFragment != null && mainFragment.isInLayout()) {
+        if (mainFragment != null) {
             getSupportFragmentManager().popBackStack(mainFragment.getId(), 0);
 
         } else {
