@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvatra.chilis.R;
@@ -134,8 +135,8 @@ public class MyRewardsTest {
         restaurants.setSelection(1);
         form.findViewById(R.id.visitdate_edittext).performClick();
         FragmentActivity main = (FragmentActivity) form.getContext();
-        main.getSupportFragmentManager().executePendingTransactions();
-        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) main.getSupportFragmentManager()
+        pages(main).executePendingTransactions();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) pages(main)
                 .findFragmentByTag(DatePickerFragment.TAG)).getDialog();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EditText date = form.findViewById(R.id.visitdate_edittext);
@@ -165,7 +166,7 @@ public class MyRewardsTest {
         ActivityController<ChilisMainActivity> main = RewardsFlow.startLoggedIn();
         RewardsFlow.tapTab(main.get(), RewardsFlow.REWARDS_TAB);
         RewardsFlow.tapRewardsTab(main.get(), 3);
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : pages(main.get()).getFragments()) {
             if (fragment instanceof AddMyVisitFragment) {
                 return fragment.requireView();
             }
@@ -175,7 +176,7 @@ public class MyRewardsTest {
 
     /** The list of the rewards page that the given fragment shows, once it has rows. */
     private static RecyclerView list(ChilisMainActivity main, Class<? extends Fragment> page) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : pages(main).getFragments()) {
             if (page.isInstance(fragment)) {
                 RecyclerView list = fragment.requireView().findViewById(R.id.card_list_view);
                 assertTrue(Waits.until(() -> list.getChildCount() > 0));
@@ -183,6 +184,11 @@ public class MyRewardsTest {
             }
         }
         throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /** The rewards screen's own fragment manager, which holds its pages and their dialogs. */
+    private static FragmentManager pages(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag(MyRewardsTabFragment.TAG).getChildFragmentManager();
     }
 
     private static String firstRowButton(RecyclerView list, int buttonId) {

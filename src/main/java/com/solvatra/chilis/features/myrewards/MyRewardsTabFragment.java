@@ -56,6 +56,7 @@ public class MyRewardsTabFragment extends BaseFragment {
     private ViewPager viewPager;
     private ViewPagerAdapter viewPagerAdapter;
     private TabLayout tabLayout;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private int tabPosition;
 
     public static MyRewardsTabFragment newInstance() {
@@ -107,7 +108,7 @@ public class MyRewardsTabFragment extends BaseFragment {
 
         TabLayout.Tab tab = tabLayout.getTabAt(CHALLENGE_TAB_INDEX);
 
-        if (tab != null) {
+        if (tab != null && !Constants.isChallengeHidden) {
             TealiumManager.trackView("Challenge List Screen", null);
             tab.select();
         }
@@ -122,7 +123,7 @@ public class MyRewardsTabFragment extends BaseFragment {
         // stay built, and page 3 is created when needed.
         viewPager.setOffscreenPageLimit(2);
 
-        viewPagerAdapter = new ViewPagerAdapter(getFragmentManager());
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
         MyRewardsDashboardFragment myRewardsDashboardFragment = MyRewardsDashboardFragment.newInstance();
         // The order of addFragment calls sets the tab indices. The dashboard must stay at position
@@ -149,7 +150,7 @@ public class MyRewardsTabFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
 
         // Keeps the pager and tabPosition in step with the tab the user picks.
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
 
@@ -169,7 +170,8 @@ public class MyRewardsTabFragment extends BaseFragment {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         changeTabsFont(tabLayout);
 
 
@@ -186,6 +188,15 @@ public class MyRewardsTabFragment extends BaseFragment {
             TealiumManager.trackView("tabby tab tab", null);
             tab.select();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (tabLayout != null && tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = null;
     }
 
     @Override
