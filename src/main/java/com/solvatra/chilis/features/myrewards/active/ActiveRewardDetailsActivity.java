@@ -40,6 +40,7 @@ public class ActiveRewardDetailsActivity extends BaseActivity {
 
     private Button claimBtn;
     private AlertDialog claimingMessage;
+    private final Handler claimHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +160,7 @@ public class ActiveRewardDetailsActivity extends BaseActivity {
                 // After half a second the member reward is completed locally by setting the flag
                 // the view holders read. Every other reward goes to claimOffer, and the screen
                 // then waits for a LoyaltyClaimedOfferEvent.
-                new Handler().postDelayed(new Runnable() {
+                claimHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // offerKey is compared exactly here, while the view holders ignore case.
@@ -176,7 +177,7 @@ public class ActiveRewardDetailsActivity extends BaseActivity {
                 }, 500);
 
                 /* Allow 5 seconds for the claim to take place before the claiming message can be cancelled. */
-                new Handler().postDelayed(new Runnable() {
+                claimHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (claimingMessage != null) {
@@ -186,6 +187,15 @@ public class ActiveRewardDetailsActivity extends BaseActivity {
                 }, 5000);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        claimHandler.removeCallbacksAndMessages(null);
+        if ((claimingMessage != null) && (claimingMessage.isShowing())) {
+            claimingMessage.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
