@@ -42,6 +42,6 @@ public class BarcodeTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "barcodeImage()";
+        return "barcodeImage(" + activeReward.hashCode() + ")";
     }
 }
