@@ -202,7 +202,7 @@ public class MyRewardsTabFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // When this fragment is destroyed, cache files not modified today are marked for deletion.
+        // When this fragment is destroyed, cache files not modified in the last 24 hours are deleted.
         CacheManager.markCacheFilesNotModifiedTodayForDeletion(getActivity());
     }
 

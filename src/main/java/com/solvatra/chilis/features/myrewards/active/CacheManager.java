@@ -16,7 +16,7 @@ public class CacheManager {
     private CacheManager() {
     }
 
-    /* This method marks all files in the cache directory that were last modified more than 24 hours ago for deletion. */
+    /* This method deletes all files in the cache directory that were last modified more than 24 hours ago. */
     public static void markCacheFilesNotModifiedTodayForDeletion(final Context applicationContext) {
         final Calendar dayAgo = Calendar.getInstance();
         // Example: called at 10:00, this matches files last modified before 10:00 the previous
@@ -34,9 +34,8 @@ public class CacheManager {
 
         File[] files = applicationContext.getCacheDir().listFiles(fileFilter);
         for (File file : files) {
-            // Files are only queued here. They are removed when the VM exits, not during this
-            // call.
-            file.deleteOnExit();
+            // Files are removed during this call.
+            file.delete();
         }
     }
 }
