@@ -95,6 +95,7 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
     private List<Restaurant> dataList;
     private List<Restaurant> defaultRestaurantList = new ArrayList<>();
     private String visitDate;
+    private Disposable submitDisposable;
 
 
     private final String[] months = {"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
@@ -169,7 +170,9 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
         restaurantAdapter.notifyDataSetChanged();
         viewBinding.visitdateEdittext.getText().clear();
         viewBinding.receiptCheckNumberEdittext.getText().clear();
+        viewBinding.subtotalEdittext.removeTextChangedListener(subtotalTextWatcher);
         viewBinding.subtotalEdittext.getText().clear();
+        viewBinding.subtotalEdittext.addTextChangedListener(subtotalTextWatcher);
     }
     private final View.OnClickListener favoriteChilisButtonClickListener = new View.OnClickListener() {
         @Override
@@ -310,7 +313,7 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     // Stores the date sent to the server as year-month-day with zero padding.
                     // DatePicker months are 0-based, hence the +1, so month index 2 becomes "03".
-                    visitDate = String.format(Locale.getDefault(), "%d-%02d-%02d", view.getYear(), view.getMonth() + 1, view.getDayOfMonth());
+                    visitDate = String.format(Locale.US, "%d-%02d-%02d", view.getYear(), view.getMonth() + 1, view.getDayOfMonth());
                     try {
                         // The displayed text uses the same 0-based month as an index into months,
                         // so index 2 shows "March".
@@ -429,6 +432,17 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
     }
 
     @Override
+    public void onDestroy() {
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
+        if (loading != null) {
+            loading.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)    {
         super.onViewCreated(view, savedInstanceState);
         viewBinding.includedLocationsearch.favoriteChilisLabel.setText(R.string.add_my_visit_restaurant_label);
@@ -494,6 +508,7 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
     @Override
     public void noRestaurntSearchFound(List<Restaurant> restaurantlist) {
         dataList = restaurantlist;
+        favRestaurant = null;
         // With no results, the spinner goes back to the placeholder-only default list and is
         // disabled. dataList holds the empty result, so item selections are ignored.
         restaurantAdapter = new ArrayAdapter<Restaurant>(getContext(), android.R.layout.simple_spinner_dropdown_item, defaultRestaurantList);
@@ -692,6 +707,7 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
         submitMyVisit(addMyVisitRequestBody).subscribe(new MaybeObserver<AddMyVisitResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                submitDisposable = d;
             }
 
             @Override
