@@ -162,9 +162,9 @@ public class OfferDetailsActivity extends BaseActivity {
         String date = Utils.formatRewardExpireDate(offer.expireDate);
         SpannableStringBuilder biggerText = new SpannableStringBuilder(
                 String.format("%s %s", "Expires:", date));
-        // The offsets assume the fixed 8-character "Expires:" prefix. Changing that label means
-        // changing the 8 as well.
-        biggerText.setSpan(new StyleSpan(Typeface.BOLD), 8, 8 + date.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The offsets assume the fixed 8-character "Expires:" prefix and one space. Changing that label means
+        // changing the 9 as well.
+        biggerText.setSpan(new StyleSpan(Typeface.BOLD), 9, 9 + date.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) findViewById(R.id.expiration_date_textview)).setText(biggerText);
     }
 
