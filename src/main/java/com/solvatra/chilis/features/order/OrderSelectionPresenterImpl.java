@@ -29,6 +29,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import com.wokdsem.kinject.Kinject;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -56,10 +57,11 @@ public class OrderSelectionPresenterImpl implements OrderSelectionPresenter, Dep
     private DeliveryState deliveryState;
     private PickupState pickupState;
     private RestaurantState restaurantState;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public OrderSelectionPresenterImpl(PickupDeliveryInteractor pickupDeliveryInteractor) {
-        this.pickupDeliveryInteractor = pickupDeliveryInteractor;
         injectDependencies();
+        this.pickupDeliveryInteractor = pickupDeliveryInteractor;
     }
 
     public OrderSelectionPresenterImpl() {
@@ -74,6 +76,7 @@ public class OrderSelectionPresenterImpl implements OrderSelectionPresenter, Dep
         return new Observer<DeliveryEstimateResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -232,6 +235,7 @@ public class OrderSelectionPresenterImpl implements OrderSelectionPresenter, Dep
         return new Observer<PickupResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -270,7 +274,7 @@ public class OrderSelectionPresenterImpl implements OrderSelectionPresenter, Dep
 
                 if (e instanceof HttpException) {
                     String message = "Oops, looks like there was a problem with our end. Please try again" +
-                            "n later";
+                            " later";
                     BusProvider.post(new SnackbarEvent(message, 0, R.color.chilis_red));
 
                     orderSelectionView.showAlertDialoError();
@@ -305,6 +309,7 @@ public class OrderSelectionPresenterImpl implements OrderSelectionPresenter, Dep
         return new Observer<List<Restaurant>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -459,10 +464,11 @@ public class OrderSelectionPresenterImpl implements OrderSelectionPresenter, Dep
     }
 
     /**
-     * Callbacks that arrive after this see a null orderSelectionView.
+     * Pending requests are cleared here, so their callbacks no longer reach the view.
      */
     @Override
     public void onDestroy() {
+        disposables.clear();
         orderSelectionView = null;
     }
 
@@ -476,8 +482,8 @@ public class OrderSelectionPresenterImpl implements OrderSelectionPresenter, Dep
 
     /**
      * The states and ErrorUtils come from the app injector, and the interactors from a new Kinject
-     * instance built from OrderTypeModule. Both constructors call this, so it also reassigns a
-     * pickupDeliveryInteractor set before it.
+     * instance built from OrderTypeModule. Both constructors call this; the constructor taking an
+     * interactor then sets pickupDeliveryInteractor to its argument.
      */
     @Override
     public void injectDependencies() {
