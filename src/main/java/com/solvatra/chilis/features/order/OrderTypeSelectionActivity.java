@@ -173,8 +173,9 @@ public class OrderTypeSelectionActivity
       String state_name = "";
       String zip = "";
       
-      if (!Utils.isNullOrEmpty(place.getAddress().toString())) {
-        place.getAddress().toString().replace(", USA", "");
+      String placeAddress = place.getAddress().toString();
+      if (!Utils.isNullOrEmpty(placeAddress)) {
+        placeAddress = placeAddress.replace(", USA", "");
       }
       SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
       SharedPreferences.Editor edit = pref.edit();
@@ -212,9 +213,9 @@ public class OrderTypeSelectionActivity
       }
       edit.apply();
       
-      this.address = place.getAddress().toString();
+      this.address = placeAddress;
       
-      this.dataBinding.includedDeliveryLayout.addressTextField.setText(place.getAddress().toString());
+      this.dataBinding.includedDeliveryLayout.addressTextField.setText(placeAddress);
       
       LatLng latLng = place.getLatLng();
       
@@ -1117,6 +1118,11 @@ public class OrderTypeSelectionActivity
       // At most one result is requested. Its first address line is split on ", " and the first
       // part is taken as the street, so "123 Main St, Dallas, TX 75201, USA" gives "123 Main St".
       List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+      if ((addresses == null) || (addresses.isEmpty()))
+      {
+        BusProvider.post(new SnackbarEvent(getString(R.string.error_find_chilis_no_location)));
+        return;
+      }
       String[] fullAddress = ((Address)addresses.get(0)).getAddressLine(0).split(", ");
       String addr = fullAddress[0];
       // A first address part without a space has no street number
