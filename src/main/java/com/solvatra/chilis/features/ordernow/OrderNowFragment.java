@@ -33,6 +33,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.solvatra.chilis.ChilisApp;
@@ -101,6 +102,9 @@ public class OrderNowFragment extends BaseWebViewFragment implements OrderNowVie
   private ErrorUtils errorUtils;
 
   private DineInState dineInState;
+
+  private final FragmentManager.OnBackStackChangedListener dineInBackStackListener =
+          () -> setDineInScreenVisibility(true);
 
   public final HomeDashboardModule module = new HomeDashboardModule();
 
@@ -255,10 +259,10 @@ public class OrderNowFragment extends BaseWebViewFragment implements OrderNowVie
   public void updateItemCount(String count) {
     if (Utils.isValidInteger(count)) {
       itemCount = count;
-      getActivity().invalidateOptionsMenu();
+      if (getActivity() != null) getActivity().invalidateOptionsMenu();
     } else {
       itemCount = "";
-      getActivity().invalidateOptionsMenu();
+      if (getActivity() != null) getActivity().invalidateOptionsMenu();
     }
   }
 
@@ -329,9 +333,15 @@ public class OrderNowFragment extends BaseWebViewFragment implements OrderNowVie
   private void addOnBackStackChangedListenerForDineInScreens() {
     getActivity()
             .getSupportFragmentManager()
-            .addOnBackStackChangedListener(
-                    () -> setDineInScreenVisibility(true)
-            );
+            .addOnBackStackChangedListener(dineInBackStackListener);
+  }
+
+  @Override
+  public void onDestroy() {
+    if (getActivity() != null) {
+      getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(dineInBackStackListener);
+    }
+    super.onDestroy();
   }
 
   private void setDineInScreenVisibility(boolean visible) {
@@ -609,6 +619,8 @@ public class OrderNowFragment extends BaseWebViewFragment implements OrderNowVie
                           checkGooglePayAvailablity(task.getResult());
                         } else {
                           Exception e = task.getException();
+                          if (e != null) e.printStackTrace();
+                          checkGooglePayAvailablity(false);
                         }
                       }
                     });
@@ -760,10 +772,9 @@ public class OrderNowFragment extends BaseWebViewFragment implements OrderNowVie
         getActivity().getSupportFragmentManager().popBackStack(currentFragment.getId(), 0);
       } else {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.detach(currentFragment);
+        transaction.add(R.id.main_wrapper, currentFragment, CurbsideRedirectFragment.TAG);
         transaction.addToBackStack(null);
-        transaction.attach(currentFragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
       }
     } catch (IllegalStateException e) {
       e.printStackTrace();
@@ -905,7 +916,7 @@ public class OrderNowFragment extends BaseWebViewFragment implements OrderNowVie
                   Restaurant currentRestaurant = DataService.getInstance().getCurrentRestaurant();
                   if (currentRestaurant != null) {
                     restaurantState.setRestaurant(currentRestaurant);
-                    ((ChilisMainActivity) getContext()).refreshRestaurant();
+                    if (getContext() != null) ((ChilisMainActivity) getContext()).refreshRestaurant();
                     HashMap<String, String> extra = new HashMap<>();
                     extra.put("restaurant_change_webview", restaurantId);
                     NewRelicUtils.sendNewRelicEvent("event_restaurant_change_webview", extra, restaurantId, null);
