@@ -94,6 +94,7 @@ public class CustomArrayAdapterDateList extends ArrayAdapter<String> {
             // Shows item 1 in place of position 0. The adapter must hold at least two items, or
             // getItem(1) throws.
             v = (TextView) super.getDropDownView(1, convertView, parent);
+            v.setText(removeYearFromDate(v.getText().toString()));
         }
         return v;
     }
