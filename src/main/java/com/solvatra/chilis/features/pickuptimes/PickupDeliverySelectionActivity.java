@@ -228,8 +228,7 @@ public class PickupDeliverySelectionActivity extends BaseActivity implements Pic
                         if (!pickupType.equalsIgnoreCase("delivery")) {
                             if (!pickupState.isTimesAvailableForToday() && i == 0) {
                                 timeAdapter = new CustomArrayAdapterTimeList(getApplicationContext(), orderGovernorBlockedTimesList, pickupState.isTimesAvailableForToday(), pickupState.isAsapEnabled());
-                            }
-                            if(!pickupState.isAsapEnabled() && i == 0){
+                            } else if(!pickupState.isAsapEnabled() && i == 0){
                                 timeAdapter = new CustomArrayAdapterTimeList(getApplicationContext(), orderGovernorBlockedTimesList, pickupState.isTimesAvailableForToday(), pickupState.isAsapEnabled());
                             } else {
                                 timeAdapter = new CustomArrayAdapterTimeList(getApplicationContext(), orderGovernorBlockedTimesList, true, true);
@@ -411,9 +410,9 @@ public class PickupDeliverySelectionActivity extends BaseActivity implements Pic
 
             if (pickupType.equalsIgnoreCase("curbside")) {
                 // The date spinner rows follow this key order, and the listener's index i maps
-                // back to the same order. At least one key is assumed here.
+                // back to the same order. An empty map leaves both spinners empty.
                 list = new ArrayList<>(pickupState.getCurbsidePickupTimes().keySet());
-                timeList = new ArrayList<>(pickupState.getCurbsidePickupTimes()
+                timeList = list.isEmpty() ? new ArrayList<String>() : new ArrayList<>(pickupState.getCurbsidePickupTimes()
                         .get(list.get(0)));
 
                 orderGovernorBlockedTimesKey = new ArrayList<>(pickupState.getOrderGovernorBlockedTimes().keySet());
@@ -490,7 +489,7 @@ public class PickupDeliverySelectionActivity extends BaseActivity implements Pic
 
                 timeAdapter = new CustomArrayAdapterTimeList(getApplicationContext(),
                         orderGovernorBlockedTimesList, pickupState.isTimesAvailableForToday(), pickupState.isAsapEnabled());
-                timeAdapter.addAll(pickupState.getCurbsidePickupTimes().get(list.get(0)));
+                timeAdapter.addAll(timeList);
 
                 dataBinding.timeSpinner.setAdapter(timeAdapter);
                 ArrayAdapter<String> dateAdapter = new CustomArrayAdapterDateList(getApplicationContext(),
@@ -501,7 +500,7 @@ public class PickupDeliverySelectionActivity extends BaseActivity implements Pic
             } else {
 
                 list = new ArrayList<>(pickupState.getPickupTimes().keySet());
-                timeList = new ArrayList<>(pickupState.getPickupTimes().get(list.get(0)));
+                timeList = list.isEmpty() ? new ArrayList<String>() : new ArrayList<>(pickupState.getPickupTimes().get(list.get(0)));
 
                 orderGovernorBlockedTimesKey = new ArrayList<>(pickupState.getOrderGovernorBlockedTimes().keySet());
                 if (orderGovernorBlockedTimesKey.size() > 0) {
@@ -569,7 +568,7 @@ public class PickupDeliverySelectionActivity extends BaseActivity implements Pic
                 timeAdapter = new CustomArrayAdapterTimeList(getApplicationContext(),
                         orderGovernorBlockedTimesList, pickupState.isTimesAvailableForToday(), pickupState.isAsapEnabled());
 
-                timeAdapter.addAll(pickupState.getPickupTimes().get(list.get(0)));
+                timeAdapter.addAll(timeList);
 
                 dataBinding.timeSpinner.setAdapter(timeAdapter);
                 ArrayAdapter<String> dateAdapter = new CustomArrayAdapterDateList(getApplicationContext(),
