@@ -242,12 +242,14 @@ public class MCARegistrationPresenterImpl implements Dependency, MCARegistration
 
             @Override
             public void onError(Throwable e) {
-                // Non-HTTP errors produce no view callback.
+                // Only HTTP failures carry a parsed ApiError; other failures report null.
                 if (e instanceof HttpException) {
                     ApiError error = errorUtils.parseApiError(((HttpException) e).response());
                     if (mview instanceof RegistrationView) {
                         ((RegistrationView) mview).restaurantsSearchError(error);
                     }
+                } else if (mview instanceof RegistrationView) {
+                    ((RegistrationView) mview).restaurantsSearchError(null);
                 }
             }
 
