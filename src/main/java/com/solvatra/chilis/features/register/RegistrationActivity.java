@@ -104,7 +104,12 @@ public class RegistrationActivity extends BaseActivity implements Dependency {
         // Dependencies come before startMainFragment so the presenter exists when the first back
         // stack change arrives.
         injectDependencies();
-        startMainFragment();
+        if (savedInstanceState == null) {
+            startMainFragment();
+        } else {
+            // The restored back stack already holds the flow; only the new presenter needs its view.
+            onBackStackChanged();
+        }
     }
 
     /**
