@@ -88,6 +88,8 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 
 	private ErrorUtils errorUtils;
 
+	private Disposable restaurantSearchDisposable;
+
 	/**
 	 * Default constructor for {@code LoyaltyRestaurantSelectionFragment} class
 	 */
@@ -143,6 +145,7 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 		Restaurant dropdownPH = new Restaurant();
 		dropdownPH.setName(this.getString(R.string.location_dropdown_initial_option));
 		// The placeholder sits at position 0, which onItemSelected ignores.
+		defaultRestaurantList.clear();
 		defaultRestaurantList.add(0, dropdownPH);
 		mRestaurantAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, defaultRestaurantList);
 
@@ -168,6 +171,15 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 		super.onResume();
 
 		ChilisApp.trackScreenName(this.getActivity(), R.string.ga_screen_home_login_register);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (restaurantSearchDisposable != null) {
+			restaurantSearchDisposable.dispose();
+			restaurantSearchDisposable = null;
+		}
+		super.onDestroyView();
 	}
 
 	/**
@@ -235,6 +247,7 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 		return new Observer<List<Restaurant>>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {
+				restaurantSearchDisposable = disposable;
 			}
 
 			@Override
@@ -322,10 +335,11 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 					}
 
 				} catch (Exception e) {
-					// Any exception while building the list is caught and dropped; the spinner
-					// keeps whatever state it had reached.
+					// Any exception while building the list is caught and reported with a
+					// snackbar; the spinner keeps whatever state it had reached.
 					String TAG = LoyaltyRestaurantSelectionFragment.TAG;
 					e.getMessage();
+					BusProvider.post(new SnackbarEvent(getString(R.string.error_restaurants_not_found)));
 				}
 			}
 
@@ -355,10 +369,11 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 							}
 						}
 					}
-					// Only HttpException failures produce a message; other errors fall through
-					// silently.
+					// HttpException failures get the messages above; other errors get a generic
+					// one below.
 					return;
 				}
+				BusProvider.post(new SnackbarEvent("Unable to reach Acme Grill at this time. Please try again later.", 0, R.color.chilis_red));
 			}
 
 			@Override
