@@ -301,6 +301,7 @@ public class RegisterFragment extends BaseFragment implements RegistrationView {
 
         Restaurant defaultRestaurant = new Restaurant();
         defaultRestaurant.setName(getString(R.string.location_dropdown_initial_option));
+        defaultRestaurantList.clear();
         defaultRestaurantList.add(0, defaultRestaurant);
 
         restaurantAdapter = new ArrayAdapter<Restaurant>(getContext(), android.R.layout.simple_spinner_dropdown_item, defaultRestaurantList);
