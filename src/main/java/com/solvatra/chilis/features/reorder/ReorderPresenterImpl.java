@@ -9,6 +9,7 @@ import com.solvatra.chilis.features.home.widgets.DashboardCardListAdapter;
 import com.solvatra.chilis.model.order.Order;
 
 import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -25,6 +26,8 @@ public class ReorderPresenterImpl implements ReorderPresenter {
     private Handler refreshWidgetsHandler = new Handler();
     private Handler fetchHomePageDataHandler = new Handler();
 
+    private final CompositeDisposable recentOrdersDisposables = new CompositeDisposable();
+
     private ReorderModel model;
 
     private ReorderView view;
@@ -38,6 +41,7 @@ public class ReorderPresenterImpl implements ReorderPresenter {
         model.fetchCurrentUserRecentOrders().subscribe(new MaybeObserver<List<Order>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                recentOrdersDisposables.add(d);
             }
 
             @Override
@@ -88,6 +92,9 @@ public class ReorderPresenterImpl implements ReorderPresenter {
 
     @Override
     public void onDestroy() {
+        fetchHomePageDataHandler.removeCallbacksAndMessages(null);
+        refreshWidgetsHandler.removeCallbacksAndMessages(null);
+        recentOrdersDisposables.clear();
         cardListAdapter.onDestroy();
         view = null;
     }
