@@ -79,7 +79,9 @@ public class RestaurantDetailsBottomSheetFragment extends BottomSheetDialogFragm
     private static final String ARG_RESTAURANT_DETAILS = "restaurant_details";
     private static final String ARG_CURRENT_LOCATION = "current_location";
 
-    private static MapView mapView;
+    private MapView mapView;
+
+    private Disposable timeToRestaurantDisposable;
 
     private Restaurant restaurant;
     private Location currentLocation;
@@ -268,7 +270,7 @@ public class RestaurantDetailsBottomSheetFragment extends BottomSheetDialogFragm
         googleInteractor.getTimeToRestaurant(origins, destination).subscribe(new MaybeObserver<TimeToRestaurant>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                timeToRestaurantDisposable = d;
             }
 
             @Override
@@ -285,6 +287,11 @@ public class RestaurantDetailsBottomSheetFragment extends BottomSheetDialogFragm
                     List<Element> elements = rows.get(0).getElements();
 
                     if (elements != null && elements.size() > 0) {
+                        // An element without a route carries no duration.
+                        if (elements.get(0).getDurationType() == null) {
+                            getTimeToRestaurantWrapper(RestaurantDetailsBottomSheetFragment.this).setVisibility(View.GONE);
+                            return;
+                        }
                         int durationSeconds = elements.get(0).getDurationType().getValue();
 
                         // Converting seconds to minutes and display label to indicate how far away the restaurant is.
@@ -359,6 +366,10 @@ public class RestaurantDetailsBottomSheetFragment extends BottomSheetDialogFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (timeToRestaurantDisposable != null) {
+            timeToRestaurantDisposable.dispose();
+        }
 
         if (mapView != null) {
             mapView.onDestroy();
@@ -595,6 +606,7 @@ public class RestaurantDetailsBottomSheetFragment extends BottomSheetDialogFragm
 
             // Kept on the fragment so onMapLoadedCallback can animate this map.
             setGoogleMap(RestaurantDetailsBottomSheetFragment.this, googleMap);
+            googleMap.setOnMapLoadedCallback(onMapLoadedCallback);
 
             // The map replaces the banner only once a marker has been placed.
             getRestaurantBannerImage(RestaurantDetailsBottomSheetFragment.this).setVisibility(View.GONE);
