@@ -76,7 +76,9 @@ public class ChilisWebActivity extends BaseActivity {
 			}
 		}
 
-		startMainFragment();
+		if (savedInstanceState == null) {
+			startMainFragment();
+		}
 	}
 
 	@Subscribe
