@@ -41,7 +41,7 @@ public class ChilisWebViewFragment extends BaseWebViewFragment {
 		// Don't let the user press the back key if they are on the confirm page
 		// or the locations page when ordering online
 		if (url.contains("chilistogo.com")
-				&& (url.contains("/Pages/Locations.aspx(") || url
+				&& (url.contains("/Pages/Locations.aspx") || url
 						.contains("/Pages/ConfirmOrder.aspx"))) {
 			return false;
 		}
