@@ -95,7 +95,7 @@ public class DeliveryEstimate implements Parcelable {
 		dest.writeString(delivery_time);
 		dest.writeString(minutesMessage);
 		dest.writeString(estTimeMessage);
-		dest.writeBoolean(displayAddressFieldError);
+		dest.writeValue(displayAddressFieldError);
 		dest.writeString(errorMessage);
 	}
 
@@ -103,7 +103,7 @@ public class DeliveryEstimate implements Parcelable {
 		delivery_time = in.readString();
 		minutesMessage = in.readString();
 		estTimeMessage = in.readString();
-		displayAddressFieldError = in.readBoolean();
+		displayAddressFieldError = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		errorMessage = in.readString();
 	}
 }
