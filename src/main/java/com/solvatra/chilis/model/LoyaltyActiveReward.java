@@ -84,8 +84,9 @@ public class LoyaltyActiveReward implements Parcelable, LoyaltyData {
         parcel.writeString(this.shortCode);
         parcel.writeString(this.barcodeImage);
         parcel.writeString(this.expireDate);
-        // Booleans travel as a single byte, 1 or 0.
-        parcel.writeByte((byte) (this.showExpireDate ? 1 : 0));
+        // Booleans travel as a single byte, 1 or 0. A missing showExpireDate goes as 1, since
+        // only an explicit false hides the date.
+        parcel.writeByte((byte) (Boolean.FALSE.equals(this.showExpireDate) ? 0 : 1));
         parcel.writeString(this.disclaimer);
         parcel.writeByte((byte) (this.showDataMatrix ? 1 : 0));
         parcel.writeString(this.description);
