@@ -74,13 +74,15 @@ public class RestaurantDineInWaitQueueStatus implements Parcelable {
     }
 
     /**
-     * The write order code, message, flag is the parcel layout. The Parcel constructor must read
-     * the same fields in the same order, or every later read gets the wrong value.
+     * The write order code, message, order status, flag is the parcel layout. The Parcel
+     * constructor must read the same fields in the same order, or every later read gets the wrong
+     * value.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(code);
         dest.writeString(message);
+        dest.writeString(orderStatus);
         // The boolean is stored as an int, 1 for true and 0 for false.
         dest.writeInt(hasJoinedLine ? 1 : 0);
     }
@@ -88,6 +90,7 @@ public class RestaurantDineInWaitQueueStatus implements Parcelable {
     public RestaurantDineInWaitQueueStatus(Parcel in) {
         code = in.readString();
         message = in.readString();
+        orderStatus = in.readString();
         // Only exactly 1 reads back as true; any other int becomes false.
         hasJoinedLine = (in.readInt() == 1);
     }
