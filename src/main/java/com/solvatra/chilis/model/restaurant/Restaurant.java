@@ -122,7 +122,8 @@ public class Restaurant extends BaseObservable implements Parcelable, RxEmpty, S
      */
     @Bindable
     public String getDistance() {
-        distanceLoc = calculateDistancedistaToInMiles(userLocationState.getLocation());
+        distanceLoc = userLocationState != null
+                ? calculateDistancedistaToInMiles(userLocationState.getLocation()) : null;
         return distanceLoc != null ? distanceLoc : distance;
     }
 
@@ -363,6 +364,8 @@ public class Restaurant extends BaseObservable implements Parcelable, RxEmpty, S
         dest.writeByte((byte) (alcoholPickupAllowed ? 1 : 0));
         dest.writeByte((byte) (alcoholCurbsideAllowed ? 1 : 0));
         dest.writeByte((byte) (alcoholDeliveryAllowed ? 1 : 0));
+        dest.writeByte((byte) (carryoutEnabled ? 1 : 0));
+        dest.writeByte((byte) (loyaltyMcaEnabled ? 1 : 0));
     }
 
     public static final Parcelable.Creator<Restaurant> CREATOR
@@ -401,6 +404,8 @@ public class Restaurant extends BaseObservable implements Parcelable, RxEmpty, S
         alcoholPickupAllowed = in.readByte() != 0;
         alcoholCurbsideAllowed = in.readByte() != 0;
         alcoholDeliveryAllowed = in.readByte() != 0;
+        carryoutEnabled = in.readByte() != 0;
+        loyaltyMcaEnabled = in.readByte() != 0;
     }
 
 }
