@@ -124,7 +124,7 @@ public class LocationUpdateService extends Service {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       CharSequence name = getString(R.string.app_name);
       NotificationChannel mChannel =
-          new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_NONE);
+          new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_LOW);
 
       // Keeps the foreground notification off the lock screen.
       mChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
@@ -136,6 +136,7 @@ public class LocationUpdateService extends Service {
   @Override
   public void onDestroy() {
     mServiceHandler.removeCallbacksAndMessages(null);
+    mServiceHandler.getLooper().quit();
   }
 
   @Override
