@@ -233,7 +233,8 @@ public final class LoyaltyService implements Dependency {
 
             @Override
             public void onError(Throwable e) {
-                // Only HttpException is handled; any other error is dropped without a message.
+                // An HttpException is handled by its parsed code; any other error shows the
+                // generic unreachable message.
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
                     ApiError apiError = errorUtils.parseApiError(httpException.response());
@@ -246,17 +247,22 @@ public final class LoyaltyService implements Dependency {
                         return;
                     }
                     // The 401 comes from the code parsed out of the error body, not from the HTTP
-                    // status. LogoutEvent is posted here even when logoutOnLoyaltyAuthError()
+                    // status. LogoutEvent is posted here only when logoutOnLoyaltyAuthError()
                     // returned early because the account was already inactive.
                     switch (apiError.getCode()) {
                         case "401":
+                            boolean wasActive = accountState.isActive();
                             logoutOnLoyaltyAuthError(mContext);
-                            BusProvider.post(new LogoutEvent());
+                            if (!wasActive) {
+                                BusProvider.post(new LogoutEvent());
+                            }
                             break;
                         default:
                             BusProvider.post(new SnackbarEvent(apiError.getMessage(), 0, R.color.chilis_red));
                             break;
                     }
+                } else {
+                    BusProvider.post(new SnackbarEvent("Unable to reach Sample Grill at this time. Please try again later.", 0, R.color.chilis_red));
                 }
             }
 
@@ -309,14 +315,16 @@ public final class LoyaltyService implements Dependency {
 
             @Override
             public void onError(Throwable e) {
-                // An HTTP error other than a parsed 401 shows nothing, while a non-HTTP error
-                // shows its raw message.
+                // A parsed 401 starts the logout flow, any other HTTP error shows the generic
+                // claim message, while a non-HTTP error shows its raw message.
                 if (e instanceof HttpException) {
                     HttpException httpException = (HttpException) e;
                     ApiError apiError = errorUtils.parseApiError(httpException.response());
 
                     if (apiError != null && "401".equals(apiError.getCode())) {
                         logoutOnLoyaltyAuthError(context);
+                    } else {
+                        BusProvider.post(new SnackbarEvent("Could not claim the reward. Please try again later.", 0, R.color.chilis_red));
                     }
                 } else {
                     BusProvider.post(new SnackbarEvent(e.getMessage(), 0, R.color.chilis_red));
@@ -413,13 +421,18 @@ public final class LoyaltyService implements Dependency {
                     }
                     switch (apiError.getCode()) {
                         case "401":
+                            boolean wasActive = accountState.isActive();
                             logoutOnLoyaltyAuthError(mContext);
-                            BusProvider.post(new LogoutEvent());
+                            if (!wasActive) {
+                                BusProvider.post(new LogoutEvent());
+                            }
                             break;
                         default:
                             BusProvider.post(new SnackbarEvent(apiError.getMessage(), 0, R.color.chilis_red));
                             break;
                     }
+                } else {
+                    BusProvider.post(new SnackbarEvent("Unable to reach Sample Grill at this time. Please try again later.", 0, R.color.chilis_red));
                 }
             }
 
@@ -465,13 +478,18 @@ public final class LoyaltyService implements Dependency {
                     }
                     switch (apiError.getCode()) {
                         case "401":
+                            boolean wasActive = accountState.isActive();
                             logoutOnLoyaltyAuthError(mContext);
-                            BusProvider.post(new LogoutEvent());
+                            if (!wasActive) {
+                                BusProvider.post(new LogoutEvent());
+                            }
                             break;
                         default:
                             BusProvider.post(new SnackbarEvent(apiError.getMessage(), 0, R.color.chilis_red));
                             break;
                     }
+                } else {
+                    BusProvider.post(new SnackbarEvent("Unable to reach Sample Grill at this time. Please try again later.", 0, R.color.chilis_red));
                 }
             }
 
