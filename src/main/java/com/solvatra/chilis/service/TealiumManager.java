@@ -129,9 +129,6 @@ public class TealiumManager {
     private static void setupPreferences(Application application) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(application);
         SharedPreferences.Editor e = sp.edit();
-        e.remove("launch_count");
-        e.remove("install_date");
-        e.commit();
         if (sp.contains("install_date")) {
             int launchCount = sp.getInt("launch_count", 1) + 1;
             e.putInt("launch_count", launchCount);
