@@ -37,8 +37,8 @@ import java.util.Date;
  */
 public class BeaconScannerService implements Dependency {
     /**
-     * Set by the first getInstance call. Later calls ignore their argument and keep the first
-     * activity.
+     * Set by the first getInstance call. Later calls replace the held activity with their
+     * non-null argument.
      */
     public static BeaconScannerService instance;
     private ChilisMainActivity mCtx;
@@ -154,6 +154,8 @@ public class BeaconScannerService implements Dependency {
     public static BeaconScannerService getInstance(ChilisMainActivity parent) {
         if (instance == null) {
             instance = new BeaconScannerService(parent);
+        } else if (parent != null) {
+            instance.mCtx = parent;
         }
         return instance;
     }
