@@ -75,12 +75,13 @@ public class CurbsideGeofenceServiceImpl implements CurbsideGeofenceService,
 
         Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
 
-        geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        geofencePendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         return geofencePendingIntent;
     }
 
-    private void watchGeofence(Geofence geofence) {
+    private void watchGeofence(final Geofence geofence) {
         // When the client is not connected, this shows a toast and returns, but the fence stays
         // recorded in GeofenceState.
         if (!googleApiClient.isConnected()) {
@@ -99,9 +100,11 @@ public class CurbsideGeofenceServiceImpl implements CurbsideGeofenceService,
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
+                            geofenceState.removeGeofenceById(geofence.getRequestId());
                         }
                     });
         } catch (SecurityException securityException) {
+            geofenceState.removeGeofenceById(geofence.getRequestId());
             logSecurityException(securityException);
         }
     }
