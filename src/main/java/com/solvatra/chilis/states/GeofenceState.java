@@ -110,9 +110,10 @@ public class GeofenceState implements AppState
 
     public boolean removeGeofence(Geofence geofence)
     {
-        // Posted before the removal, and posted even when nothing matched.
+        // Posted after the removal, and posted even when nothing matched.
+        boolean removed = geofences.remove(geofence);
         BusProvider.post(new StateUpdatedEvent());
-        return geofences.remove(geofence);
+        return removed;
     }
 
     public boolean removeGeofenceById(@NonNull String requestId)
@@ -129,13 +130,15 @@ public class GeofenceState implements AppState
             }
         }
 
+        boolean removed = geofenceToRemove != null && geofences.remove(geofenceToRemove);
+
         // The update is posted only when a fence with this id was found.
         if (geofenceToRemove != null)
         {
             BusProvider.post(new StateUpdatedEvent());
         }
 
-        return geofenceToRemove != null && geofences.remove(geofenceToRemove);
+        return removed;
     }
 
 }
