@@ -27,8 +27,8 @@ public final class GsApiOAuthService
     private static final int ACCESS_TOKEN_EXPIRATION_BUFFER = 300;
     private static final String BASIC_AUTH = "Basic " + Base64.encodeToString("CLIENT_ID:CLIENT_SECRET".getBytes(), Base64.NO_WRAP);
 
-    private static String oAuthAccessToken = null;
-    private static Date oAuthExpiresOn = null;
+    private static volatile String oAuthAccessToken = null;
+    private static volatile Date oAuthExpiresOn = null;
     private static AtomicInteger numAttempts = new AtomicInteger(0);
 
     private static Lock authenticateLock = new ReentrantLock();
@@ -70,7 +70,7 @@ public final class GsApiOAuthService
 
                     if (401 == response.code())
                     {
-                        final OAuthTokenInvalid oAuthTokenInvalid = GsonUtility.fromJson(response.body().toString(), OAuthTokenInvalid.class);
+                        final OAuthTokenInvalid oAuthTokenInvalid = GsonUtility.fromJson(response.errorBody().string(), OAuthTokenInvalid.class);
                         if (null != oAuthTokenInvalid && "invalid_token".equals(oAuthTokenInvalid.getError()))
                         {
                             clearOAuthAccessToken();
