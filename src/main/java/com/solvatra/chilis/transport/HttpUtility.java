@@ -309,9 +309,9 @@ public class HttpUtility
             connection.setReadTimeout(TIMEOUT_CONNECT_MILLI_SECONDS);
 
             // With doOutput set, getOutputStream opens the connection, so headers and timeouts
-            // above must come first. writeBytes sends only the low byte of each char.
+            // above must come first. The body is sent as UTF-8 bytes.
             outputStream = new DataOutputStream(connection.getOutputStream());
-            outputStream.writeBytes(body);
+            outputStream.write(body.getBytes("UTF-8"));
             outputStream.flush();
 
             final int statusCode = connection.getResponseCode();
