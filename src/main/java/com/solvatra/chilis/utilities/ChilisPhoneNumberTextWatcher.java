@@ -38,9 +38,9 @@ public class ChilisPhoneNumberTextWatcher extends PhoneNumberFormattingTextWatch
             editText.setError("Phone Number is required.");
         }
 
-        // The length test is on the text as typed, and the pattern is tested on the stripped
+        // The length test and the pattern are both applied to the stripped
         // digits. Area code and exchange must each start with 2 to 9.
-        if(originalStringFromNSDataDetector.length() == 10 && !s.matches("^\\(?([2-9][0-9]{2})\\)?[-.●]?([2-9][0-9]{2})[-.●]?([0-9]{4})$")) {
+        if(s.length() == 10 && !s.matches("^\\(?([2-9][0-9]{2})\\)?[-.●]?([2-9][0-9]{2})[-.●]?([0-9]{4})$")) {
             editText.setError("Please enter full, 10-digit phone number.");
         }
 
