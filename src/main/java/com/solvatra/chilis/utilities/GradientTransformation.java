@@ -11,6 +11,8 @@ import android.graphics.Shader;
 
 import com.squareup.picasso.Transformation;
 
+import java.util.Arrays;
+
 /**
  * Picasso transformation that darkens the bottom of an image. By default it is transparent down to
  * 78% of the height, then fades to 0x88 black at the bottom edge.
@@ -67,8 +69,7 @@ public class GradientTransformation implements Transformation {
 
     @Override
     public String key() {
-        // Picasso tells cached results apart by this key. It is the same string for all colors and
-        // positions.
-        return "imageWithTitle()";
+        // Picasso tells cached results apart by this key. It includes the colors and positions.
+        return "imageWithTitle()" + Arrays.toString(mColors) + Arrays.toString(mPositions);
     }
 }
