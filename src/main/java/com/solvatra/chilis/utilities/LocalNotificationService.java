@@ -83,9 +83,9 @@ public class LocalNotificationService {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addParentStack(ChilisMainActivity.class);
         stackBuilder.addNextIntent(activityIntent);
-        // PendingIntent matching ignores extras. With request code 0 and no update flag, an
-        // existing PendingIntent keeps the extras it was first made with.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+        // PendingIntent matching ignores extras, so an existing PendingIntent is updated with
+        // the current extras.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         new NotificationData(RAND_ID_GENERATOR.nextInt(), notificationTitle, notificationText);
         final String channelId = context.getString(R.string.chilis_notification_channel);
