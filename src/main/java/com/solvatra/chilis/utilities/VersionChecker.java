@@ -28,6 +28,7 @@ import com.wokdsem.kinject.Kinject;
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigInteger;
 import java.util.Date;
 
 /**
@@ -68,6 +69,20 @@ public class VersionChecker implements Dependency {
         return null;
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c = x.matches("\\d+") && y.matches("\\d+")
+                    ? new BigInteger(x).compareTo(new BigInteger(y))
+                    : x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     public void callMarketPlace(View v) {
         try {
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri
@@ -95,9 +110,9 @@ public class VersionChecker implements Dependency {
                             String storeVersion = appVersion.getAndroidVersion();
                             String readAppVersion = getAppVersion();
                             if (storeVersion != null && !storeVersion.isEmpty() && readAppVersion != null && !readAppVersion.isEmpty()) {
-                                // This is a plain character-by-character String comparison, e.g.
-                                // "2.1.0" counts as newer than "2.0.9".
-                                if (storeVersion.compareTo(readAppVersion) > 0) {
+                                // Parts between dots are compared as numbers, e.g.
+                                // "2.10.0" counts as newer than "2.9.0".
+                                if (compareVersions(storeVersion, readAppVersion) > 0) {
                                     int index = storeVersion.lastIndexOf(".");
                                     String lastFragment = storeVersion.substring(index + 1);
                                     // The first character after the last dot decides: "3.4.05" or
