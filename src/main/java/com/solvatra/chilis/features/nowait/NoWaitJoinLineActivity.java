@@ -480,7 +480,7 @@ public class NoWaitJoinLineActivity extends BaseActivity implements Dependency {
                     SnackbarUtility.showSnackbar(findViewById(R.id.rootview), "Please select your party's size", 0);
                 } else if (nameField.getText().length() == 0) {
                     SnackbarUtility.showSnackbar(findViewById(R.id.rootview), "Please enter your party's name", 0);
-                } else if (nameField.getText().length() == 0) {
+                } else if (nameField.getText().toString().matches("(?s).*[!@#$%^&*()].*")) {
                     SnackbarUtility.showSnackbar(findViewById(R.id.rootview),
                             "Please enter your party's name without the following special characters: !@#$%^&*()", 0);
                 } else if (phoneField.getText().toString().replaceAll("[^\\d.]", "").length() != 10) {
