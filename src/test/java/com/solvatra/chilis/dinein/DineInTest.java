@@ -157,6 +157,17 @@ public class DineInTest {
     }
 
     @Test
+    public void aTableNumberSentWhileTheServerIsUnreachableShowsTheErrorAndCanBeSentAgain() {
+        View entryScreen = arriveAtTheRestaurant();
+        StandInServer.stop();
+        ((EditText) entryScreen.findViewById(R.id.tableNumberValue)).setText("12");
+        entryScreen.findViewById(R.id.submitButton).performClick();
+
+        assertTrue(Waits.until(entryScreen.findViewById(R.id.tableEntryErrorMsgTextView)::isShown));
+        assertTrue(entryScreen.findViewById(R.id.submitButton).isEnabled());
+    }
+
+    @Test
     public void scanningTheTablesQrCodeSeatsTheOrder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         View entryScreen = arriveAtTheRestaurant();
