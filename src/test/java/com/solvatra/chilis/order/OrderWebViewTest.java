@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.features.order.OrderTypeSelectionActivity;
@@ -65,5 +68,19 @@ public class OrderWebViewTest {
         ((OrderNowFragment.androidOrderNowJavaScriptInterface) page.getJavascriptInterface("Android")).paymentWithGPay();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.main.getString(R.string.googlepay_status_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSiteLinkOpenedInTheOrderPageKeepsTheSignIn() {
+        OrderFlow app = OrderFlow.start(32.7990, -96.8010);
+        app.logIn("2145550100", "Grill2026");
+        ((BottomNavigationView) app.main.findViewById(R.id.bottom_navigation)).setSelectedItemId(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = ((OrderNowFragment) app.main.getSupportFragmentManager().findFragmentByTag(OrderNowFragment.TAG)).getWebView();
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.restaurant.example/menu/ribs");
+
+        assertEquals("true", Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("mbl"));
+        assertNotNull(shadowOf(web).getLastAdditionalHttpHeaders().get("Solvatra-Auth-Token"));
     }
 }
