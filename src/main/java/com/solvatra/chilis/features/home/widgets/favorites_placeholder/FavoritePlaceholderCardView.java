@@ -187,7 +187,9 @@ public class FavoritePlaceholderCardView extends CardView implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        this.toggleSelection(v);
+        if (this.favorite != null) {
+            this.toggleSelection(v);
+        }
     }
 
 
