@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.CheckBox;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
@@ -117,6 +120,18 @@ public class LoginTest {
                 ((TextView) login.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(login.isFinishing());
         assertFalse(DataService.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void leavingTheJoinScreenWithoutJoiningComesBackToTheLoginScreen() {
+        // As the order web page opens it when the cart asks for a log-in.
+        Intent fromCart = new Intent(main, LoginActivity.class).setAction("from_cart");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, fromCart).setup().get();
+        login.findViewById(R.id.register_btn).performClick();
+        ShadowActivity.IntentForResult join = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(join.intent, Activity.RESULT_CANCELED, null);
+
+        assertFalse(login.isFinishing());
     }
 
     @Test

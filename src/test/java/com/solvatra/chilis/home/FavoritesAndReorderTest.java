@@ -1,20 +1,27 @@
 package com.solvatra.chilis.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Button;
 
 import com.google.gson.JsonObject;
 import com.solvatra.chilis.ChilisApp;
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
+import com.solvatra.chilis.event.HomePageRefreshEvent;
+import com.solvatra.chilis.features.home.dashboard.HomeDashboardRefreshFlag;
 import com.solvatra.chilis.features.reorder.ReorderFragment;
 import com.solvatra.chilis.states.RecentOrderState;
+import com.solvatra.chilis.utilities.BusProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.EnumSet;
 
 /** A member's favorites and recent orders from the server, and ordering them again. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +41,21 @@ public class FavoritesAndReorderTest {
 
         String url = home.orderPageUrl();
         assertTrue(url, url.startsWith("https://www.diner.example/menu?favorites=H6001&favoriteType=My%20Favorites"));
+    }
+
+    @Test
+    public void favoritesFetchedAgainShowNothingChosenAndNothingToAdd() throws Exception {
+        Home home = new Home().logIn("9725550200", "Queso2026");
+        assertTrue(Waits.until(() -> home.cardTypes().contains(55) && !home.shows("Baby Back Ribs")));
+        home.text("Skillet Queso");
+        home.view(R.id.card_favorite).performClick();
+        assertEquals(home.main.getString(R.string.card_home_favorites_action_addtocart),
+                ((Button) home.view(R.id.card_favorite_addToCart)).getText().toString());
+
+        BusProvider.post(new HomePageRefreshEvent(true, EnumSet.of(HomeDashboardRefreshFlag.FAVORITE)));
+
+        String selectItems = home.main.getString(R.string.card_home_favorites_action_selectitems);
+        assertTrue(Waits.until(() -> selectItems.contentEquals(((Button) home.main.findViewById(R.id.card_favorite_addToCart)).getText())));
     }
 
     @Test
