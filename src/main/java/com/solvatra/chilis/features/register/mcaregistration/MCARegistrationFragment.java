@@ -309,7 +309,7 @@ public class MCARegistrationFragment extends BaseFragment implements MCARegistra
 
         // The birth year is always the fixed 1904 and only month and day come from the picker,
         // e.g. month 3, day 7 gives "1904-03-07". The %02d pads single digits to two places.
-        String dob = String.format(Locale.getDefault(), "%d-%02d-%02d", LOYALTY_DEFAULT_BIRTHYEAR, month, day);
+        String dob = String.format(Locale.US, "%d-%02d-%02d", LOYALTY_DEFAULT_BIRTHYEAR, month, day);
         mcaProfile.setDob(dob);
 
         mcaProfile.setEmailAddress(databinding.emailEdittext.getText().toString());
