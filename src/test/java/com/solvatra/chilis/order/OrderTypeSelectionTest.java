@@ -96,6 +96,14 @@ public class OrderTypeSelectionTest {
         assertTrue(Waits.until(() -> search.getString(R.string.error_find_chilis_no_address).equals(snackbar(search))));
     }
 
+    @Test
+    public void deliveryToTheCurrentLocationWithNoKnownAddressSaysSo() {
+        OrderFlow app = OrderFlow.start(32.7990, -96.8010);
+        ActivityController<OrderTypeSelectionActivity> order = delivery(app);
+        deliveryLayout(order.get()).findViewById(R.id.use_current_location_btn).performClick();
+        assertTrue(Waits.until(() -> order.get().getString(R.string.error_find_chilis_no_location).equals(snackbar(order.get()))));
+    }
+
     private static String snackbar(Activity screen) {
         TextView text = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();

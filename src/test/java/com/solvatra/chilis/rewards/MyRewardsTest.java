@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
 import com.solvatra.chilis.features.chilismain.ChilisMainActivity;
+import com.solvatra.chilis.features.myrewards.MyRewardsLandingActivity;
+import com.solvatra.chilis.features.myrewards.MyRewardsLandingFragment;
 import com.solvatra.chilis.features.myrewards.MyRewardsTabFragment;
 import com.solvatra.chilis.features.myrewards.active.ActiveRewardDetailsActivity;
 import com.solvatra.chilis.features.myrewards.active.ActiveRewardListFragment;
@@ -39,6 +41,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -75,6 +78,18 @@ public class MyRewardsTest {
         TextView rewards = main.findViewById(R.id.myrewards_dashboard_account_rewards_available);
         TextView challenges = main.findViewById(R.id.myrewards_dashboard_account_challenges_available);
         assertTrue(Waits.until(() -> "1".contentEquals(rewards.getText()) && "1".contentEquals(challenges.getText())));
+    }
+
+    @Test
+    public void theLandingScreenKeepsOneLandingPageWhenTheDeviceTurns() {
+        ActivityController<ChilisMainActivity> main = RewardsFlow.started(Robolectric.buildActivity(ChilisMainActivity.class).setup());
+        RewardsFlow.tapTab(main.get(), RewardsFlow.REWARDS_TAB);
+        main.pause();
+        ActivityController<MyRewardsLandingActivity> landing = RewardsFlow.next(main.get(), MyRewardsLandingActivity.class);
+        landing.recreate();
+        landing.get().getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, landing.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MyRewardsLandingFragment).count());
     }
 
     @Test
