@@ -618,10 +618,12 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
                     @Override
                     public void onError(Throwable e) {
                         // Only HttpException is parsed into an ApiError for
-                        // restaurantsSearchError. Other throwables produce no message here.
+                        // restaurantsSearchError. Other throwables report null.
                         if (e instanceof HttpException) {
                             ApiError error = errorUtils.parseApiError(((HttpException) e).response());
                             restaurantsSearchError(error);
+                        } else {
+                            restaurantsSearchError(null);
                         }
                     }
 
