@@ -455,6 +455,7 @@ public class AddMyVisitFragment extends BaseFragment implements Dependency, AddM
         // search returns results.
         Restaurant noRestaurant = new Restaurant();
         noRestaurant.setName(getString(R.string.location_dropdown_initial_option_myvisit));
+        defaultRestaurantList.clear();
         defaultRestaurantList.add(0, noRestaurant);
         restaurantAdapter = new ArrayAdapter<Restaurant>(getContext(), android.R.layout.simple_spinner_dropdown_item, defaultRestaurantList);
         viewBinding.includedLocationsearch.favoriteChilisSpinner.setOnItemSelectedListener(favoriteChilisOnItemSelectedListener);
