@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.Spinner;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solvatra.chilis.R;
+import com.solvatra.chilis.account.StandInData;
 import com.solvatra.chilis.features.pickuptimes.PickupDeliverySelectionActivity;
 import com.solvatra.chilis.standin.StandInServer;
 
@@ -53,5 +56,24 @@ public class PickupTimeSelectionTest {
         assertEquals(day, order.getQueryParameter("selectedDay"));
         assertEquals(day + " 12:45 AM", order.getQueryParameter("selectedTime"));
         assertEquals("Tomorrow - 12:45 AM", order.getQueryParameter("displayDayTime"));
+    }
+
+    @Test
+    public void aRestaurantWithNoPickupTimesLeftShowsTheTimeScreenEmpty() {
+        // Restaurant 101, the one the user stands at.
+        JsonObject restaurant = StandInData.get().getAsJsonArray("restaurants").get(0).getAsJsonObject();
+        JsonElement prepMinutes = restaurant.get("prepMinutes");
+        // Orders take longer to prepare than the days the restaurant lists times for.
+        restaurant.addProperty("prepMinutes", 5 * 24 * 60);
+        try {
+            OrderFlow app = OrderFlow.start(32.7990, -96.8010);
+            ActivityController<PickupDeliverySelectionActivity> times =
+                    app.open(OrderFlow.curbsideConfirmed(app).get(), PickupDeliverySelectionActivity.class);
+
+            assertEquals(0, ((Spinner) times.get().findViewById(R.id.date_chilis_spinner)).getCount());
+            assertEquals(0, ((Spinner) times.get().findViewById(R.id.time_spinner)).getCount());
+        } finally {
+            restaurant.add("prepMinutes", prepMinutes);
+        }
     }
 }
