@@ -33,12 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Joining rewards from the login screen's "join now" (phone, ZIP, restaurant; details; password). */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 
+    private ActivityController<RegistrationActivity> screen;
     private RegistrationActivity registration;
 
     @Before
@@ -52,7 +54,8 @@ public class RegistrationTest {
         cards.findViewById(R.id.card_home_logged_out_login).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         login.findViewById(R.id.register_btn).performClick();
-        registration = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup().get();
+        screen = Robolectric.buildActivity(RegistrationActivity.class, shadowOf(login).getNextStartedActivityForResult().intent).setup();
+        registration = screen.get();
     }
 
     private Fragment step() {
@@ -110,5 +113,22 @@ public class RegistrationTest {
         assertEquals(registration.getString(R.string.existing_mca_account_message),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(step() instanceof RegisterFragment);
+    }
+
+    @Test
+    public void afterTurningTheScreenTheFirstStepStillSearchesAndBackLeaves() {
+        screen.recreate();
+        registration = screen.get();
+        try {
+            type(R.id.favorite_chilis_edittext, "75201");
+            Spinner restaurants = (Spinner) view(R.id.favorite_chilis_spinner);
+            assertTrue(Waits.until(() -> restaurants.getCount() > 1));
+
+            registration.onBackPressed();
+            assertTrue(registration.isFinishing());
+        } finally {
+            // Closed as the system closes it, so it no longer hears the next test's events.
+            screen.pause().stop().destroy();
+        }
     }
 }
