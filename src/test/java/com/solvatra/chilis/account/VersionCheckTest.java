@@ -53,6 +53,20 @@ public class VersionCheckTest {
     }
 
     @Test
+    public void aTwoDigitVersionPartIsNewerThanAOneDigitOne() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.9.0";
+        JsonObject version = StandInData.get().getAsJsonObject("appVersion");
+        String served = version.get("android").getAsString();
+        version.addProperty("android", "1.10.0");
+        try {
+            assertTrue(openAppForPrompt().isShowing());
+        } finally {
+            version.addProperty("android", served);
+        }
+    }
+
+    @Test
     public void anOptionalUpdateIsOfferedOnceInThirtyDays() {
         JsonObject version = StandInData.get().getAsJsonObject("appVersion");
         String served = version.get("android").getAsString();

@@ -21,6 +21,7 @@ import com.solvatra.chilis.service.LocationUpdateService;
 import com.solvatra.chilis.standin.StandInServer;
 import com.solvatra.chilis.states.CurbsideState;
 import com.solvatra.chilis.states.UserLocationState;
+import com.solvatra.chilis.utilities.LocalNotificationService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +68,12 @@ public class LocationUpdateServiceTest {
         service.onUnbind(new Intent(app, LocationUpdateService.class));
 
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void itsNotificationChannelIsNotBlocked() {
+        CurbsideSteps.locationService();
+        // A blocked channel hides the foreground notification with its stop and open actions.
+        assertTrue(LocalNotificationService.areNotificationsEnabled());
     }
 }
