@@ -73,10 +73,10 @@ public class FavoritesAndReorderTest {
 
     @Test
     public void orderHistoryFetchesTheOrdersItselfAndShowsOnePlacedSinceTheDashboardLoaded() throws Exception {
-        Home home = new Home().logIn("2145550100", "Grill2026");
+        Home home = new Home().logIn("9725550200", "Queso2026");
         assertTrue(Waits.until(ChilisApp.getAppInjector().get(RecentOrderState.class)::isActive));
-        // A carry-out like order 8001, placed on the web after the dashboard fetched the orders.
-        JsonObject placed = Home.serverData().getAsJsonArray("orders").get(2).getAsJsonObject().deepCopy();
+        // A carry-out like order 8003, placed on the web after the dashboard fetched the orders.
+        JsonObject placed = Home.serverData().getAsJsonArray("orders").get(4).getAsJsonObject().deepCopy();
         placed.addProperty("id", "8004");
         placed.addProperty("placedMinutes", -5);
         placed.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("name", "Chicken Crispers");
