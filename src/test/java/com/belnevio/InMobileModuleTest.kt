@@ -36,7 +36,11 @@ class InMobileModuleTest {
         override fun getString(name: String) = values[name] as String?
         override fun getArray(name: String) = values[name] as ReadableArray?
         override fun getMap(name: String) = values[name] as ReadableMap?
-        override fun getType(name: String) = if (values[name] is String) ReadableType.String else ReadableType.Map
+        override fun getType(name: String) = when (values[name]) {
+            is String -> ReadableType.String
+            is Double -> ReadableType.Number
+            else -> ReadableType.Map
+        }
         override fun keySetIterator() = object : ReadableMapKeySetIterator {
             private val keys = values.keys.iterator()
             override fun hasNextKey() = keys.hasNext()
@@ -86,6 +90,14 @@ class InMobileModuleTest {
         ) + values)
     }
 
+    /** An InAuthenticate message as JavaScript hands it over. */
+    private fun message() = MapArgument(mapOf(
+        "messageId" to "m-1", "ts" to 1.7e12,
+        "message" to MapArgument(mapOf("priority" to "high", "type" to "confirmation",
+            "data" to MapArgument(mapOf("contentType" to "text/plain",
+                "data" to MapArgument(mapOf("message" to "Sign in?", "confirmationId" to "c-1", "type" to "yesno")))))),
+    ))
+
     private lateinit var module: InMobileModule
     private lateinit var started: Answer
 
@@ -107,6 +119,7 @@ class InMobileModuleTest {
             { module.generateLogPayload("tx-1", null, it) },
             { module.generateListRequestPayload(ArrayArgument(listOf("root")), it) },
             { module.generateUpdateDeviceTokenPayload("token", it) },
+            { module.generateCustomerResponsePayload(message(), "event-1", null, "yes", it) },
         )
         for (method in notInitialized) assertEquals("The device is not initialized", call(method).rejection)
 
