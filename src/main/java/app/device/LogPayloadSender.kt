@@ -8,8 +8,8 @@ class LogPayloadSender(
     private val mme: MME
 ) {
     suspend fun sendLogPayload(): ByteArray? {
-        // Only null is rejected here; an empty map is passed on unchanged.
-        if (logParams == null) {
+        // A null or empty map is rejected before anything reaches sendEvents.
+        if (logParams.isNullOrEmpty()) {
             throw InvalidParameterException("CustomLog parameter is null or empty")
         }
 
