@@ -10,11 +10,11 @@ class SendCustomLogs(private val customLogs: Map<String,String>?,
                      private val logType: MMEConstants.MLEventType):
     IMSuspendTask<ByteArray?> {
     /**
-     * Only a null map is rejected. An empty map still reaches sendEvents, and no event names are
-     * passed, so only the custom entries go out.
+     * A null or empty map is rejected. No event names are passed, so only the custom entries go
+     * out.
      */
     override suspend operator fun invoke() : ByteArray? {
-        return if (customLogs != null) {
+        return if (!customLogs.isNullOrEmpty()) {
             mme.payloads.sendEvents(emptySet<String>(), customLogs, disclosures = disclosures, logType = logType)
         } else
             throw InvalidParameterException("CustomLog parameter is null or empty")
