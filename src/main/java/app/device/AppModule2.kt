@@ -22,10 +22,10 @@ object AppModule2 : Function1<Module, Unit> {
             // The listed modules load together with this one, so their definitions are available
             // when the singletons below are resolved.
             module.includes(*arrayOf(
-                KoinModules3.getNetworkModule(),
-                KoinModules3.getConfigModule(),
-                KoinModules3.getDefaultModule(),
-                KoinModules3.getStorageModule(),
+                SdkKoinModules.getNetworkModule(),
+                SdkKoinModules.getConfigModule(),
+                SdkKoinModules.getDefaultModule(),
+                SdkKoinModules.getStorageModule(),
             ))
             // Each singleOf creates one lazily built instance per Koin graph and fills its
             // constructor parameters from that graph.

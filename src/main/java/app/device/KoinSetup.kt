@@ -11,6 +11,6 @@ internal class KoinSetup(
 ) : (KoinApplication) -> Unit {
     override fun invoke(koinApplication: KoinApplication) {
         // Loads the modules into the given application using the context captured at construction.
-        with(KoinModules3) { koinApplication.loadModules(context) }
+        with(SdkKoinModules) { koinApplication.loadModules(context) }
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
-object KoinModules3 {
+object SdkKoinModules {
 
   private val coreModule: Module = module { KoinModuleInit(this) }
 
