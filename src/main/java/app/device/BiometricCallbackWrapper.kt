@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * owner's scope.
  */
 internal class BiometricCallbackWrapper(
-    private val owner: BiometricAuthenticator2,
+    private val owner: BiometricServiceImpl,
     private val callback: BiometricPrompt.AuthenticationCallback
 ) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {

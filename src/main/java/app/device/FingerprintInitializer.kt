@@ -7,7 +7,7 @@ internal class FingerprintInitializer {
         // A missing service is only logged as a warning; the resulting null makes the cancel step
         // below skip.
         val fingerprintObj = try {
-            InMobileCore.getService(BiometricAuthenticator4::class)
+            InMobileCore.getService(BiometricService::class)
         } catch (e: Throwable) {
             PayloadRegistry.warn("BiometricService is not available", e)
             null

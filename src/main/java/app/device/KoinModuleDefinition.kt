@@ -56,19 +56,19 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
             // The authenticator is the only binding here that gets extra options. Every other
             // binding passes null to onOptions.
             val authenticatorOptions = SingleOfBeanConfigurer
-            val authenticatorDefinition = ServiceFactory8()
+            val authenticatorDefinition = BiometricServiceImplFactory()
             val authenticatorKind = Kind.Singleton
             val authenticatorSecondaryTypes = emptyList<KClass<*>>()
             val authenticatorBean = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                BiometricAuthenticator2::class,
+                BiometricServiceImpl::class,
                 null,
                 authenticatorDefinition,
                 authenticatorKind,
                 authenticatorSecondaryTypes
             )
             val authenticatorFactory =
-                SingleInstanceFactory<BiometricAuthenticator2>(authenticatorBean)
+                SingleInstanceFactory<BiometricServiceImpl>(authenticatorBean)
             module.indexPrimaryType(authenticatorFactory)
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(authenticatorFactory)

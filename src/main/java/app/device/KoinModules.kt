@@ -28,7 +28,7 @@ object KoinModules {
         }
 
         single {
-            BiometricAuthenticator2(get(), get(), get())
+            BiometricServiceImpl(get(), get(), get())
         }
 
         single {

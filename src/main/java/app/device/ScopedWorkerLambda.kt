@@ -1,7 +1,7 @@
 package app.device
 
 internal class ScopedWorkerLambda(
-    private val owner: BiometricAuthenticator2,
+    private val owner: BiometricServiceImpl,
     private val entryKey: String,
 ) {
     /**

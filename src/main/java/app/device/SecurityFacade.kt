@@ -429,7 +429,7 @@ class SecurityFacade(
         )
     }
 
-    private fun getBiometricAuthenticator(): BiometricAuthenticator4 {
+    private fun getBiometricAuthenticator(): BiometricService {
         // Biometrics requires the Full library variant. The message names both the required
         // variant and the one that is running.
         if (!NetworkState.includes(NetworkState.Full)) {
@@ -448,7 +448,7 @@ class SecurityFacade(
             )
         )
 
-        val authenticator = InMobileCore.getService(kClass = BiometricAuthenticator4::class)
+        val authenticator = InMobileCore.getService(kClass = BiometricService::class)
         return authenticator
     }
 

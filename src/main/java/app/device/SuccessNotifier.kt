@@ -1,6 +1,6 @@
 package app.device
 
-class SuccessNotifier(private val notifier: BiometricAuthenticator2) {
+class SuccessNotifier(private val notifier: BiometricServiceImpl) {
     @Suppress("unused")
     suspend operator fun invoke() {
         // Each invocation passes the fixed SUCCESS label to appendEntry.

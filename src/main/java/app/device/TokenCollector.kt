@@ -1,7 +1,7 @@
 package app.device
 
 class TokenCollector(
-    private val biometricService: BiometricAuthenticator4,
+    private val biometricService: BiometricService,
     evaluator: ConstraintResolver
 ) : AbstractLogProvider(LogTables.malwareInfoLogs, evaluator) {
 

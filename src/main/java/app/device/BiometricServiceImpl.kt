@@ -24,11 +24,11 @@ import kotlinx.serialization.json.Json
  * Keeps at most MAX_ENTRIES prompt results in greyBox and a stored fingerprint-id string used to
  * detect enrollment changes.
  */
-class BiometricAuthenticator2(
+class BiometricServiceImpl(
   private val appContext: Context,
   private val greyBox: GreyColorBoxStorage,
   val scope: CoroutineScope
-) : BiometricAuthenticator4 {
+) : BiometricService {
   private val biometricManager = BiometricManager.from(appContext)
 
   private val mutex = Mutex()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ServiceFactory8 : Function2<Scope, ParametersHolder, BiometricAuthenticator2> {
+class BiometricServiceImplFactory : Function2<Scope, ParametersHolder, BiometricServiceImpl> {
 
     /**
      * Every dependency comes from the scope; parametersHolder is never read.
@@ -13,9 +13,9 @@ class ServiceFactory8 : Function2<Scope, ParametersHolder, BiometricAuthenticato
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): BiometricAuthenticator2 {
+    ): BiometricServiceImpl {
         // scope.get throws if the scope has no definition for a requested type.
-        return BiometricAuthenticator2(
+        return BiometricServiceImpl(
             appContext = scope.get<Context>(),
             greyBox = scope.get<GreyColorBoxStorage>(),
             scope = scope.get<CoroutineScope>()

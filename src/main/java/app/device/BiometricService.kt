@@ -3,7 +3,7 @@ package app.device
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 
-interface BiometricAuthenticator4 {
+interface BiometricService {
     /**
      * The result is nullable, so callers must handle the case with no prompt state.
      */
