@@ -16,7 +16,7 @@ internal val AppModule: ModuleDeclaration = {
     singleOf(::CameraRangeProbe)
     singleOf(::ContextTask)
     singleOf(::DataRefreshUseCase)
-    singleOf(::DeviceIdProvider2)
+    singleOf(::DeviceIdentifiersProvider)
     singleOf(::DeviceIdProvider)
     singleOf(::DeviceInfoCollector2)
     singleOf(::DisplayMetricsProvider)

@@ -21,7 +21,7 @@ object KoinModules {
 
         singleOf(::PermissionChecker)
 
-        singleOf(::DeviceIdProvider2)
+        singleOf(::DeviceIdentifiersProvider)
 
         single {
             DisclosureState()

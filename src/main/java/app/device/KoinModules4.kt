@@ -57,8 +57,8 @@ object KoinModules4 {
                 null,
                 null
             ) as DataProvider,
-            koin.scopeRegistry.rootScope.get<DeviceIdProvider2>(
-                DeviceIdProvider2::class,
+            koin.scopeRegistry.rootScope.get<DeviceIdentifiersProvider>(
+                DeviceIdentifiersProvider::class,
                 null,
                 null
             ) as DataProvider,

@@ -27,7 +27,7 @@ import java.util.UUID
  * @property resilientIdService Provides the resilient ID.
  * @property stateStorage Holds the SDK configuration.
  */
-class DeviceIdProvider2(
+class DeviceIdentifiersProvider(
     private val appContext: Context,
     private val afaTokenService: DeviceIdStore,
     private val resilientIdService: InstallIdStore,
