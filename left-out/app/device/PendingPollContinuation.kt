@@ -20,7 +20,7 @@ internal class PendingPollContinuation(
         }
         result = os[0] as Result<Any?>
         // The sign bit flags the next pollPending call as a resume of this frame, the same flag
-        // DeviceInfoCollector2 tests and clears before reusing its continuation.
+        // DeviceAccessCollector tests and clears before reusing its continuation.
         label = label or Int.MIN_VALUE
         return ProxyTransportInit.pollPending(owner, null, 0, this)
     }

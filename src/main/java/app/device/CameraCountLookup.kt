@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
  *
  * @property context Owner used to resolve the application context.
  */
-internal class CameraCountLookup(private val context: DeviceInfoCollector2) : suspend () -> Number {
+internal class CameraCountLookup(private val context: DeviceAccessCollector) : suspend () -> Number {
 
     /**
      * Queries the camera subsystem to determine the number of available camera devices.

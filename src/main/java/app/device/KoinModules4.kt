@@ -87,8 +87,8 @@ object KoinModules4 {
                 null,
                 null
             ) as DataProvider,
-            koin.scopeRegistry.rootScope.get<MalwareScanner2>(
-                MalwareScanner2::class,
+            koin.scopeRegistry.rootScope.get<MalwareInfoCollector>(
+                MalwareInfoCollector::class,
                 null,
                 null
             ) as DataProvider,
@@ -127,8 +127,8 @@ object KoinModules4 {
                 null,
                 null
             ) as DataProvider,
-            koin.scopeRegistry.rootScope.get<DeviceInfoCollector2>(
-                DeviceInfoCollector2::class,
+            koin.scopeRegistry.rootScope.get<DeviceAccessCollector>(
+                DeviceAccessCollector::class,
                 null,
                 null
             ) as DataProvider,

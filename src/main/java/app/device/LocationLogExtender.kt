@@ -8,7 +8,7 @@ import com.belnevio.MMEConstants
 import kotlinx.coroutines.coroutineScope
 
 class LocationLogExtender(internal val appContext: Context) : 
-    LogExtender<DeviceInfoCollector2>(DeviceInfoCollector2::class) {
+    LogExtender<DeviceAccessCollector>(DeviceAccessCollector::class) {
     
     /**
      * Single condition that checks all requirements for extending GPS underlying data

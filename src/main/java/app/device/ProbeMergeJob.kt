@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
  * extension hooks registered for the log provider.
  */
 internal class ProbeMergeJob(
-    private val context: DeviceInfoCollector2,
+    private val context: DeviceAccessCollector,
     private val resolver: DatumResolver,
     private val bootIdDeferred: Deferred<String>,
     private val dirInfoDeferred: Deferred<DataPartitionInfo>,

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Coroutine continuation state for [MalwareScanner2.submitLog].
+ * Coroutine continuation state for [MalwareInfoCollector.submitLog].
  *
- * @property owner The [MalwareScanner2] instance that created this continuation.
+ * @property owner The [MalwareInfoCollector] instance that created this continuation.
  * @param completion The caller continuation to resume when the flow completes.
  */
 internal class QueryContinuation(
-    val owner: MalwareScanner2,
+    val owner: MalwareInfoCollector,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     /**

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend block that returns the DataPartitionInfo from DeviceInfoCollector2.deviceTimes and never suspends itself.
+ * Suspend block that returns the DataPartitionInfo from DeviceAccessCollector.deviceTimes and never suspends itself.
  */
 internal class RunSyncLambda(
-    internal val collector: DeviceInfoCollector2,
+    internal val collector: DeviceAccessCollector,
     completion: Continuation<*>,
 ) : SuspendLambda(2, completion as Continuation<Any?>), (CoroutineScope, Continuation<DataPartitionInfo>) -> Any? {
     internal var label: Int = 0
@@ -31,6 +31,6 @@ internal class RunSyncLambda(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         result.getOrThrow()
-        return DeviceInfoCollector2.deviceTimes(collector)
+        return DeviceAccessCollector.deviceTimes(collector)
     }
 }

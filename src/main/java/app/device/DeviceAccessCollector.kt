@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
-class DeviceInfoCollector2(
+class DeviceAccessCollector(
     val appContext: Context,
     private val dataManager: DataResolver,
     evaluator: ConstraintResolver
@@ -80,23 +80,23 @@ class DeviceInfoCollector2(
         fun staticDispatch(i: Int, vararg os: Any?): Any? {
             // Static entry points reach private members through the same remainder dispatch.
             when (i % (0x8ee9e25f.toInt() xor DispatchKey.value())) {
-                4 -> return (os[0] as DeviceInfoCollector2).appContext
-                5 -> return (os[0] as DeviceInfoCollector2).bootId()
-                6 -> return (os[0] as DeviceInfoCollector2).deviceTimes()
+                4 -> return (os[0] as DeviceAccessCollector).appContext
+                5 -> return (os[0] as DeviceAccessCollector).bootId()
+                6 -> return (os[0] as DeviceAccessCollector).deviceTimes()
             }
             return null
         }
 
         @JvmStatic
-        fun appContext(collector: DeviceInfoCollector2): Context =
+        fun appContext(collector: DeviceAccessCollector): Context =
             staticDispatch(110014, collector) as Context
 
         @JvmStatic
-        fun bootId(collector: DeviceInfoCollector2): String =
+        fun bootId(collector: DeviceAccessCollector): String =
             staticDispatch(56747, collector) as String
 
         @JvmStatic
-        fun deviceTimes(collector: DeviceInfoCollector2): DataPartitionInfo =
+        fun deviceTimes(collector: DeviceAccessCollector): DataPartitionInfo =
             staticDispatch(37062, collector) as DataPartitionInfo
     }
 }
