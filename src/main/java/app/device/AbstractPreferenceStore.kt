@@ -1,7 +1,7 @@
 package app.device
 
 /** Adds type-aware accessors on top of string-only preference backends. */
-abstract class AbstractPreferenceStore internal constructor() : KeyValueStore2 {
+abstract class AbstractPreferenceStore internal constructor() : PreferenceStore {
     override fun getBoolean(key: String): Boolean? {
         // Any stored text other than true, ignoring case, reads as false rather than null.
         return getString(key)?.toBoolean()

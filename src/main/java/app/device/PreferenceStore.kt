@@ -1,7 +1,7 @@
 package app.device
 
 /** A string key-value store with typed accessors; an absent key reads as null. */
-interface KeyValueStore2 {
+interface PreferenceStore {
     fun containsKey(key: String): Boolean
 
     fun remove(key: String)
