@@ -11,7 +11,7 @@ internal class EncryptedResponseHandler(
     private val client: ResponseProcessor,
     private val body: ByteArray,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): Response2 {
+    suspend operator fun invoke(scope: CoroutineScope): Response {
         // Fails before the body is recorded or parsed when no config is stored.
         val config = client.stateStorage.getInitParams()
             ?: throw InMobileFailedException("The device is not initialized")
@@ -44,7 +44,7 @@ internal class EncryptedResponseHandler(
         }
     }
 
-    private suspend fun decodeAndValidate(config: InMobileConfig, text: String): Response2 {
+    private suspend fun decodeAndValidate(config: InMobileConfig, text: String): Response {
         val worker = client.payloadDebugger
 
         val payload = client.serializer.decodeFromString(text, Payload.serializer())
@@ -91,6 +91,6 @@ internal class EncryptedResponseHandler(
         )
 
         worker.processRecord(payload.header, payload.integrity, decrypted)
-        return client.serializer.decodeFromBytes(decrypted, Response2.serializer())
+        return client.serializer.decodeFromBytes(decrypted, Response.serializer())
     }
 }

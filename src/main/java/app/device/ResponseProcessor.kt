@@ -135,7 +135,7 @@ class ResponseProcessor(
         }
     }
 
-    suspend fun processPayload(payload: ByteArray): Response2 {
+    suspend fun processPayload(payload: ByteArray): Response {
         // coroutineScope returns only after all child work finishes and rethrows a child's
         // failure.
         return coroutineScope { EncryptedResponseHandler(this@ResponseProcessor, payload)(this) }

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * GeneratedSerializer is internal API, so the opt-in is needed for this object to compile.
  */
 @OptIn(InternalSerializationApi::class)
-object ResponseSerializer : GeneratedSerializer<Response2> {
+object ResponseSerializer : GeneratedSerializer<Response> {
   override val descriptor: SerialDescriptor =
     PluginGeneratedSerialDescriptor("com.belnevio.sse.models.Response", ResponseSerializer, 2).apply {
       addElement("version", false)
@@ -30,7 +30,7 @@ object ResponseSerializer : GeneratedSerializer<Response2> {
     ListSerializer(PolymorphicSerializer(ApiResult::class))
   )
 
-  override fun deserialize(decoder: Decoder): Response2 {
+  override fun deserialize(decoder: Decoder): Response {
     val decoder1 = decoder.beginStructure(descriptor)
     var flag: Boolean
     flag = true
@@ -69,10 +69,10 @@ object ResponseSerializer : GeneratedSerializer<Response2> {
     // The mask as read: 1 for version only, 2 for objs only, 3 for both; both are required.
     if (3 != (i and 3)) throwMissingFieldException(i, 3, descriptor)
     @Suppress("UNCHECKED_CAST")
-    return Response2(f, obj as List<ApiResult>)
+    return Response(f, obj as List<ApiResult>)
   }
 
-  override fun serialize(encoder: Encoder, value: Response2) {
+  override fun serialize(encoder: Encoder, value: Response) {
     val encoder1 = encoder.beginStructure(descriptor)
     encoder1.encodeFloatElement(descriptor, 0, value.version)
     encoder1.encodeSerializableElement(descriptor, 1, ListSerializer(PolymorphicSerializer(ApiResult::class)), value.objs)
