@@ -6,5 +6,5 @@ object ConfigSerializerProvider {
     /**
      * Returns the same serializer object on every call; nothing is built.
      */
-    fun serializer(): KSerializer<VersionChange2> = ResponseDeltaDataSerializer
+    fun serializer(): KSerializer<ResponseDeltaData> = ResponseDeltaDataSerializer
 }

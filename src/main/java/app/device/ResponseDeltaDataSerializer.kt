@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object ResponseDeltaDataSerializer : GeneratedSerializer<VersionChange2> {
+object ResponseDeltaDataSerializer : GeneratedSerializer<ResponseDeltaData> {
     /**
      * All four elements are required; "type" may hold null but its key must still appear.
      */
@@ -35,7 +35,7 @@ object ResponseDeltaDataSerializer : GeneratedSerializer<VersionChange2> {
         String.serializer(), String.serializer(), String.serializer().nullable, GroupDeltasSerializer
     )
 
-    override fun deserialize(decoder: Decoder): VersionChange2 = decoder.decodeStructure(descriptor) {
+    override fun deserialize(decoder: Decoder): ResponseDeltaData = decoder.decodeStructure(descriptor) {
         var prev: String? = null
         var curr: String? = null
         var types: String? = null
@@ -71,10 +71,10 @@ object ResponseDeltaDataSerializer : GeneratedSerializer<VersionChange2> {
         // mask holds one bit per element that was read; all four are required
         if (15 != (mask and 15)) throwMissingFieldException(mask, 15, descriptor)
         // The !! checks cannot fail after the mask check; type alone stays nullable.
-        VersionChange2(prev!!, curr!!, types, deltas!!)
+        ResponseDeltaData(prev!!, curr!!, types, deltas!!)
     }
 
-    override fun serialize(encoder: Encoder, value: VersionChange2) {
+    override fun serialize(encoder: Encoder, value: ResponseDeltaData) {
         encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.previousVersion)
             encodeStringElement(descriptor, 1, value.currentVersion)

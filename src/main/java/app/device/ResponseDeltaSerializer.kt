@@ -27,7 +27,7 @@ object ResponseDeltaSerializer : GeneratedSerializer<ResponseDelta> {
 
     override fun deserialize(decoder: Decoder): ResponseDelta = decoder.decodeStructure(descriptor) {
         var flag = true
-        var data1: VersionChange2? = null
+        var data1: ResponseDeltaData? = null
         var i: Int
         // In sequential mode element 0 always comes first, so its bit is set directly.
         if (decodeSequentially()) {

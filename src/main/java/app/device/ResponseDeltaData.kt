@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * reach the matching branches.
  */
 @Serializable
-public data class VersionChange2(
+public data class ResponseDeltaData(
     val previousVersion: String,
     val currentVersion: String,
     val type: String?,
@@ -45,7 +45,7 @@ public data class VersionChange2(
                 val str2 = objArr[1] as String
                 // Rebuilds from four positional arguments in constructor order. A wrong type
                 // throws ClassCastException.
-                return VersionChange2(str, str2, objArr[2] as String?, objArr[3] as GroupDeltas)
+                return ResponseDeltaData(str, str2, objArr[2] as String?, objArr[3] as GroupDeltas)
             }
             1, 8 -> {
                 return previousVersion
@@ -53,7 +53,7 @@ public data class VersionChange2(
             246 -> {
                 val obj = objArr[0]
                 if (this !== obj) {
-                    if (obj is VersionChange2) {
+                    if (obj is ResponseDeltaData) {
                         val change = obj
                         // Fields compare with ==, so a null type equals only another null type.
                         if (!(previousVersion == change.previousVersion) || !(currentVersion == change.currentVersion) || !(type == change.type) || !(groupDeltas == change.groupDeltas)) {
