@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 
 /**
  * the message digest object that wraps a package list
- * @property data the PackageList2 object
+ * @property data the PackageList object
  */
 @Serializable
 @SerialName(value = "android_message_digest")
 data class AmdApplicationObject(
-    val data : PackageList2
+    val data : PackageList
 ):ApiRequest

@@ -20,14 +20,14 @@ object AndroidMessageDigestSerializer : GeneratedSerializer<AmdApplicationObject
     override fun deserialize(decoder: Decoder): AmdApplicationObject {
         val descriptor: SerialDescriptor = this.descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        var data: PackageList2? = null
+        var data: PackageList? = null
         // Bit 0 of seen records that element 0, "data", was read.
         var seen = 0
         var decodeDone = false
         // In this mode every element arrives in declared order, so data is read once without
         // indexes.
         if (compositeDecoder.decodeSequentially()) { // Decode sequentially in compatibility mode
-            data = compositeDecoder.decodeSerializableElement<PackageList2?>(descriptor, 0, DataSerializer, data)
+            data = compositeDecoder.decodeSerializableElement<PackageList?>(descriptor, 0, DataSerializer, data)
             seen = 1
         } else {
             while (!decodeDone) {
@@ -37,7 +37,7 @@ object AndroidMessageDigestSerializer : GeneratedSerializer<AmdApplicationObject
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> decodeDone = true // Input is over
                     0 -> {
-                        data = compositeDecoder.decodeSerializableElement<PackageList2?>(descriptor, 0, DataSerializer, data)
+                        data = compositeDecoder.decodeSerializableElement<PackageList?>(descriptor, 0, DataSerializer, data)
                         seen = seen or 1
                     }
                     else -> throw UnknownFieldException(index)

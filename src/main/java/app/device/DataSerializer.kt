@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object DataSerializer : GeneratedSerializer<PackageList2> {
+object DataSerializer : GeneratedSerializer<PackageList> {
     override val descriptor: SerialDescriptor
         get() = pluginDescriptor
 
@@ -24,7 +24,7 @@ object DataSerializer : GeneratedSerializer<PackageList2> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         ListSerializer(AndroidMessageDigestSerializer2))
 
-    override fun deserialize(decoder: Decoder): PackageList2 {
+    override fun deserialize(decoder: Decoder): PackageList {
         val dec = decoder.beginStructure(descriptor)
         var packages: List<AndroidMessageDigest>? = null
         var bitMask0 = 0
@@ -50,10 +50,10 @@ object DataSerializer : GeneratedSerializer<PackageList2> {
         dec.endStructure(descriptor)
         // The seen-fields mask reports a missing packages element.
         if (bitMask0 and 1 != 1) throwMissingFieldException(bitMask0, 1, descriptor)
-        return PackageList2(packages!!)
+        return PackageList(packages!!)
     }
 
-    override fun serialize(encoder: Encoder, value: PackageList2) {
+    override fun serialize(encoder: Encoder, value: PackageList) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         output.encodeSerializableElement(desc, 0, ListSerializer(AndroidMessageDigestSerializer2), value.packages)

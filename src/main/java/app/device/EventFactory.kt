@@ -8,7 +8,7 @@ import com.belnevio.MMEUtilities
 class EventFactory {
     /** The "android_message_digest" object for one installed package and its APK hashes. */
     fun createDigestEvent(packageName: String, packageVersion: String, packageHashes: List<String>): ApiRequest =
-        AmdApplicationObject(PackageList2(listOf(AndroidMessageDigest(packageName, packageVersion, packageHashes))))
+        AmdApplicationObject(PackageList(listOf(AndroidMessageDigest(packageName, packageVersion, packageHashes))))
 
     /** The "uba_token" object carrying the given token. */
     fun createUbaEvent(token: String): ApiRequest = TokenApplicationObject(UbaToken(token))
