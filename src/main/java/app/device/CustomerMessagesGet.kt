@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("customer_messages_get")
 data class CustomerMessagesGet(
-    @Serializable(with = CustomerMessagesDataSerializer2::class)
+    @Serializable(with = UniqueIdRequestSerializer::class)
     val data: UniqueIdRequest? = null
 ) : ApiRequest {
     companion object

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = CustomerMessagesDataSerializer2::class)
+@Serializable(with = UniqueIdRequestSerializer::class)
 data class UniqueIdRequest(
     private val uniqueId: String
 ) {

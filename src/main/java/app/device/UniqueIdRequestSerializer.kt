@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object CustomerMessagesDataSerializer2 : GeneratedSerializer<UniqueIdRequest> {
+object UniqueIdRequestSerializer : GeneratedSerializer<UniqueIdRequest> {
 
     /**
      * The serial name is fixed and differs from the Kotlin class name. There is exactly one
