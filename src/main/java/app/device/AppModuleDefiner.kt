@@ -11,7 +11,7 @@ internal object AppModuleDefiner : (Module) -> Unit {
         module.single<EncryptedStorage>(definition = CameraSettingsProviderFactory())
         module.single<BlackColorStorage> { BlackColorStorage(get()) }
         module.single<SecureStorage>(definition = ScopeSingleFactory)
-        module.single<StorageStore>(definition = ServiceFactory7)
+        module.single<StorageStore>(definition = StorageStoreFactory)
         module.single<GreyColorBoxStorage> { GreyColorBoxStorage(get()) }.onOptions(null)
     }
 }

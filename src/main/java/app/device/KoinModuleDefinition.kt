@@ -77,7 +77,7 @@ internal object KoinModuleDefinition : Function1<Module, Unit> {
                 authenticatorOptions as Function1<BeanDefinition<*>, Unit>?
             )
 
-            val tokenCollectorDefinition = ServiceFactory2()
+            val tokenCollectorDefinition = TokenCollectorFactory()
             val tokenCollectorKind = Kind.Singleton
             val tokenCollectorSecondaryTypes = emptyList<KClass<*>>()
             val tokenCollectorBean = BeanDefinition(

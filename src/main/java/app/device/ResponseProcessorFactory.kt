@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Response processor factory config.
  */
-internal class ServiceFactory10 : Function2<Scope, ParametersHolder, ResponseProcessor> {
+internal class ResponseProcessorFactory : Function2<Scope, ParametersHolder, ResponseProcessor> {
     override fun invoke(scope: Scope, params: ParametersHolder): ResponseProcessor {
         // Each call resolves all eight dependencies from the given scope, in the ResponseProcessor
         // constructor order.

@@ -5,7 +5,7 @@ import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ContextServiceDefinition2 : (Scope, ParametersHolder) -> LocationProvider {
+class LocationProviderFactory : (Scope, ParametersHolder) -> LocationProvider {
     override fun invoke(
         p1: Scope,
         p2: ParametersHolder,

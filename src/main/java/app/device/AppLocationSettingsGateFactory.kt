@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition for [AppLocationSettingsGate].
  */
-class ContextServiceFactory2 : Function2<Scope, ParametersHolder, AppLocationSettingsGate> {
+class AppLocationSettingsGateFactory : Function2<Scope, ParametersHolder, AppLocationSettingsGate> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AppLocationSettingsGate {
         // Both dependencies are resolved from the Koin scope by type. The passed parameters are
         // ignored.

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds an InstallIdStore from the scope's BlackColorStorage and ignores the parameters.
  */
-public class ServiceFactory3 : Function2<Scope, ParametersHolder, InstallIdStore> {
+public class InstallIdStoreFactory : Function2<Scope, ParametersHolder, InstallIdStore> {
   public override fun invoke(
     scope: Scope,
     parameters: ParametersHolder,

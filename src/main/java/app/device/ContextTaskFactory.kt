@@ -4,7 +4,7 @@ import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class ServiceFactory5 : (Scope, ParametersHolder) -> ContextTask {
+internal class ContextTaskFactory : (Scope, ParametersHolder) -> ContextTask {
     /**
      * Both dependencies are resolved from the Koin scope; the passed parameters are never used.
      */

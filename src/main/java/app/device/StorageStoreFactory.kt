@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition that creates a [StorageStore] from the scope's [SecureStorage].
  */
-internal object ServiceFactory7 : (Scope, ParametersHolder) -> StorageStore {
+internal object StorageStoreFactory : (Scope, ParametersHolder) -> StorageStore {
     /**
      * Null qualifier and parameters resolve the default SecureStorage definition. Koin throws if
      * none is declared in this scope.

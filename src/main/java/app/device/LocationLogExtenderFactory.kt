@@ -4,7 +4,7 @@ import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ContextBindingFactory2 : Function2<Scope, ParametersHolder, LocationLogExtender> {
+class LocationLogExtenderFactory : Function2<Scope, ParametersHolder, LocationLogExtender> {
     override fun invoke(scope: Scope, holder: ParametersHolder): LocationLogExtender {
         // Context must already be bound in the scope, or resolution fails here.
         val context: Context = scope.get(Context::class, null, null)

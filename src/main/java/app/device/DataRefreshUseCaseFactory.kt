@@ -3,7 +3,7 @@ package app.device
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SingleServiceFactory2 : (Scope, ParametersHolder) -> DataRefreshUseCase {
+class DataRefreshUseCaseFactory : (Scope, ParametersHolder) -> DataRefreshUseCase {
 
     // Routes a call by its key to the matching member.
     private fun dispatchSingle(i: Int, vararg p: Any?): Any? =
