@@ -3,7 +3,7 @@ package app.device
 import com.belnevio.sse.models.CustomerMessageData
 import kotlinx.serialization.KSerializer
 
-object CustomerMessageSerializers2 {
+object CustomerMessageDataSerializerHolder {
 
     /**
      * Always returns the hand-written CustomerMessageDataSerializer object rather than a generated

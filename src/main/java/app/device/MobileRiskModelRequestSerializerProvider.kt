@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-internal object SerializerProvider4 {
+internal object MobileRiskModelRequestSerializerProvider {
     /**
      * Always returns the same MobileRiskRequestSerializer object.
      */

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-object SerializerProvider11 {
+object NameValuePairSerializerProvider {
     /**
      * Always returns the shared NameValuePairSerializer rather than building a new instance.
      */

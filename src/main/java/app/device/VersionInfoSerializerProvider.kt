@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 /**
  * Singleton that provides the SigFileVersionsSerializer instance.
  */
-object SerializerProvider6 {
+object VersionInfoSerializerProvider {
     /**
      * Delegates to SigFileVersionsSerializer for VersionInfo values.
      */

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-class SerializerProvider9 private constructor() {
+class InAuthenticateEnrollmentSerializerProvider private constructor() {
     /**
      * Always returns the generated serializer of InAuthenticateEnrollment; the private
      * constructor prevents outside construction.

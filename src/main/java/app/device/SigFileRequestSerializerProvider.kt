@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-object  SerializerProvider7 {
+object  SigFileRequestSerializerProvider {
     /**
      * This always returns the same RequestSerializer object for SigFileRequest.
      */

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-class SerializerHolder15 private constructor() {
+class DeltaRequestSerializerHolder private constructor() {
     /**
      * Always returns the shared RequestDeltaSerializer object.
      */

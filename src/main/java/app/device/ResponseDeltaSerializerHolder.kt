@@ -3,7 +3,7 @@ package app.device
 import kotlin.jvm.internal.DefaultConstructorMarker
 import kotlinx.serialization.KSerializer
 
-class SerializerHolder6 private constructor() {
+class ResponseDeltaSerializerHolder private constructor() {
 
     @Suppress("UNUSED_PARAMETER")
     constructor(marker: DefaultConstructorMarker?) : this()

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-object SerializerHolder2 {
+object UpdateInAuthenticateEnrollmentSerializerHolder {
     /**
      * Every call returns the same UpdateEnrollmentSerializer reference.
      */

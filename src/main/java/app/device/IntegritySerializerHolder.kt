@@ -3,7 +3,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-object SerializerHolder7 {
+object IntegritySerializerHolder {
     fun serializer(): KSerializer<Integrity> {
         return select(26635) as KSerializer<Integrity>
     }

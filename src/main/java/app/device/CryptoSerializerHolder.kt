@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 /**
  * Cannot be built from outside; serializer() always gives the one CryptoSerializer object.
  */
-class SerializerHolder4 private constructor() {
+class CryptoSerializerHolder private constructor() {
     fun serializer(): KSerializer<Crypto> {
         return CryptoSerializer
     }

@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-object SerializerHolder11 {
+object SignatureResponseSerializerHolder {
     /**
      * SignatureResponse serializer lookups resolve to RegistrationDataSerializer.
      */

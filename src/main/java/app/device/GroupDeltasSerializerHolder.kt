@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-internal object SerializerHolder14 {
+internal object GroupDeltasSerializerHolder {
     /**
      * Exposes GroupDeltasSerializer as the serializer for GroupDeltas values.
      */

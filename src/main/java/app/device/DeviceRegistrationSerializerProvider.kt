@@ -2,7 +2,7 @@ package app.device
 
 import kotlinx.serialization.KSerializer
 
-internal object SerializerProvider10 {
+internal object DeviceRegistrationSerializerProvider {
 
     /**
      * Hands out the plugin-generated serializer for the registration request data without extra

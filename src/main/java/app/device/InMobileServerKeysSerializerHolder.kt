@@ -4,7 +4,7 @@ import com.belnevio.InMobileServerKeys
 
 import kotlinx.serialization.KSerializer
 
-object InMobileServerKeysSerializer2 {
+object InMobileServerKeysSerializerHolder {
     /**
      * Provides InMobileServerKeysSerializer through a serializer() function for callers expecting
      * one.
