@@ -6,9 +6,9 @@ internal class WifiEnabledLambda(
     private val context: NetworkStateReporter,
 ) : suspend () -> Boolean {
     /**
-     * Returns the 5 GHz band check on the system WifiManager; the cast throws if the lookup
-     * returns null.
+     * Returns the 5 GHz band check on the system WifiManager; the lookup throws if the device
+     * offers none.
      */
     override suspend fun invoke(): Boolean =
-        (PermissionChecker.systemService(context.appContext, WifiManager::class) as WifiManager).is5GHzBandSupported
+        PermissionChecker.systemService(context.appContext, WifiManager::class).is5GHzBandSupported
 }
