@@ -6,5 +6,5 @@ internal class ScreenHeightLambda(
 ) {
     /** 0 when the datum, its first element or its metrics are missing. */
     suspend operator fun invoke(): Number =
-        (resolver.requireDatum(DataKeys.displayInfoKey)?.firstOrNull() as DisplayInfo?)?.metrics?.heightPixels ?: 0
+        resolver.requireDatum(DataKeys.displayInfoKey)?.firstOrNull()?.metrics?.heightPixels ?: 0
 }
