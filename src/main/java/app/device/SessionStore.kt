@@ -16,7 +16,7 @@ class SessionStore(greyBox: GreyColorBoxStorage) {
     private val storage = greyBox
     fun setInitParams(config: InMobileConfig) {
         JsonStoreCodec.encodeInto(
-            storage as PreferenceStore,
+            storage,
             INIT_PARAMS_KEY,
             config,
             InMobileConfig.serializer()
@@ -25,7 +25,7 @@ class SessionStore(greyBox: GreyColorBoxStorage) {
 
     fun getInitParams(): InMobileConfig? {
         return JsonStoreCodec.decodeFrom(
-            storage as PreferenceStore,
+            storage,
             INIT_PARAMS_KEY, InMobileConfig.serializer()
         )
     }
