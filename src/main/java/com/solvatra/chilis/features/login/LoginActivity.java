@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Dependency
         if (isFingerPrintAvailable()) {
             setupFingerprintAuth();
         }
-        setResult(-1);
+        setResult(RESULT_OK);
         ActivityCompat.finishAfterTransition(this);
         BusProvider.post(new LoginEvent());
     }
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Dependency
     private void handleFingerprintDeclined(DialogInterface dialogInterface, int i) {
         defaultSharedPreferences.edit().putBoolean(getString(R.string.use_fingerprint_to_authenticate_key), false).apply();
         dialogInterface.dismiss();
-        setResult(-1);
+        setResult(RESULT_OK);
         ActivityCompat.finishAfterTransition(this);
         BusProvider.post(new LoginEvent());
     }
@@ -247,11 +247,11 @@ public class LoginActivity extends BaseActivity implements LoginView, Dependency
             super.onActivityResult(i, i2, intent);
             return;
         }
-        if (i2 != -1) {
+        if (i2 != RESULT_OK) {
             super.onActivityResult(i, i2, intent);
             return;
         }
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -338,7 +338,7 @@ public class LoginActivity extends BaseActivity implements LoginView, Dependency
             }
             generateDeviceToken(loyaltyAccount.getMcaProfile().getMemberId());
             if (!this.initialLogin || !isFingerPrintAvailable()) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 ActivityCompat.finishAfterTransition(this);
                 BusProvider.post(new LoginEvent());
             } else {
