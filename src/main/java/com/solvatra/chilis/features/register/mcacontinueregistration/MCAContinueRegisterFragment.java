@@ -132,15 +132,15 @@ public class MCAContinueRegisterFragment extends BaseFragment implements MCACont
     }
 
     @Override
-    public void ShadowLoginSuccess(String registrationId, String memberId) {
+    public void ShadowLoginSuccess(String memberId, String registrationId) {
         TealiumManager.trackEvent("event_login_app", null);
         NewRelicUtils.sendNewRelicEvent("event_login_app", null, null, null);
         final SharedPreferences.Editor sp = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
-        sp.putString(PROPERTY_SOLVATRA_MEMBER_ID, registrationId);
-        // memberId is written only when non-empty, so an empty value keeps any earlier stored
-        // entry. A null memberId throws here.
-        if (!memberId.isEmpty()) {
-            sp.putString(PROPERTY_REGISTRATION_ID, memberId);
+        sp.putString(PROPERTY_SOLVATRA_MEMBER_ID, memberId);
+        // registrationId is written only when non-empty, so an empty value keeps any earlier stored
+        // entry. A null registrationId throws here.
+        if (!registrationId.isEmpty()) {
+            sp.putString(PROPERTY_REGISTRATION_ID, registrationId);
         }
         // Reset to false on every successful shadow login.
         sp.putBoolean(PREFS_SENT_TOKEN_TO_SERVER, false);

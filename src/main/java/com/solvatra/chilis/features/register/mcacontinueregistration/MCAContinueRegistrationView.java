@@ -8,7 +8,7 @@ import com.solvatra.chilis.model.ApiError;
  */
 public interface MCAContinueRegistrationView extends RegistrationBaseView {
      void onRegistrationError(final ApiError apiError);
-    void ShadowLoginSuccess(String registrationId, String memberId);
+    void ShadowLoginSuccess(String memberId, String registrationId);
     void shadowLoginError(String errorMessage);
     void onLoginError(final ApiError apiError);
 
