@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer
 
 class ConfigBundleSerializers private constructor() {
     /**
-     * ConfigBundle values go through the shared ServerInstructionSetSerializer object.
+     * ConfigBundle values go through the shared ConfigBundleSerializer object.
      */
     fun serializer(): KSerializer<ConfigBundle> {
-        return ServerInstructionSetSerializer
+        return ConfigBundleSerializer
     }
 }

@@ -1,92 +1,69 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.device
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ServerInstructionSetSerializer : GeneratedSerializer<ConfigBundle> {
-    override val descriptor: SerialDescriptor
+@OptIn(InternalSerializationApi::class)
+object ServerInstructionSetSerializer : GeneratedSerializer<ServerInstructionSet> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("server_instruction_set", this, 1).apply {
+            addElement("data", false)
+        }
 
-    init {
-        val serialDesc =
-            PluginGeneratedSerialDescriptor("com.belnevio.sse.models.ServerInstructionSet.Data", this, 2)
-        // False marks both elements as required, not optional.
-        serialDesc.addElement("settings", false)
-        serialDesc.addElement("license", false)
-        descriptor = serialDesc
-    }
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ConfigBundleSerializer)
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(SettingsSerializer, License.serializer())
-
-    override fun deserialize(decoder: Decoder): ConfigBundle {
-        val descriptor = descriptor
-        var settings: Any? = null
-        var license: Any? = null
-        var seenFields: Int
-        val composite = decoder.beginStructure(descriptor)
-        if (composite.decodeSequentially()) {
-            settings = composite.decodeSerializableElement(descriptor, 0, SettingsSerializer, null)
-            license = composite.decodeSerializableElement(descriptor, 1, License.serializer(), null)
-            // Sequential decoding reads both elements, so both bits are set: 1 | 2 = 3.
-            seenFields = 3
+    override fun deserialize(decoder: Decoder): ServerInstructionSet {
+        var seen1: Int
+        var local0: ConfigBundle?
+        val tmp = descriptor
+        val input = decoder.beginStructure(tmp)
+        var done: Boolean
+        // In sequential mode the format fixes the element order, so the only field is read
+        // directly.
+        if (input.decodeSequentially()) {
+            local0 = input.decodeSerializableElement(tmp, 0, ConfigBundleSerializer, null)
+            seen1 = 1
         } else {
-            var decodeFinished = false
-            seenFields = 0
-            while (!decodeFinished) {
-                val index = composite.decodeElementIndex(descriptor)
+            done = false
+            seen1 = 0
+            local0 = null
+            // Indices are read until -1, which means the structure is done. Any index other than 0
+            // throws UnknownFieldException.
+            while (!done) {
+                val index = input.decodeElementIndex(tmp)
                 when (index) {
-                    CompositeDecoder.DECODE_DONE -> decodeFinished = true
+                    -1 -> done = true
                     0 -> {
-                        // The earlier value is passed in so a repeated key can build on it.
-                        settings = composite.decodeSerializableElement(
-                            descriptor,
-                            0,
-                            SettingsSerializer,
-                            settings
-                        )
-                        // Bit 1 records settings; bit 2 records license.
-                        seenFields = seenFields or 1
+                        local0 = input.decodeSerializableElement(tmp, 0, ConfigBundleSerializer, local0)
+                        // Bit 0 records that data was present, so a mask of 0 means it never
+                        // appeared.
+                        seen1 = seen1 or 1
                     }
-
-                    1 -> {
-                        license = composite.decodeSerializableElement(
-                            descriptor,
-                            1,
-                            License.serializer(),
-                            license
-                        )
-                        seenFields = seenFields or 2
-                    }
-
                     else -> throw UnknownFieldException(index)
                 }
             }
         }
-        composite.endStructure(descriptor)
-        // If either field never appeared, it is reported as a missing field here.
-        if ((seenFields and 3) != 3) throwMissingFieldException(seenFields, 3, descriptor)
-        return ConfigBundle(
-            settings as Settings,
-            license as License
-        )
+        input.endStructure(tmp)
+        // The mask tells whether data was decoded; it is required.
+        if (1 != (seen1 and 1)) throwMissingFieldException(seen1, 1, tmp)
+        return ServerInstructionSet(local0!!)
     }
 
-    override fun serialize(encoder: Encoder, value: ConfigBundle) {
-        val serialDesc = descriptor
-        val output = encoder.beginStructure(serialDesc)
-        // Settings is written before license, in index order.
-        output.encodeSerializableElement(serialDesc, 0, SettingsSerializer, value.settings)
-        output.encodeSerializableElement(serialDesc, 1, License.serializer(), value.license)
-        output.endStructure(serialDesc)
+    override fun serialize(encoder: Encoder, value: ServerInstructionSet) {
+        val tmp = descriptor
+        val output = encoder.beginStructure(tmp)
+        // The fields are written between beginStructure and endStructure.
+        output.encodeSerializableElement(tmp, 0, ConfigBundleSerializer, value.data)
+        output.endStructure(tmp)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> =
-        super.typeParametersSerializers()
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
 }

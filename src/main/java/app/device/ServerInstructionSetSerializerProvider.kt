@@ -7,5 +7,5 @@ import kotlinx.serialization.KSerializer
  */
 class ServerInstructionSetSerializerProvider private constructor() {
     val serializer: KSerializer<ServerInstructionSet>
-        get() = ServerInstructionSetSerializer2
+        get() = ServerInstructionSetSerializer
 }
