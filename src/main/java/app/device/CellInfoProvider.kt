@@ -78,10 +78,9 @@ class CellInfoProvider(
                 }
             when (identifier) {
                 DataKeys.localAreaCodeKey -> {
-                    // firstNotNullOf throws NoSuchElementException when no identity yields an
-                    // available value, and that includes an empty list. Only GSM and CDMA
-                    // identities count.
-                    return cellIdentities.value?.firstNotNullOf { cellIdentity ->
+                    // No value when no identity yields an available one, an empty list
+                    // included. Only GSM and CDMA identities count.
+                    return cellIdentities.value?.firstNotNullOfOrNull { cellIdentity ->
                         when (cellIdentity) {
                             is CellIdentityGsm -> cellIdentity.cid.takeIf { id ->
                                 id != CellInfo.UNAVAILABLE
@@ -97,7 +96,7 @@ class CellInfoProvider(
                 }
 
                 DataKeys.cellTowerIdKey -> {
-                    return cellIdentities.value?.firstNotNullOf { cellIdentity ->
+                    return cellIdentities.value?.firstNotNullOfOrNull { cellIdentity ->
                         when (cellIdentity) {
                             is CellIdentityGsm -> cellIdentity.lac.takeIf { id ->
                                 id != CellInfo.UNAVAILABLE
@@ -115,7 +114,7 @@ class CellInfoProvider(
                 DataKeys.cellTowerLatLongKey -> {
                     // Only CDMA identities carry coordinates. A pair is kept only when both
                     // latitude and longitude are available.
-                    return cellIdentities.value?.firstNotNullOf { cellIdentity ->
+                    return cellIdentities.value?.firstNotNullOfOrNull { cellIdentity ->
                         when (cellIdentity) {
                             is CellIdentityCdma -> {
                                 Pair(
