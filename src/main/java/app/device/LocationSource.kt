@@ -39,7 +39,17 @@ class LocationSource(
         // coroutineScope returns only after the launched child finishes.
         coroutineScope {
             launch {
-                locations()
+                // One report object per last known location.
+                for (location in locations()) {
+                    report.collect { attributes ->
+                        attributes.collectAttribute("latitude") { location.latitude.toString() }
+                        attributes.collectAttribute("longitude") { location.longitude.toString() }
+                        attributes.collectAttribute("provider") { location.provider }
+                        attributes.collectAttribute("accuracy") { location.accuracy.toString() }
+                        attributes.collectAttribute("altitude") { location.altitude.toString() }
+                        attributes.collectAttribute("speed") { location.speed.toString() }
+                    }
+                }
             }
         }
     }
