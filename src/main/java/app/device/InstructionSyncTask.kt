@@ -6,7 +6,7 @@ class InstructionSyncTask(
     val appContext: Context,
     private val dataManager: DataResolver,
     evaluator: ConstraintResolver,
-) : AbstractLogProvider(LogTables.bluetoothInfoLogs, evaluator) {
+) : AbstractLogProvider(LogTables.screenLogs, evaluator) {
 
     private suspend fun syncInstructions(report: ReportBuilder) {
         val displayKey = DataKeys.displayInfoKey
