@@ -77,7 +77,7 @@ class CellInfoProvider(
                     coroutineCache?.storeValue<SafeLazy<List<CellIdentity>>>(cellIdentitiesKey, lazyVal)
                 }
             when (identifier) {
-                DataKeys.localAreaCodeKey -> {
+                DataKeys.cellTowerIdKey -> {
                     // No value when no identity yields an available one, an empty list
                     // included. Only GSM and CDMA identities count.
                     return cellIdentities.value?.firstNotNullOfOrNull { cellIdentity ->
@@ -95,7 +95,7 @@ class CellInfoProvider(
                     }
                 }
 
-                DataKeys.cellTowerIdKey -> {
+                DataKeys.localAreaCodeKey -> {
                     return cellIdentities.value?.firstNotNullOfOrNull { cellIdentity ->
                         when (cellIdentity) {
                             is CellIdentityGsm -> cellIdentity.lac.takeIf { id ->
