@@ -14,11 +14,11 @@ class DeviceSnapshotCollector(
         )
         collector.collectAttribute(
             name = "bounds_height",
-            attributeCollector = { ScreenWidthReader(host)() }
+            attributeCollector = { ScreenHeightReader(host).execute() }
         )
         collector.collectAttribute(
             name = "bounds_width",
-            attributeCollector = { ScreenHeightReader(host).execute() }
+            attributeCollector = { ScreenWidthReader(host)() }
         )
         collector.collectAttribute(
             name = "size_height",
