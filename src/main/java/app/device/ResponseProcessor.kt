@@ -118,12 +118,6 @@ class ResponseProcessor(
     fun validateResponse(signature: ByteArray, rawBody: ByteArray, header: HeaderData, payload: Payload) {
         val keyA = payload.header.data.toByteArray(Charsets.UTF_8)
         val keyB = TextCodec.base64DecodeBytes(payload.integrity.signature)
-        val gzipSupport = remoteConfigRepo.getGzipSupport()
-        // Unset config counts as enabled.
-        if (gzipSupport == null || gzipSupport) {
-            checkReplayDetection(header.antiReplay)
-        }
-
         if (!crypto.verifyMac(signature, keyA, keyB)) {
             throw InvalidResponseException("Failed to validate response payload signature")
         }
@@ -132,6 +126,13 @@ class ResponseProcessor(
         val digestExpected = ByteCodec.toBase64(ByteCodec.sha256(rawBody))
         if (header.crypto.bodyMd != digestExpected) {
             throw InvalidResponseException("Failed to validate response digest")
+        }
+
+        // Only a response that passed both checks may record its message ID.
+        val gzipSupport = remoteConfigRepo.getGzipSupport()
+        // Unset config counts as enabled.
+        if (gzipSupport == null || gzipSupport) {
+            checkReplayDetection(header.antiReplay)
         }
     }
 
