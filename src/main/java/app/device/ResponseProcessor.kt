@@ -129,9 +129,9 @@ class ResponseProcessor(
         }
 
         // Only a response that passed both checks may record its message ID.
-        val gzipSupport = remoteConfigRepo.getGzipSupport()
+        val replayDetection = remoteConfigRepo.getReplayDetectionEnabled()
         // Unset config counts as enabled.
-        if (gzipSupport == null || gzipSupport) {
+        if (replayDetection == null || replayDetection) {
             checkReplayDetection(header.antiReplay)
         }
     }
