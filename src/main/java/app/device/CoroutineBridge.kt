@@ -12,6 +12,7 @@ import kotlin.coroutines.coroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -73,7 +74,7 @@ fun launchWithWrapperCallback(
 
 /**
  * Run [block] on the default dispatcher and turn any error into an [InMobileException]
- * tagged with the breadcrumbs of the current API call.
+ * tagged with the breadcrumbs of the current API call; a cancelled caller gets its cancellation.
  */
 suspend fun <T> withScope(api: Int, block: suspend CoroutineScope.() -> T): T {
     val opCode = apiCodeToOpCode(api)
@@ -93,6 +94,7 @@ suspend fun <T> withScope(api: Int, block: suspend CoroutineScope.() -> T): T {
     }
     // A null exception means the block succeeded, so getOrThrow returns its value.
     val error = result.exceptionOrNull() ?: return result.getOrThrow()
+    coroutineContext.ensureActive()
     // Read from the caller's context, so an outermost call has no breadcrumbs yet and reports the
     // numeric api code instead.
     val methodCode = coroutineContext[BreadcrumbContext]?.getBreadcrumbs()?.joinToString(" ") ?: api.toString()

@@ -3,6 +3,8 @@ package com.belnevio
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.solvatra.chilis.Waits
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +66,14 @@ class SdkJobsTest {
         assertEquals("The device is not initialized", answer { mme.handlePayload(ByteArray(0)) })
         // Unregistering resets the SDK whatever the server step gives.
         assertNull(runBlocking { mme.unRegister(context) })
+    }
+
+    @Test
+    fun aPayloadAskedForByACancelledHostEndsCancelledNotFailed() {
+        val mme = MME.getInstance()
+        // The host's coroutine is cancelled (its screen closed, say) as it asks for the payload.
+        val asked = runBlocking { launch { cancel(); mme.generateRegistrationPayload() }.apply { join() } }
+        assertTrue(asked.isCancelled)
     }
 
     @Test
