@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
 import com.solvatra.chilis.features.chilismain.ChilisMainActivity;
@@ -48,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /**
@@ -78,6 +80,19 @@ public class MyRewardsTest {
         TextView rewards = main.findViewById(R.id.myrewards_dashboard_account_rewards_available);
         TextView challenges = main.findViewById(R.id.myrewards_dashboard_account_challenges_available);
         assertTrue(Waits.until(() -> "1".contentEquals(rewards.getText()) && "1".contentEquals(challenges.getText())));
+    }
+
+    @Test
+    public void theDashboardShowsTheMembersPoints() throws Exception {
+        // The member's points as the data file has them, whatever a claim in another test spent.
+        Field data = StandInServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(null)).getAsJsonArray("accounts").get(1).getAsJsonObject()
+                .getAsJsonObject("profile").addProperty("points", 200);
+        ChilisMainActivity main = RewardsFlow.rewardsTab();
+        assertTrue(Waits.until(() -> main.findViewById(R.id.myrewards_dashboard_account_points) != null));
+        TextView points = main.findViewById(R.id.myrewards_dashboard_account_points);
+        assertTrue(Waits.until(() -> "200".contentEquals(points.getText())));
     }
 
     @Test

@@ -177,6 +177,7 @@ public class MyRewardsDashboardFragment extends BaseFragment implements Dependen
       {
          getProfileInfo(DataService.getInstance().getLoyaltyId());
       }
+      accountPoints = rootView.findViewById(R.id.myrewards_dashboard_account_points);
       // Points are written only at 60 or more; below that the text is left as it was.
       if (accountPoints != null && DataService.getInstance().getLoyaltyPoints() >= 60)
       {
