@@ -1,6 +1,7 @@
 package com.solvatra.chilis.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
 import com.solvatra.chilis.features.chilismain.ChilisMainActivity;
+import com.solvatra.chilis.features.login.LoginActivity;
 import com.solvatra.chilis.features.myrewards.MyRewardsLandingActivity;
 import com.solvatra.chilis.features.myrewards.MyRewardsLandingFragment;
 import com.solvatra.chilis.features.myrewards.MyRewardsTabFragment;
@@ -97,14 +99,28 @@ public class MyRewardsTest {
 
     @Test
     public void theLandingScreenKeepsOneLandingPageWhenTheDeviceTurns() {
-        ActivityController<ChilisMainActivity> main = RewardsFlow.started(Robolectric.buildActivity(ChilisMainActivity.class).setup());
-        RewardsFlow.tapTab(main.get(), RewardsFlow.REWARDS_TAB);
-        main.pause();
-        ActivityController<MyRewardsLandingActivity> landing = RewardsFlow.next(main.get(), MyRewardsLandingActivity.class);
+        ActivityController<MyRewardsLandingActivity> landing = RewardsFlow.landing(
+                RewardsFlow.started(Robolectric.buildActivity(ChilisMainActivity.class).setup()));
         landing.recreate();
         landing.get().getSupportFragmentManager().executePendingTransactions();
         assertEquals(1, landing.get().getSupportFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof MyRewardsLandingFragment).count());
+    }
+
+    @Test
+    public void loggingInFromTheLandingScreenOpensTheMainScreen() {
+        ActivityController<MyRewardsLandingActivity> landing = RewardsFlow.landing(
+                RewardsFlow.started(Robolectric.buildActivity(ChilisMainActivity.class).setup()));
+        landing.get().findViewById(R.id.login_bottom_btn).performClick();
+        ActivityController<LoginActivity> login = RewardsFlow.next(landing.get(), LoginActivity.class);
+        landing.pause();
+        RewardsFlow.logIn(login);
+        // A screen that has finished gets no result from the screen it started.
+        assertFalse(landing.get().isFinishing());
+
+        shadowOf(landing.get()).receiveResult(login.get().getIntent(), shadowOf(login.get()).getResultCode(), null);
+        assertTrue(landing.get().isFinishing());
+        assertEquals(ChilisMainActivity.class.getName(), shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -89,18 +89,28 @@ final class RewardsFlow {
      */
     static ActivityController<ChilisMainActivity> startLoggedIn() {
         ActivityController<ChilisMainActivity> main = started(Robolectric.buildActivity(ChilisMainActivity.class).setup());
-        tapTab(main.get(), REWARDS_TAB);
-        main.pause();
-        ActivityController<MyRewardsLandingActivity> landing = next(main.get(), MyRewardsLandingActivity.class);
+        ActivityController<MyRewardsLandingActivity> landing = landing(main);
         landing.get().findViewById(R.id.login_top_btn).performClick();
         ActivityController<LoginActivity> login = next(landing.get(), LoginActivity.class);
         landing.pause().stop().destroy();
+        logIn(login);
+        leave(login, main);
+        return main;
+    }
+
+    /** Taps the Rewards tab of the logged-out main screen, which opens the landing screen in front of it. */
+    static ActivityController<MyRewardsLandingActivity> landing(ActivityController<ChilisMainActivity> main) {
+        tapTab(main.get(), REWARDS_TAB);
+        main.pause();
+        return next(main.get(), MyRewardsLandingActivity.class);
+    }
+
+    /** Logs in as the test member on the login screen, which then closes. */
+    static void logIn(ActivityController<LoginActivity> login) {
         ((EditText) login.get().findViewById(R.id.login_username_field)).setText(PHONE);
         ((EditText) login.get().findViewById(R.id.login_password_field)).setText(PASSWORD);
         login.get().findViewById(R.id.login_btn).performClick();
         assertTrue("login screen closes", Waits.until(login.get()::isFinishing));
-        leave(login, main);
-        return main;
     }
 
     /** Logs in and opens the Rewards tab, which now shows the rewards screens. */

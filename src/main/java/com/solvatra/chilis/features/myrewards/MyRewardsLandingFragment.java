@@ -75,7 +75,6 @@ public class MyRewardsLandingFragment extends BaseFragment {
         View.OnClickListener loginListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityCompat.finishAfterTransition(getActivity());
                 TealiumManager.trackButton(v.getContentDescription());
                 NewRelicUtils.sendNewRelicButtonClickEvent(getResources().getString(R.string.rewards_login), null, null, null, null);
                 BusProvider.post(new NavMcrLoginEvent());
