@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -181,13 +182,49 @@ public class DineInTest {
         assertEquals("7", ((TextView) main.findViewById(R.id.table_association_success_table_number)).getText().toString());
     }
 
+    @Test
+    public void bluetoothTurnedOnWhileTheOrderPageWasOpenStartsTheBeaconScanBackOnTheSteps() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        enterTheRestaurantsGeofence();
+        // Going inside asks to turn Bluetooth on; the user says no.
+        Intent enable = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        app.pause();
+        shadowOf(main).receiveResult(enable, Activity.RESULT_CANCELED, null);
+        app.resume();
+
+        // From the cart the user opens the order page, leaves the app, turns Bluetooth on in the
+        // system settings, comes back and goes back to the steps.
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).getOptionsMenu().findItem(R.id.order_now_cart).getActionView().performClick();
+        assertTrue(Waits.until(() -> fragment(DineInWebFragment.TAG) != null));
+        app.pause().stop();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        app.restart().resume();
+        main.onBackPressed();
+
+        assertTrue(Waits.until(() -> !shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty()));
+    }
+
     /**
      * Arrival: the geofence around the restaurant, then its beacon inside. Returns the table
      * number screen that follows.
      */
     private View arriveAtTheRestaurant() {
-        Application application = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        enterTheRestaurantsGeofence();
+
+        // Inside, the scan that this step started sees the restaurant's beacon.
+        Set<BluetoothAdapter.LeScanCallback> scans = shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks();
+        assertTrue(Waits.until(() -> !scans.isEmpty()));
+        scans.iterator().next().onLeScan(null, -60, iBeacon("D303743A0AA34243972876D10D1CA0D1"));
+        assertTrue(Waits.until(() -> fragment(DineInTableNumberEntryFragment.Companion.getFragmentTag()) != null));
+        return fragment(DineInTableNumberEntryFragment.Companion.getFragmentTag()).requireView();
+    }
+
+    /** The geofence around the restaurant reports the entry: the steps move on to going inside. */
+    private void enterTheRestaurantsGeofence() {
+        Application application = RuntimeEnvironment.getApplication();
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         // Play services, missing here, would confirm the geofence that the first step asks for:
         // the test records it as that confirmation does.
@@ -205,13 +242,6 @@ public class DineInTest {
         application.sendBroadcast(entry);
         Robolectric.buildService(GeofenceJobIntentService.class).create().get().onHandleWork(entry);
         assertTrue(Waits.until(() -> main.getString(R.string.dineIn_msg_step2).equals(message().getText().toString())));
-
-        // Inside, the scan that this step started sees the restaurant's beacon.
-        Set<BluetoothAdapter.LeScanCallback> scans = shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks();
-        assertTrue(Waits.until(() -> !scans.isEmpty()));
-        scans.iterator().next().onLeScan(null, -60, iBeacon("D303743A0AA34243972876D10D1CA0D1"));
-        assertTrue(Waits.until(() -> fragment(DineInTableNumberEntryFragment.Companion.getFragmentTag()) != null));
-        return fragment(DineInTableNumberEntryFragment.Companion.getFragmentTag()).requireView();
     }
 
     private Fragment fragment(String tag) {

@@ -127,7 +127,7 @@ abstract class DineInOrderBaseFragment : BaseFragment(),
         // endregion
 
         // region bluetooth
-        if (!shallPrompToEnable) {
+        if (!shallPrompToEnable && !bluetoothAdapter.isEnabled) {
             return false
         }
 
