@@ -183,6 +183,13 @@ public class DineInTest {
     }
 
     @Test
+    public void turningThePhoneOnTheDineInStepsBringsTheMainScreenBack() {
+        app.recreate();
+        main = app.get();
+        assertTrue(Waits.until(main.findViewById(R.id.bottom_navigation)::isShown));
+    }
+
+    @Test
     public void bluetoothTurnedOnWhileTheOrderPageWasOpenStartsTheBeaconScanBackOnTheSteps() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         enterTheRestaurantsGeofence();

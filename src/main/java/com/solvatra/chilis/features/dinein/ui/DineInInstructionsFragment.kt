@@ -170,7 +170,9 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
         super.onDestroy()
         // Only the most recent directions subscription is held, so only that one is disposed here.
         disposable?.dispose()
-        mapHelper.onDestroy()
+        // A fragment restored with its activity may be removed before onActivityCreated made the
+        // map helper.
+        if (::mapHelper.isInitialized) mapHelper.onDestroy()
         handler.removeCallbacksAndMessages(null)
         activity?.viewModelStore?.clear()
     }
