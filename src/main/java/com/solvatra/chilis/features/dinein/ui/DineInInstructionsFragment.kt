@@ -130,7 +130,7 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
         setHasOptionsMenu(true)
         // The ViewModel is scoped to the activity, so other fragments in it share this instance.
         // It must exist before onActivityCreated, which calls init on it. onDestroy clears the
-        // activity's whole ViewModel store, not just this one.
+        // activity's whole ViewModel store, not just this one, unless the configuration changes.
         viewModel = ViewModelProvider(activity!!).get(DineInViewModel::class.java)
     }
 
@@ -174,7 +174,8 @@ class DineInInstructionsFragment : DineInOrderBaseFragment() {
         // map helper.
         if (::mapHelper.isInitialized) mapHelper.onDestroy()
         handler.removeCallbacksAndMessages(null)
-        activity?.viewModelStore?.clear()
+        // The activity keeps its ViewModels through a configuration change.
+        if (activity?.isChangingConfigurations != true) activity?.viewModelStore?.clear()
     }
 
     @Subscribe
