@@ -56,6 +56,12 @@ public class ConfirmationExistingFragment extends BaseFragment {
 	private ProgressBar mProgressIndicator;
 
 	/**
+	 * The profile request; cancelled in onDestroyView, so its callbacks never run once the user has
+	 * left the screen.
+	 */
+	private GsApiNetworkTask loginAsyncTask;
+
+	/**
 	 * Default constructor for {@code ConfirmationExistingFragment} class
 	 */
 	public ConfirmationExistingFragment() {
@@ -159,6 +165,15 @@ public class ConfirmationExistingFragment extends BaseFragment {
 		ChilisApp.trackScreenName(TAG);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (loginAsyncTask != null) {
+			loginAsyncTask.cancel(false);
+			loginAsyncTask = null;
+		}
+		super.onDestroyView();
+	}
+
 	/**
 	 * This method invokes the API call to retrieve all profile info from the given mcaNumber
 	 * @param mcaNumber the MCA number to use
@@ -172,7 +187,7 @@ public class ConfirmationExistingFragment extends BaseFragment {
 
 		String urlToUse = System.getProperty("chilis.oauth.url", "https://api.example/v1.0.0/") + "api/account/profile";
 
-		GsApiNetworkTask loginAsyncTask = new GsApiNetworkTask(HttpMethod.GET,
+		loginAsyncTask = new GsApiNetworkTask(HttpMethod.GET,
 				urlToUse,
 				null,
 				requestParameters,
