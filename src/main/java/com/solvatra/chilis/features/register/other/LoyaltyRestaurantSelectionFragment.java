@@ -120,6 +120,11 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 		super.onCreate(savedInstanceState);
 
 		setHasOptionsMenu(false);
+
+		Bundle args = getArguments();
+		if (args != null) {
+			loyaltyAccount = (LoyaltyAccount) args.getSerializable(ARG_LOYALTY_ACCT);
+		}
 	}
 
 	/**
