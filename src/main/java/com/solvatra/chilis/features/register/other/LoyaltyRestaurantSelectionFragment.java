@@ -154,6 +154,9 @@ public class LoyaltyRestaurantSelectionFragment extends BaseFragment implements 
 		defaultRestaurantList.add(0, dropdownPH);
 		mRestaurantAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, defaultRestaurantList);
 
+		zipCodeEditText = (EditText) fragmentView.findViewById(R.id.favorite_chilis_edittext);
+		zipCodeEditText.setOnEditorActionListener(mFavoriteChilisOnEditorActionListener);
+
 		favoriteChilisSpinner = (AppCompatSpinner) fragmentView.findViewById(R.id.favorite_chilis_spinner);
 		favoriteChilisSpinner.setOnItemSelectedListener(mFavoriteChilisOnItemSelectedListener);
 		// The spinner stays disabled until a search returns at least one restaurant.
