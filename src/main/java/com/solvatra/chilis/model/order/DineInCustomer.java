@@ -2,10 +2,12 @@ package com.solvatra.chilis.model.order;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Customer block of a dine-in order, mapped from JSON by the SerializedName keys.
  */
-public class DineInCustomer {
+public class DineInCustomer implements Serializable {
 
   // region Fields
   // <editor-fold desc="Fields">

@@ -4,10 +4,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.solvatra.chilis.model.Address;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Restaurant block of a dine-in order. Coordinates are strings, as in Restaurant.
  */
-public class DineInRestaurant {
+public class DineInRestaurant implements Serializable {
 
   @SerializedName("latitude")
   private String latitude;
