@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Fields are public and also have getters; both routes reach the same values.
  */
-public class DeliveryEstimate implements Parcelable {
+public class DeliveryEstimate implements Parcelable, Serializable {
 
 	@SerializedName("delivery_time")
 	public String delivery_time;
