@@ -385,6 +385,7 @@ public final class SolvatraDbHelper extends SQLiteOpenHelper {
                 restaurant.setAlcoholPickupAllowed(c.getInt(c.getColumnIndexOrThrow("alcoholPickupAllowed")) == 1);
                 restaurant.setAlcoholCurbsideAllowed(c.getInt(c.getColumnIndexOrThrow("alcoholCurbsideAllowed")) == 1);
                 restaurant.setAlcoholDeliveryAllowed(c.getInt(c.getColumnIndexOrThrow("alcoholDeliveryAllowed")) == 1);
+                restaurant.setCurbsideParkingFlag(c.getString(c.getColumnIndexOrThrow("curbsideParkingFlag")));
                 restaurant.setDistance(c.getString(c.getColumnIndexOrThrow("distance")));
                 return restaurant;
             }
