@@ -100,7 +100,8 @@ public class GsApiNetworkModule {
                             // Send the header-amended request
                             return chain.proceed(request);
                         } else {
-                            // Not authenticated, so an empty response is returned
+                            // Not authenticated: a response with no request fails to build with "request == null",
+                            // which the callers report as the server being unreachable
                             return (new Response.Builder()).build();
                         }
                     }
