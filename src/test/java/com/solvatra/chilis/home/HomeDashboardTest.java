@@ -12,21 +12,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.solvatra.chilis.ChilisApp;
 import com.solvatra.chilis.R;
 import com.solvatra.chilis.Waits;
-import com.solvatra.chilis.states.CurbsideState;
-import com.solvatra.chilis.states.RestaurantState;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The home dashboard builds its cards from the app's state and the server, and refreshes. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,18 +64,39 @@ public class HomeDashboardTest {
 
     @Test
     public void aMemberWithACurbsideOrderAndNoRestaurantChosenSeesTheOrderAndItsRestaurant() throws Exception {
-        Home home = new Home().logIn("2145550100", "Grill2026");
-        // The order's card is built 250 ms after the order arrives, and its restaurant is asked for
-        // then: the clock stands still until the stand-in server answers, as a server answers in time.
-        assertTrue(Waits.until(ChilisApp.getAppInjector().get(CurbsideState.class)::isActive));
-        RestaurantState restaurant = ChilisApp.getAppInjector().get(RestaurantState.class);
-        for (int i = 0; i < 500 && !restaurant.isActive(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        // The dashboard rebuilds its cards 250 ms after a fetch, and asks for the order's restaurant
+        // only once the order is in. The test clock moves on one task at a time, and only while no
+        // io work is out, so each server answer is in before it moves, as a server answers in time.
+        AtomicInteger busy = new AtomicInteger();
+        ExecutorService io = Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
+            busy.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
+        }));
+        try {
+            Home home = new Home().logIn("2145550100", "Grill2026");
+            String restaurant = "CEDAR LANE AND ELM STREET - 2500 Cedar Lane, Dallas, TX 75201";
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 5000 && !home.shows(restaurant); i++) {
+                main.idle();
+                if (busy.get() == 0) {
+                    main.runOneTask();
+                } else {
+                    Thread.sleep(2);
+                }
+            }
+            home.view(R.id.card_home_curbside_here_btn);
+            home.text(restaurant);
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            io.shutdown();
         }
-
-        home.view(R.id.card_home_curbside_here_btn);
-        home.text("CEDAR LANE AND ELM STREET - 2500 Cedar Lane, Dallas, TX 75201");
     }
 
     @Test
