@@ -22,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,8 +67,9 @@ public class HomeDashboardTest {
     @Test
     public void aMemberWithACurbsideOrderAndNoRestaurantChosenSeesTheOrderAndItsRestaurant() throws Exception {
         // The dashboard rebuilds its cards 250 ms after a fetch, and asks for the order's restaurant
-        // only once the order is in. The test clock moves on one task at a time, and only while no
+        // only once the order is in. The test clock moves on a frame at a time, and only while no
         // io work is out, so each server answer is in before it moves, as a server answers in time.
+        // Frames wait for the clock, as each frame asked for would otherwise move it on by itself.
         AtomicInteger busy = new AtomicInteger();
         ExecutorService io = Executors.newCachedThreadPool();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(task -> {
@@ -83,10 +86,11 @@ public class HomeDashboardTest {
             Home home = new Home().logIn("2145550100", "Grill2026");
             String restaurant = "CEDAR LANE AND ELM STREET - 2500 Cedar Lane, Dallas, TX 75201";
             ShadowLooper main = shadowOf(Looper.getMainLooper());
+            ShadowChoreographer.setPaused(true);
             for (int i = 0; i < 5000 && !home.shows(restaurant); i++) {
                 main.idle();
                 if (busy.get() == 0) {
-                    main.runOneTask();
+                    main.idleFor(Duration.ofMillis(16));
                 } else {
                     Thread.sleep(2);
                 }
